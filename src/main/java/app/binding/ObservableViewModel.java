@@ -1,0 +1,18 @@
+package app.binding;
+
+import androidx.databinding.ObservableInt;
+
+import app.mvvm.TitleModel;
+
+public class ObservableViewModel extends TitleModel {
+
+    /**
+     * Starts at 0; bound layouts observe this field for changes.
+     */
+    public ObservableInt value=new ObservableInt(0);
+
+    public ObservableInt getValue() {
+        return value;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.binding;
+
+import app.mvvm.ActivityView;
+
+/**
+ * Screen contract that adds a refresh hook to ActivityView.
+ */
+public interface Refreshable extends ActivityView {
+
+    void refresh();
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds only the action sheet view model variable.
+ */
+public abstract class ActionSheetBaseBinding extends ViewDataBinding {
+    public m4.ActionSheetPresenter mViewModel;
+
+    public ActionSheetBaseBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setViewModel(m4.ActionSheetPresenter viewModel);
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ck.location.db.entity.UserCareFriend;
+
+/**
+ * Base binding for one care-friend list item. mFriend and mPresenter are the layout variables,
+ * assigned by the subclass setters.
+ */
+public abstract class CareFriendItemBinding extends ViewDataBinding {
+    public final ImageView ivAvatar;
+    public final ImageView ivLocation;
+    public final View line;
+    public final ConstraintLayout rootLayout;
+    public final TextView tvExtraA;
+    public final TextView tvExtraB;
+    public final TextView tvLocation;
+    public final TextView tvName;
+    public final TextView tvSetLocation;
+    public final TextView tvTime;
+    public UserCareFriend mFriend;
+    public i4.CareFriendPresenter mPresenter;
+
+    /**
+     * The argument order differs from the field order. The subclass passes views by bindings slot,
+     * so any reordering must match the casts in CareFriendItemBindingImpl.
+     */
+    public CareFriendItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        super(obj, view, i);
+        this.rootLayout = constraintLayout;
+        this.ivAvatar = imageView;
+        this.ivLocation = imageView2;
+        this.line = view2;
+        this.tvName = textView;
+        this.tvTime = textView2;
+        this.tvLocation = textView3;
+        this.tvSetLocation = textView4;
+        this.tvExtraA = textView5;
+        this.tvExtraB = textView6;
+    }
+
+    public abstract void setFriend(UserCareFriend friend);
+
+    public abstract void setPresenter(i4.CareFriendPresenter presenter);
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Dialog binding with two click targets routed through ClickHandler ids. Dirty bits: 0x1 presenter
+ * set, 0x2 full rebind.
+ */
+public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandler.ClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    public final LinearLayout rootLayout;
+    public final TextView tvFirst;
+    public final TextView tvSecond;
+    // listeners
+    public final android.view.View.OnClickListener mCallbackTwo;
+    public final android.view.View.OnClickListener mCallbackOne;
+
+    public DialogBindingImpl(b0.BindingComponent bindingComponent, View view) {
+        // Three slots: root, tvFirst and tvSecond. sViewsWithIds is null because every view is
+        // tagged.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+    public DialogBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvFirst = (android.widget.TextView) bindings[1];
+        this.tvFirst.setTag(null);
+        this.tvSecond = (android.widget.TextView) bindings[2];
+        this.tvSecond.setTag(null);
+        setRootTag(view);
+        // The ints are the sourceId values that onClick switches on: 1 calls onFirstClick and 2
+        // calls onSecondClick.
+        mCallbackTwo = new f6.ClickHandler(this, 2);
+        mCallbackOne = new f6.ClickHandler(this, 1);
+        t();
+    }
+
+    @Override
+    public void setPresenter(t5.DialogCallback presenter) {
+        this.mPresenter = presenter;
+        synchronized(this) {
+            // A new presenter sets only 0x1 and does not rebind the listeners. onClick reads
+            // mPresenter on each click, so the change takes effect anyway.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.B();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        B();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The listeners are fixed objects, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            z5.BindingAdapters.setOnClick(this.tvFirst, mCallbackOne);
+            z5.BindingAdapters.setOnClick(this.tvSecond, mCallbackTwo);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        // The presenter is read once per click, and a null presenter makes the click a no-op.
+        t5.DialogCallback presenter = mPresenter;
+
+
+        boolean presenterJavaLangObjectNull = false;
+
+        switch(sourceId) {
+            case 1: {
+                // presenter != null
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+                    presenter.onFirstClick();
+                }
+                break;
+            }
+            case 2: {
+                // presenter != null
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+                    presenter.onSecondClick();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

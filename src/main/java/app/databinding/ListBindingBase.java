@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import list.ListPresenter;
+import list.ListViewModel;
+
+/**
+ * Base binding for a list page holding a recycler, an included title bar and an empty view, with
+ * presenter and view model variables.
+ */
+public abstract class ListBindingBase extends ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
+    public final TitleBarBinding mTitleBar;
+    public final TextView mEmptyView;
+    public ListPresenter mListPresenter;
+    public ListViewModel mListViewModel;
+
+    public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView RecyclerView
+        , TitleBarBinding TitleBar
+        , TextView EmptyView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mRecyclerView = RecyclerView;
+        this.mTitleBar = TitleBar;
+        this.mEmptyView = EmptyView;
+    }
+    public abstract void setListPresenter(ListPresenter ListPresenter);
+    public abstract void setListViewModel(ListViewModel ListViewModel);
+}

@@ -1,0 +1,350 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapter.BindingAdapters;
+import app.login.LoginObservables;
+import app.login.LoginPresenter;
+import b0.c_2;
+import csom.ckaa.location.R;
+
+/**
+ * Login binding; dirty bits are 0x1 phone field, 0x2 agree flag, 0x4 view model, 0x8 handler, 0x10
+ * full rebind.
+ */
+public class LoginActivityBindingImpl extends LoginActivityBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Maps layout ids to slots in the bindings array; slots 0 to 5 are tagged views, 6 to 13
+        // come from these ids.
+        sViewsWithIds.put(R.id.ll_normal_login, 6);
+        sViewsWithIds.put(R.id.et_phone, 7);
+        sViewsWithIds.put(R.id.et_code, 8);
+        sViewsWithIds.put(R.id.ll_akey_login, 9);
+        sViewsWithIds.put(R.id.tv_phone_number, 10);
+        sViewsWithIds.put(R.id.tv_akey_login, 11);
+        sViewsWithIds.put(R.id.checkbox, 12);
+        sViewsWithIds.put(R.id.tv_to_key_login, 13);
+    }
+
+    public final TextView agreementText;
+
+    public final TextView codeText;
+    public final LinearLayout rootLayout;
+    public final TextView privacyText;
+    /**
+     * Starts at -1 so every bit is dirty until invalidateAll resets it.
+     */
+    public long dirtyFlags = -1;
+    public PrivacyListener privacyListener;
+    public SendCodeListener sendCodeListener;
+    public UserAgreementListener userAgreementListener;
+    public LoginListener loginListener;
+    public OutActListener outActListener;
+
+    public LoginActivityBindingImpl(c_2 bindingComponent, View root) {
+        // Fourteen slots, matching the highest index 13 used in this table plus one.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    public LoginActivityBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+        // Two local fields are observed: slot 0 is the phone field, slot 1 the agree flag.
+        super(bindingComponent, root, 2
+                , (android.widget.Button) bindings[2]
+                , (android.widget.CheckBox) bindings[12]
+                , (android.widget.EditText) bindings[8]
+                , (android.widget.EditText) bindings[7]
+                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.LinearLayout) bindings[6]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.TextView) bindings[13]
+        );
+        // Clearing the binding tags stops these views being treated as unbound layout tags later.
+        this.loginButton.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.agreementText = (TextView) bindings[3];
+        this.agreementText.setTag(null);
+        this.privacyText = (TextView) bindings[4];
+        this.privacyText.setTag(null);
+        this.codeText = (TextView) bindings[5];
+        this.codeText.setTag(null);
+        this.outActLayout.setTag(null);
+        setRootTag(root);
+        // Forces a first full bind so listeners and state are set before the screen is shown.
+        invalidateAll();
+    }
+
+    @Override
+    public void setHandler(LoginPresenter handler) {
+        this.handler = handler;
+        synchronized (this) {
+            // Marks handler-dependent bindings dirty; the lock guards against executeBindings
+            // reading flags at the same time.
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(LoginObservables viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns, not ORs, the full-rebind bit; 0x10 is included in every mask tested in
+            // executeBindings.
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+            case 1:
+                return onChangeViewModelAgree((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+        // Field id 0 means the whole observable changed; other ids are ignored.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelAgree(ObservableBoolean ViewModelAgree, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Takes and clears the flags under the lock so changes arriving during binding are kept
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String viewModelPhoneGet = null;
+        LoginPresenter handler = this.handler;
+        boolean viewModelAgreeNot = false;
+        LoginObservables viewModel = this.viewModel;
+        OutActListener outActListenerSetHandlerToLoginViewModelOutAct = null;
+        LoginListener loginListenerSetHandlerToLoginViewModelLogin = null;
+        UserAgreementListener userAgreementListenerSetHandlerToLoginViewModelUserAgreement = null;
+        PrivacyListener privacyListenerSetHandlerToLoginViewModelPrivacyAgreement = null;
+        SendCodeListener sendCodeListenerSetHandlerToLoginViewModelSendCode = null;
+        ObservableBoolean viewModelAgree = null;
+        ObservableField<java.lang.String> viewModelPhone = null;
+
+        // 0x17 covers phone, agree, view model and full rebind; handler-only changes skip reading
+        // the view model.
+        if ((dirtyFlags & 0x17L) != 0) {
+
+            // 0x15 is phone, view model or full rebind; e.g. a phone edit gives 0x1, which passes.
+            if ((dirtyFlags & 0x15L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.phone
+                    viewModelPhone = viewModel.getPhone();
+                }
+                // Re-registering also drops the old observable when the view model or its field
+                // changed, including to null.
+                updateRegistration(0, viewModelPhone);
+
+
+                if (viewModelPhone != null) {
+                    // read viewModel.phone.get()
+                    viewModelPhoneGet = viewModelPhone.get();
+                }
+            }
+
+            if ((dirtyFlags & 0x16L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.agree
+                    viewModelAgree = viewModel.getAgree();
+                }
+                updateRegistration(1, viewModelAgree);
+
+
+                if (viewModelAgree != null) {
+                    // read viewModel.agree.get()
+                    viewModelAgreeNot = viewModelAgree.get();
+                }
+
+
+                // A null view model or agree field reads as false, so the result is true and the
+                // button is enabled.
+                viewModelAgreeNot = !viewModelAgreeNot;
+            }
+        }
+
+        // 0x18 is handler or full rebind; with a null handler every listener stays null and clicks
+        // are cleared.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+
+
+                if (handler != null) {
+                    // read (handler::userAgreement)
+                    userAgreementListenerSetHandlerToLoginViewModelUserAgreement = (userAgreementListener == null) ? (userAgreementListener = new UserAgreementListener()) : userAgreementListener;
+                    userAgreementListenerSetHandlerToLoginViewModelUserAgreement = userAgreementListenerSetHandlerToLoginViewModelUserAgreement.setHandler(handler);
+                }
+                if (handler != null) {
+                    // read (handler::sendCode)
+                    sendCodeListenerSetHandlerToLoginViewModelSendCode = (sendCodeListener == null) ? (sendCodeListener = new SendCodeListener()) : sendCodeListener;
+                    sendCodeListenerSetHandlerToLoginViewModelSendCode = sendCodeListenerSetHandlerToLoginViewModelSendCode.setHandler(handler);
+                }
+                if (handler != null) {
+                    // read (handler::privacyAgreement)
+                    privacyListenerSetHandlerToLoginViewModelPrivacyAgreement = (privacyListener == null) ? (privacyListener = new PrivacyListener()) : privacyListener;
+                    privacyListenerSetHandlerToLoginViewModelPrivacyAgreement = privacyListenerSetHandlerToLoginViewModelPrivacyAgreement.setHandler(handler);
+                }
+                if (handler != null) {
+                    // read (handler::login)
+                    loginListenerSetHandlerToLoginViewModelLogin = (loginListener == null) ? (loginListener = new LoginListener()) : loginListener;
+                    loginListenerSetHandlerToLoginViewModelLogin = loginListenerSetHandlerToLoginViewModelLogin.setHandler(handler);
+                }
+                if (handler != null) {
+                    // read (handler::outAct)
+                    outActListenerSetHandlerToLoginViewModelOutAct = (outActListener == null) ? (outActListener = new OutActListener()) : outActListener;
+                    outActListenerSetHandlerToLoginViewModelOutAct = outActListenerSetHandlerToLoginViewModelOutAct.setHandler(handler);
+                }
+        }
+
+        if ((dirtyFlags & 0x16L) != 0) {
+
+            // The button is enabled only while agree is false, the inverse of the observed flag.
+            this.loginButton.setEnabled(viewModelAgreeNot);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            // Click targets are paired as written: the login button runs sendCode, and
+            // agreementText runs login.
+            BindingAdapters.setOnClick(this.loginButton, sendCodeListenerSetHandlerToLoginViewModelSendCode);
+            BindingAdapters.setOnClick(this.agreementText, loginListenerSetHandlerToLoginViewModelLogin);
+            BindingAdapters.setOnClick(this.privacyText, userAgreementListenerSetHandlerToLoginViewModelUserAgreement);
+            BindingAdapters.setOnClick(this.codeText, privacyListenerSetHandlerToLoginViewModelPrivacyAgreement);
+            BindingAdapters.setOnClick(this.outActLayout, outActListenerSetHandlerToLoginViewModelOutAct);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            // Passes the current phone text, or null when there is no view model or phone field.
+            c0.a_2.b(this.loginButton, viewModelPhoneGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class UserAgreementListener implements android.view.View.OnClickListener{
+        public LoginPresenter handler;
+
+        public UserAgreementListener setHandler(LoginPresenter value) {
+            this.handler = value;
+            // Returning null for a null handler lets the caller clear the click instead of
+            // installing a listener that would throw.
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            // Assumes a handler is set; executeBindings only installs this listener when it is.
+            this.handler.userAgreement(arg0);
+        }
+    }
+    public static class SendCodeListener implements android.view.View.OnClickListener{
+        public LoginPresenter handler;
+
+        public SendCodeListener setHandler(LoginPresenter value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.sendCode(arg0);
+        }
+    }
+    public static class PrivacyListener implements android.view.View.OnClickListener{
+        public LoginPresenter handler;
+
+        public PrivacyListener setHandler(LoginPresenter value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.privacyAgreement(arg0);
+        }
+    }
+    public static class LoginListener implements android.view.View.OnClickListener{
+        public LoginPresenter handler;
+
+        public LoginListener setHandler(LoginPresenter value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.login(arg0);
+        }
+    }
+    public static class OutActListener implements android.view.View.OnClickListener{
+        public LoginPresenter handler;
+
+        public OutActListener setHandler(LoginPresenter value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.outAct(arg0);
+        }
+    }
+}

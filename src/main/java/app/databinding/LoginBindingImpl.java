@@ -1,0 +1,311 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the login layout. Bits of mDirtyFlags: 0x1 codeButtonText changed, 0x2
+ * codeButtonDisabled changed, 0x4 view model set, 0x8 handler set, 0x10 full rebind.
+ */
+public class LoginBindingImpl extends RegisterActivityBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each value is the slot in the bindings array that mapBindings fills for that view id.
+        // The array has 14 slots, so every index must stay below 14.
+        sViewsWithIds.put(csom.ckaa.location.R.id.ll_normal_login, 6);
+        sViewsWithIds.put(csom.ckaa.location.R.id.et_phone, 7);
+        sViewsWithIds.put(csom.ckaa.location.R.id.et_code, 8);
+        sViewsWithIds.put(csom.ckaa.location.R.id.ll_akey_login, 9);
+        sViewsWithIds.put(csom.ckaa.location.R.id.tv_phone_number, 10);
+        sViewsWithIds.put(csom.ckaa.location.R.id.tv_akey_login, 11);
+        sViewsWithIds.put(csom.ckaa.location.R.id.checkbox, 12);
+        sViewsWithIds.put(csom.ckaa.location.R.id.tv_to_number_login, 13);
+    }
+    // views
+    public final LinearLayout rootLayout;
+    public final TextView tvPrivacy;
+    public final TextView tvAgreement;
+    public final TextView tvTitle;
+    // listeners
+    public UserAgreementClickListener mUserAgreementClickCallback1;
+    public SendCodeClickListener mSendCodeClickCallback4;
+    public PrivacyClickListener mPrivacyClickCallback2;
+    public LoginClickListener mLoginClickCallback3;
+    public OutActClickListener mOutActClickCallback5;
+
+    public LoginBindingImpl(b0.BindingComponent bindingComponent, View view) {
+        // Size 14 covers slots 0 to 13. Slots 0 to 5 are tagged views and slots 6 to 13 come from
+        // sViewsWithIds.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    }
+    public LoginBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 2 is the number of observable fields this binding registers: slot 0 is
+        // codeButtonText and slot 1 is codeButtonDisabled. It must match the ids used in
+        // updateRegistration and onFieldChange.
+        super(bindingComponent, view, 2
+            , (android.widget.Button) bindings[2]
+            , (android.widget.CheckBox) bindings[12]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[13]
+            );
+        // Clearing the tag drops the binding tag from the layout so it is not read again as a
+        // binding marker.
+        this.submitButton.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvPrivacy = (android.widget.TextView) bindings[3];
+        this.tvPrivacy.setTag(null);
+        this.tvAgreement = (android.widget.TextView) bindings[4];
+        this.tvAgreement.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[5];
+        this.tvTitle.setTag(null);
+        this.agreementLayout.setTag(null);
+        // Called after all views are assigned, so the root view maps back to this binding.
+        setRootTag(view);
+        // Marks every bit dirty and schedules the first full bind.
+        t();
+    }
+
+    @Override
+    public void setHandler(q4.LoginPresenter handler) {
+        this.mHandler = handler;
+        synchronized(this) {
+            // 0x8 makes the next pass rebuild all five click listeners against the new handler.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.B();
+    }
+
+    @Override
+    public void setViewModel(q4.LoginObservables viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x4 is included in both 0x15 and 0x16, so a new view model refreshes both the button
+            // text and the enabled state.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.B();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+            // Plain assignment rather than OR, because 0x10 alone lies inside every mask checked
+            // in i(), which forces a full rebind.
+            mDirtyFlags = 0x10L;
+        }
+        B();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            // Slot 0 holds the code button text field despite the method name.
+            return onChangePhone((ObservableField<java.lang.String>) variable, fieldId);
+        case 1 :
+            return onChangeEnabled((ObservableBoolean) variable, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangePhone(ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
+        // Only fieldId 0 (the whole-field change) is acted on. Other property ids are ignored and
+        // return false, so no rebind is scheduled.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        // The flags are copied and cleared under the lock, so a change that arrives during binding
+        // sets fresh bits and triggers another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String phone1 = null;
+        boolean submitEnabled = false;
+        q4.LoginObservables viewModel = mViewModel;
+        q4.LoginPresenter handler = mHandler;
+        // 0x17 is the union of 0x15 (text, view model, rebind) and 0x16 (enabled, view model,
+        // rebind).
+        if ((dirtyFlags & 0x17L) != 0) {
+            if ((dirtyFlags & 0x15L) != 0) {
+                ObservableField<java.lang.String> codeButtonText = null;
+                if (viewModel != null) {
+                    codeButtonText = viewModel.getCodeButtonText();
+                }
+                // The registration is refreshed even when the field is null, so the listener moves
+                // to the current view model's field or is dropped.
+                updateRegistration(0, codeButtonText);
+                if (codeButtonText != null) {
+                    phone1 = codeButtonText.get();
+                }
+            }
+            if ((dirtyFlags & 0x16L) != 0) {
+                ObservableBoolean codeButtonDisabled = null;
+                if (viewModel != null) {
+                    codeButtonDisabled = viewModel.getCodeButtonDisabled();
+                }
+                updateRegistration(1, codeButtonDisabled);
+                if (codeButtonDisabled != null) {
+                    submitEnabled = codeButtonDisabled.get();
+                }
+                // The enabled state is the inverse of codeButtonDisabled. A missing view model or
+                // field leaves false, so the button ends up enabled.
+                submitEnabled = !submitEnabled;
+            }
+        }
+        UserAgreementClickListener userAgreementListener = null;
+        SendCodeClickListener sendCodeListener = null;
+        PrivacyClickListener privacyListener = null;
+        LoginClickListener loginListener = null;
+        OutActClickListener outActListener = null;
+        // With a null handler every listener stays null, so the setOnClick calls below pass null
+        // for each view.
+        if ((dirtyFlags & 0x18L) != 0 && handler != null) {
+            if (mUserAgreementClickCallback1 == null) {
+                mUserAgreementClickCallback1 = new UserAgreementClickListener();
+            }
+            // setViewModel returns null for a null handler. Reusing the same listener objects
+            // avoids a new allocation on every rebind.
+            userAgreementListener = mUserAgreementClickCallback1.setViewModel(handler);
+            if (mSendCodeClickCallback4 == null) {
+                mSendCodeClickCallback4 = new SendCodeClickListener();
+            }
+            sendCodeListener = mSendCodeClickCallback4.setViewModel(handler);
+            if (mPrivacyClickCallback2 == null) {
+                mPrivacyClickCallback2 = new PrivacyClickListener();
+            }
+            privacyListener = mPrivacyClickCallback2.setViewModel(handler);
+            if (mLoginClickCallback3 == null) {
+                mLoginClickCallback3 = new LoginClickListener();
+            }
+            loginListener = mLoginClickCallback3.setViewModel(handler);
+            if (mOutActClickCallback5 == null) {
+                mOutActClickCallback5 = new OutActClickListener();
+            }
+            outActListener = mOutActClickCallback5.setViewModel(handler);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            this.submitButton.setEnabled(submitEnabled);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            // The field names do not follow the actions: tvPrivacy gets login, tvTitle gets
+            // privacy and agreementLayout gets outAct. Keep this mapping in sync with the layout
+            // rather than the names.
+            z5.BindingAdapters.setOnClick(this.submitButton, sendCodeListener);
+            z5.BindingAdapters.setOnClick(this.tvPrivacy, loginListener);
+            z5.BindingAdapters.setOnClick(this.tvAgreement, userAgreementListener);
+            z5.BindingAdapters.setOnClick(this.tvTitle, privacyListener);
+            z5.BindingAdapters.setOnClick(this.agreementLayout, outActListener);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            c0.TextBindingAdapter.setText(this.submitButton, phone1);
+        }
+    }
+    // Listener Stub Implementations
+    public static class UserAgreementClickListener implements android.view.View.OnClickListener{
+        public q4.LoginPresenter value;
+        public UserAgreementClickListener setViewModel(q4.LoginPresenter value) {
+            this.value = value;
+            // Returns null for a null presenter, so the view gets no listener rather than one that
+            // would throw NullPointerException in onClick.
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            // value must be non-null here. The binding attaches this listener only after
+            // setViewModel returned it, which only happens when value is non-null.
+            this.value.userAgreement(arg0);
+        }
+    }
+    public static class SendCodeClickListener implements android.view.View.OnClickListener{
+        public q4.LoginPresenter value;
+        public SendCodeClickListener setViewModel(q4.LoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.sendCode(arg0);
+        }
+    }
+    public static class PrivacyClickListener implements android.view.View.OnClickListener{
+        public q4.LoginPresenter value;
+        public PrivacyClickListener setViewModel(q4.LoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.privacyAgreement(arg0);
+        }
+    }
+    public static class LoginClickListener implements android.view.View.OnClickListener{
+        public q4.LoginPresenter value;
+        public LoginClickListener setViewModel(q4.LoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.login(arg0);
+        }
+    }
+    public static class OutActClickListener implements android.view.View.OnClickListener{
+        public q4.LoginPresenter value;
+        public OutActClickListener setViewModel(q4.LoginPresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.outAct(arg0);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,28 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import b3.Resource;
+
+import com.bumptech.glide.load.ResourceDecoder;
+
+import y2.Options;
+
+public class DrawableDecoder
+        implements
+        ResourceDecoder<Drawable, Drawable> {
+
+    @Override
+    public boolean handles(Drawable source, Options options) {
+        return true;
+    }
+
+    /**
+     * Accepts every source and wraps it unchanged; width and height are ignored, and a null source
+     * yields null.
+     */
+    @Override
+    public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
+        return SimpleDrawableResource.create(source);
+    }
+}

@@ -1,0 +1,34 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import b3.Resource;
+
+public final class SimpleDrawableResource extends DrawableResource<Drawable> {
+
+    public SimpleDrawableResource(Drawable drawable) {
+        super(drawable);
+    }
+
+    public static Resource<Drawable> create(Drawable drawable) {
+        return drawable != null ? new SimpleDrawableResource(drawable) : null;
+    }
+
+    @Override
+    public Class<Drawable> c() {
+        return (Class<Drawable>) drawable.getClass();
+    }
+
+    /**
+     * Byte estimate at 4 bytes per pixel, e.g. 100x50 gives 20000; never below 1.
+     */
+    @Override
+    public int b() {
+        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
+    }
+
+    @Override
+    public void recycle() {
+        // no-op
+    }
+}

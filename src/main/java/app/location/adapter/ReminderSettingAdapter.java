@@ -1,0 +1,60 @@
+package app.location.adapter;
+
+import app.databinding.BaseReminderBinding;
+
+import android.content.Context;
+
+import com.ck.location.bean.LocationReminder;
+
+import csom.ckaa.location.R;
+
+import presenter.ReminderPresenter;
+import callback.ReminderListener;
+import base.AbstractListAdapter;
+
+/**
+ * Binds reminder rows and forwards their edit and delete presenter callbacks to an optional
+ * listener.
+ */
+public class ReminderSettingAdapter extends AbstractListAdapter<LocationReminder, BaseReminderBinding>
+        implements ReminderPresenter {
+    public ReminderListener listener;
+
+    public ReminderSettingAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.adapter_location_remind_item;
+    }
+
+    @Override
+    public void convert(BaseReminderBinding binding, LocationReminder reminder) {
+        // The row binding receives this adapter as its presenter, so its edit and delete actions
+        // arrive at onEditClick and onDeleteClick.
+        binding.setPresenter(this);
+        binding.setReminder(reminder);
+        // Status 1 means the reminder is enabled
+        binding.enabledSwitch.setChecked(reminder.getStatus() == 1);
+        binding.l();
+    }
+
+    public void setListener(ReminderListener i) {
+        listener = i;
+    }
+
+    @Override
+    public void onEditClick(LocationReminder reminder) {
+        // With no listener set, edit and delete clicks do nothing.
+        if (listener != null)
+            listener.onReminderEdit(reminder);
+    }
+
+    @Override
+    public void onDeleteClick(LocationReminder reminder) {
+        if (listener != null)
+            listener.onReminderDelete(reminder);
+    }
+
+}

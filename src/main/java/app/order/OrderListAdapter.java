@@ -1,0 +1,106 @@
+package app.order;
+
+import app.databinding.OrderDetailBinding;
+
+import android.content.Context;
+
+import com.ck.location.bean.UserOrder;
+
+import csom.ckaa.location.R;
+
+import app.util.AppContextHolder;
+
+import s5.AbstractListAdapter;
+
+public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetailBinding> implements OrderListContract {
+    public OrderActionListener listener;
+
+    public OrderListAdapter(Context context, OrderActionListener orderActionListener) {
+        super(context);
+        this.listener = orderActionListener;
+    }
+
+    public void toggleExpand(UserOrder userOrder) {
+        userOrder.setShow(!userOrder.isShow());
+        notifyItemChanged(getDataList().indexOf(userOrder));
+    }
+
+    @Override // s5.AbstractListAdapter
+    public void bindViewHolder(OrderDetailBinding orderDetailBinding, UserOrder userOrder) {
+        orderDetailBinding.setOrder(userOrder);
+        orderDetailBinding.setPresenter(this);
+        orderDetailBinding.executeBindings();
+        String str = "";
+        if (userOrder.getVip_level() == 1) {
+            str = "月会员";
+        } else if (userOrder.getVip_level() == 2) {
+            str = "半年会员";
+        } else if (userOrder.getVip_level() == 3) {
+            str = "年会员";
+        }
+        orderDetailBinding.deleteText.setText(str);
+        orderDetailBinding.payText.setText(str);
+        if (userOrder.getOrder_status() == 3) {
+            orderDetailBinding.orderPriceText.setText("已退款");
+            orderDetailBinding.payNoLabel.setText("已退款");
+            orderDetailBinding.orderPriceText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
+            orderDetailBinding.payNoLabel.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
+            orderDetailBinding.orderPriceText.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
+            orderDetailBinding.payNoLabel.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
+        } else if (userOrder.getOrder_status() == 4) {
+            orderDetailBinding.orderPriceText.setText("退款中...");
+            orderDetailBinding.payNoLabel.setText("退款中...");
+            orderDetailBinding.orderPriceText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
+            orderDetailBinding.payNoLabel.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
+            orderDetailBinding.orderPriceText.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
+            orderDetailBinding.payNoLabel.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
+        }
+        orderDetailBinding.priceText.setText(userOrder.getOrder_status() == 3 ? R.string.order_status_back : R.string.order_status_pay);
+        orderDetailBinding.payTimeText.setText(userOrder.getPay_type() == 1 ? "微信" : "支付宝");
+        orderDetailBinding.confirmText.getPaint().setFlags(8);
+        orderDetailBinding.confirmText.getPaint().setAntiAlias(true);
+        orderDetailBinding.spTypeText.getPaint().setFlags(8);
+        orderDetailBinding.spTypeText.getPaint().setAntiAlias(true);
+        orderDetailBinding.cancelText.setText("\uffe5" + userOrder.getOrder_price());
+        orderDetailBinding.orderStatusText.setText("\uffe5" + userOrder.getOrder_price());
+    }
+
+    @Override // app.order.OrderListContract
+    public void onOrderClick(UserOrder userOrder) {
+        OrderActionListener orderActionListener = this.listener;
+        if (orderActionListener != null) {
+            orderActionListener.onOrderClick(userOrder);
+        }
+    }
+
+    @Override // app.order.OrderListContract
+    public void onItemExpand(UserOrder userOrder) {
+        toggleExpand(userOrder);
+    }
+
+    @Override // app.order.OrderListContract
+    public void onItemToggle(UserOrder userOrder) {
+        toggleExpand(userOrder);
+    }
+
+    @Override // app.order.OrderListContract
+    public void onPayClick(UserOrder userOrder) {
+        OrderActionListener orderActionListener = this.listener;
+        if (orderActionListener != null) {
+            orderActionListener.onPayClick(userOrder);
+        }
+    }
+
+    @Override // app.order.OrderListContract
+    public void onClose() {
+        OrderActionListener orderActionListener = this.listener;
+        if (orderActionListener != null) {
+            orderActionListener.onClose();
+        }
+    }
+
+    @Override // s5.AbstractListAdapter
+    public int getItemLayoutId(int i) {
+        return R.layout.item_user_order;
+    }
+}

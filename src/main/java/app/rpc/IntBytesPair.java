@@ -1,0 +1,22 @@
+package app.rpc;
+
+public final class IntBytesPair {
+    public byte[] payload;
+    public int code;
+
+    /**
+     * The array is stored as given, so changes by the caller show through getPayload.
+     */
+    public IntBytesPair(int c, byte[] data) {
+        code = c;
+        payload = data;
+    }
+
+    public final byte[] getPayload() {
+        return payload;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,10 @@
+package app.sos.dialog;
+
+/**
+ * Tells which source the user picked for a new contact.
+ */
+public interface NewContactTypeListener {
+    void onFromPhone();
+
+    void onFromCare();
+}

@@ -1,0 +1,13 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils2 {
+    public static void showToast(Context context, String content) {
+        // A null context shows nothing.
+        if (context != null) {
+            Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

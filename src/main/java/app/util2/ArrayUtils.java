@@ -1,0 +1,10 @@
+package app.util2;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ArrayUtils {
+    public static <T> List<T> asList(T[] array) {
+        return Arrays.asList(array);
+    }
+}

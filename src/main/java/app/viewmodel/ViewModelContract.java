@@ -1,0 +1,10 @@
+package app.viewmodel;
+
+import base.ActivityView;
+
+/**
+ * Marker contract for view models; it adds nothing to ActivityView.
+ */
+public interface ViewModelContract extends ActivityView {
+
+}

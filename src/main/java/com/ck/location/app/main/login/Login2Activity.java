@@ -1,0 +1,250 @@
+package com.ck.location.app.main.login;
+
+import app.databinding.LoginActivityBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ck.location.app.main.MainActivity;
+import com.ck.location.app.staticAct.AgreementActivity;
+import com.ck.location.application.IApplication;
+import com.ck.location.base.activity.BaseActivity;
+import com.ck.location.bean.PhoneCode;
+import com.ck.location.bean.UserInfor;
+import com.ck.location.bean.request.LoginRequest;
+
+import csom.ckaa.location.R;
+
+import app.api.ApiCalls;
+import app.api.ApiCallback;
+
+import app.util.AppContextHolder;
+import app.util.CryptoUtils;
+import app.util.KvStore;
+import app.util.MainThread;
+import app.util.PrefsUtils;
+import app.util.TimeFormat;
+import app.util.ToastUtils2;
+
+import app.login.LoginObservables;
+import app.login.LoginPresenter;
+
+import app.event.FriendMessageEvent;
+import app.json.JsonUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Phone number plus SMS code login; the send-code button counts down one second per tick.
+ */
+public class Login2Activity extends BaseActivity implements LoginPresenter,View.OnClickListener{
+
+  public LoginActivityBinding binding6;
+  public int countdown;
+  /**
+   * Each tick decrements and redraws; updateSendCodeButton re-posts this runnable until the count
+   * reaches 0.
+   */
+  public Runnable countdownRunnable = new Runnable() {
+    @Override
+    public void run() {
+      countdown--;
+      updateSendCodeButton(countdown);
+    }
+  };
+  @Override
+  public int getLayoutResId() {
+    return R.layout.activity_login2;
+  }
+
+  @Override
+  public void initViews() {
+    
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+       binding6 = (LoginActivityBinding) binding;
+       binding6.setHandler(this);
+       binding6.setViewModel(new LoginObservables());
+       binding6.sendCodeText.setOnClickListener(this);
+       // The countdown starts idle, so the button is enabled on entry.
+       countdown=0;
+       Boolean agreementCheck = (Boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
+       binding6.agreementCheckBox.setChecked(agreementCheck);
+       updateSendCodeButton(0);
+       setStatusBarMargin(binding6.outActLayout);
+  }
+
+  @Override
+  public void releaseActivity() {
+        super.releaseActivity();
+   //清除  handler消息，防止内存泄露
+        MainThread.removeCallbacks2(countdownRunnable);
+  }
+
+  public final void updateSendCodeButton(int seconds) {
+    // Zero is the idle state: the button is enabled and any queued tick is dropped, which stops
+    // the chain.
+    if (seconds == 0) {
+      binding6.loginButton.setEnabled(true);
+      binding6.loginButton.setText("发送验证码");
+      MainThread.removeCallbacks2(countdownRunnable);
+    } else {
+      binding6.loginButton.setEnabled(false);
+      binding6.loginButton.setText("剩余" + seconds + "秒");
+      // Schedules the next tick, so one call keeps the countdown running on its own.
+      MainThread.postDelayed2(countdownRunnable, 1000);
+    }
+  }
+
+  @Override
+  public void login(View v) {
+    // Checks run in order and stop at the first failure: agreement, empty number, number format,
+    // empty code, code length.
+    if (!binding6.agreementCheckBox.isChecked()) {
+      ToastUtils2.showToast(AppContextHolder.getContext(), "请同意协议");
+      return;
+    }
+    // codeEdit holds the phone number and phoneEdit the verification code, the reverse of their
+    // names.
+    String name = binding6.codeEdit.getText().toString();
+
+    if (TextUtils.isEmpty(name)) {
+      ToastUtils2.showToast(this, "手机号码不能为空");
+      return;
+    }
+
+    if (!CryptoUtils.isPhoneNumber(name)) {
+      ToastUtils2.showToast(this, "请输入正确的手机号码");
+      return;
+    }
+
+    String code = binding6.phoneEdit.getText().toString();
+
+    if (TextUtils.isEmpty(code)) {
+      ToastUtils2.showToast(this, "验证码不能为空");
+      return;
+    }
+
+    // Only exactly 6 characters pass; content is not otherwise checked here.
+    if (code.length() != 6) {
+      ToastUtils2.showToast(this, "请输入正确的验证码");
+      return;
+    }
+    LoginRequest loginEntity = new LoginRequest();
+    loginEntity.setCode(code);
+    loginEntity.setUser_type(1);
+    loginEntity.setName(name);
+    loginEntity.setType(2);
+    loginEntity.setCurrent_time(TimeFormat.nowCompactStamp());
+
+    // The signature covers the timestamp, a fixed mobile_type of 0 and the number, with the salt
+    // appended. nowCompactStamp is called again here, so it must equal the value set on the
+    // request for the server to accept the signature; a change of second between the two calls
+    // would differ.
+    String postLoginNet =
+        "current_time=" + TimeFormat.nowCompactStamp() + "&mobile_type=" + 0 + "&name=" + name + "YOUR_SIGN_SALT";
+    loginEntity.setSign(CryptoUtils.md5(postLoginNet));
+    ApiCalls.login(this, loginEntity, new ApiCallback<UserInfor>(this) {
+
+        @Override
+        public void onFailure(Throwable e, String errorMsg) {
+          ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+        }
+  
+        @Override
+        public void onSuccess(UserInfor entity) {
+          // The user JSON and token are stored before the event is posted, so listeners reading
+          // storage see the new login.
+          KvStore.put("userInfor",JsonUtils.toJson(entity));
+          KvStore.put("token",entity.getToken());
+          IApplication.getInstance().setUserInfor(entity);
+          FriendMessageEvent msg = new FriendMessageEvent(6);
+          EventBus.getDefault().post(msg);
+        
+         MainActivity.launch(Login2Activity.this, 1, 0, null);
+        }
+     });
+  }
+
+    @Override
+    public void handleIntent(Intent intent) {
+            // Every intent delivered to this screen broadcasts event 5 to subscribers.
+            FriendMessageEvent msg = new FriendMessageEvent(5);
+            EventBus.getDefault().post(msg);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_to_key_login) {
+                //新建电话管理类
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                // SIM state decides if one-tap login is possible; without a SIM the user stays on
+                // this screen.
+                int state = telephonyManager.getSimState();
+
+               if (state == TelephonyManager.SIM_STATE_ABSENT) {
+                    //没有SIM卡
+                   Toast.makeText(this, "没有SIM卡!", Toast.LENGTH_SHORT).show();
+               } else {
+                       startActivity(new Intent(this, LoginActivity.class));
+                       finish();
+               }
+           }
+    }
+
+    @Override
+    public void outAct(View view) {
+        exitActivity();
+    }
+
+    @Override
+    public void privacyAgreement(View view) {
+        Intent intent =new Intent(this, AgreementActivity.class);
+        intent.putExtra("tag","隐私政策");
+        startIntent(intent);
+    }
+
+    @Override
+    public void sendCode(View view) {
+        String name = binding6.codeEdit.getText().toString();
+
+    if (TextUtils.isEmpty(name)) {
+      ToastUtils2.showToast(this, "手机号码不能为空");
+      return;
+    }
+
+    if (!CryptoUtils.isPhoneNumber(name)) {
+      ToastUtils2.showToast(this, "请输入正确的手机号码");
+      return;
+    }
+    ApiCalls.sendPhoneCode(this, name, new ApiCallback<PhoneCode>(this) {
+      @Override
+      public void onFailure(Throwable e, String errorMsg) {
+        ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+      }
+
+      @Override
+      public void onSuccess(PhoneCode entity) {
+        ToastUtils2.showToast(AppContextHolder.getContext(), "验证码发送成功");
+        // Adds rather than resets: a second success during a running countdown extends it, e.g. 40
+        // s left becomes 100 s.
+        countdown+=60;
+        updateSendCodeButton(countdown);
+      }
+    });
+    }
+
+    @Override
+    public void userAgreement(View view) {
+         Intent intent =new Intent(this, AgreementActivity.class);
+        intent.putExtra("tag","用户协议");
+        startIntent(intent);
+    }
+}

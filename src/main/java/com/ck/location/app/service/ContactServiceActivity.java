@@ -1,0 +1,226 @@
+package com.ck.location.app.service;
+
+import app.databinding.SettingsBaseBinding;
+
+import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.chat.ChatSdk;
+import app.chatconfig.ChatConfig;
+import app.page.ContactPageView;
+import app.page.ContactTitleModel;
+import app.util.AppContextHolder;
+import app.util.PrefsUtils;
+import app.util.ToastUtils2;
+
+import com.ck.location.application.IApplication;
+import com.ck.location.base.activity.BaseActivity;
+import com.ck.location.bean.UserInfor;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
+
+import csom.ckaa.location.R;
+
+import java.util.List;
+
+/**
+ * Contact screen. Which channels it shows (phone, WeChat, QQ, refund hint) is read from stored
+ * preferences and decided each time initViews runs.
+ */
+public class ContactServiceActivity extends BaseActivity implements ContactPageView {
+
+    public SettingsBaseBinding binding21;
+
+    public ChatSdk supportService;
+
+
+    @Override
+    public void handleIntent(Intent intent) {
+
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_contact_service_wl;
+    }
+
+    @Override
+    public void initViews() {
+        // Each visibility flag defaults to false, so a channel stays hidden until its flag has
+        // been saved as true.
+        if ((boolean) PrefsUtils.get(AppContextHolder.getContext(), "refund_view_status", false)) {
+            binding21.hintView.setVisibility(View.VISIBLE);
+        } else {
+            binding21.hintView.setVisibility(View.GONE);
+        }
+        // The casts assume these keys hold Boolean values; a different stored type would throw
+        // ClassCastException.
+        boolean wechatVisible = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "wechat_view_status", false);
+        boolean qqVisible = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "qq_view_status", false);
+        if ((boolean) PrefsUtils.get(AppContextHolder.getContext(), "custom_view_status", false)) {
+            binding21.valueView.setVisibility(View.VISIBLE);
+            // The text shows the stored number, or an empty string if none was saved.
+            binding21.valueView.setText("客服电话：" + PrefsUtils.get(AppContextHolder.getContext(), "contact_service", ""));
+        } else {
+            binding21.valueView.setVisibility(View.GONE);
+        }
+        if (wechatVisible) {//微信
+            binding21.contentView.setVisibility(View.VISIBLE);
+            binding21.contentView.setText("点击复制微信：" + PrefsUtils.get(AppContextHolder.getContext(), "wx", ""));
+        } else {
+            binding21.contentView.setVisibility(View.GONE);
+        }
+
+        if (qqVisible) {//qq
+            binding21.titleView.setVisibility(View.VISIBLE);
+            binding21.titleView.setText("点击复制QQ：" + PrefsUtils.get(AppContextHolder.getContext(), "qq", ""));
+        } else {
+            binding21.titleView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding21 = (SettingsBaseBinding) binding;
+        // This layout binds the activity as its view model, with the title model set as presenter.
+        binding21.setViewModel(this);
+        binding21.setPresenter(createTitleModel());
+    }
+
+    @Override
+    public void rightClick(View view) {
+
+    }
+
+    @Override
+    public void outAct(View view) {
+        closeActivity();
+    }
+
+    @Override
+    public void onOnlineServiceClick() {
+        startOnlineService();
+    }
+
+    @Override
+    public void onDialClick() {
+        // Prefixing "" turns whatever object is stored into a String.
+        dialPhone("" + PrefsUtils.get(AppContextHolder.getContext(), "contact_service", ""));
+    }
+
+    @Override
+    public void copyQq() {
+        // Gets a handle to the clipboard service.
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(
+                Context.CLIPBOARD_SERVICE);
+
+        // Creates a new text clip to put on the clipboard
+        ClipData clip = ClipData.newPlainText(null,
+                "" + PrefsUtils.get(AppContextHolder.getContext(), "qq", ""));
+
+        // Set the clipboard's primary clip.
+        clipboard.setPrimaryClip(clip);
+        // The clip label is null; only the text content is used.
+        Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void copyWechat() {
+        // Gets a handle to the clipboard service.
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(
+                Context.CLIPBOARD_SERVICE);
+
+        // Creates a new text clip to put on the clipboard
+        ClipData clip = ClipData.newPlainText(null,
+                ""+PrefsUtils.get(AppContextHolder.getContext(), "wx", ""));
+
+        // Set the clipboard's primary clip.
+        clipboard.setPrimaryClip(clip);
+        // Copies the same WeChat value that initViews shows.
+        Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    public void openRefundPage() {
+        startActivity(new Intent(this, ApplyRefundActivity.class));
+    }
+
+
+    /**
+     * ACTION_DIAL opens the dialer with the number filled in and does not place the call. When the
+     * permission is missing, the number is not dialed after the request either, because both
+     * callbacks are empty.
+     */
+    public final void dialPhone(String mp) {//拨打电话
+        if (XXPermissions.isHasPermission(this, Manifest.permission.CALL_PHONE)) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + mp));
+            startActivity(intent);
+        } else {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.CALL_PHONE)
+                    .request(new OnPermission() {
+                        @Override
+                        public void hasPermission(List<String> granted, boolean all) {
+
+                        }
+
+                        @Override
+                        public void noPermission(List<String> denied, boolean quick) {
+
+                        }
+                    });
+        }
+    }
+
+    public final ContactTitleModel createTitleModel() {
+        ContactTitleModel model = new ContactTitleModel();
+        model.getTitle().set("联系客服");
+        return model;
+    }
+
+    /**
+     * History is turned off in the config before the login check. A user who is not logged in only
+     * gets a toast, and no session is built.
+     */
+    public void startOnlineService() {
+        // 创建自定义配置
+        ChatConfig config = new ChatConfig();
+        config.setEnableHistory(false);
+        UserInfor userInfor = IApplication.getInstance().getUserInfor();
+        if (userInfor == null) {
+            ToastUtils2.showToast(AppContextHolder.getContext(), "请先登录");
+            return;
+        }
+        // The user number is used as both the user id and the display name.
+        supportService = new ChatSdk.ChatSdkBuilder()
+                // chat 创建的app对应的
+                .setAppId("YOUR_CHAT_APP_ID")
+                .setUserId(userInfor.getUser_no())
+                .setUserName(userInfor.getUser_no())
+                .setConfig(config)
+                .build();
+        supportService.start(this);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwards every result to the chat session once one has been started; before that, only
+        // the base class sees the results.
+        if (supportService != null) {
+            supportService.handleResult(requestCode, resultCode, data);
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.ck.location.bean;
+
+/**
+ * Has no fields.
+ */
+public class Notice {
+}

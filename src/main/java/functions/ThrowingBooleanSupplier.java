@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Boolean source whose evaluation may throw checked exceptions.
+ */
+public interface ThrowingBooleanSupplier {
+    boolean getAsBoolean() throws Exception;
+}
