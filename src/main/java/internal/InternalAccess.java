@@ -6,13 +6,16 @@ import java.net.Socket;
 import javax.annotation.Nullable;
 import javax.net.ssl.SSLSocket;
 
-import route.RouteDatabase;
-import okhttp3.g_2;
-import okhttp3.h_2;
-import okhttp3.internal.connection.e_2;
-import okhttp3.o_2;
-import okhttp3.x_2;
-import okhttp3.z_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
 /**
  * Abstract hooks into internal connection and header operations; the active implementation
@@ -25,29 +28,29 @@ public abstract class InternalAccess {
      */
     public static InternalAccess instance;
 
-    public abstract void addLenient(o_2.a_2 builder, String line);
+    public abstract void addLenient(Headers.Builder builder, String line);
 
-    public abstract void addLenient(o_2.a_2 builder, String name, String value);
+    public abstract void addLenient(Headers.Builder builder, String name, String value);
 
-    public abstract RouteDatabase getRouteDatabase(g_2 connectionPool);
+    public abstract RouteDatabase getRouteDatabase(ConnectionPool connectionPool);
 
-    public abstract void applyConnectionSpec(h_2 tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
+    public abstract void applyConnectionSpec(ConnectionSpec tlsConfiguration, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract int getResponseCode(x_2.a_2 responseBuilder);
+    public abstract int getResponseCode(Response.Builder responseBuilder);
 
     /**
      * Both the incoming exception and the returned one may be null.
      */
     @Nullable
-    public abstract IOException interceptCallFailure(okhttp3.d_2 client, @Nullable IOException e);
+    public abstract IOException interceptCallFailure(Call client, @Nullable IOException e);
 
-    public abstract okhttp3.internal.connection.c_2 acquireConnection(g_2 connectionPool, okhttp3.a_2 address, e_2 streamAllocation, z_2 route);
+    public abstract RealConnection acquireConnection(ConnectionPool connectionPool, Address address, StreamAllocation streamAllocation, Route route);
 
-    public abstract void markConnectionIdle(g_2 pool, okhttp3.internal.connection.c_2 connection);
+    public abstract void markConnectionIdle(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isConnectionReusable(g_2 pool, okhttp3.internal.connection.c_2 connection);
+    public abstract boolean isConnectionReusable(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isAddressEqual(okhttp3.a_2 a, okhttp3.a_2 b);
+    public abstract boolean isAddressEqual(Address a, Address b);
 
-    public abstract Socket acquireSocket(g_2 pool, okhttp3.a_2 address, e_2 streamAllocation);
+    public abstract Socket acquireSocket(ConnectionPool pool, Address address, StreamAllocation streamAllocation);
 }

@@ -1,9 +1,9 @@
 package app.adapter;
 
-import analytics.EventTracker;
-import recycler.AbstractListAdapter;
+import app.analytics.EventTracker;
+import app.base.AbstractListAdapter;
 import app.databinding.CareFriendItemBinding;
-import listener.CareFriendListener;
+import app.listener.CareFriendListener;
 import presenter.CareFriendPresenter;
 import app.util.ImageLoader;
 import app.util.TimeFormat;
@@ -69,17 +69,17 @@ public class CareFriendAdapter extends AbstractListAdapter<UserCareFriend, CareF
         // from the list gives -1 and counts as a friend.
         int index = items.indexOf(friend);
         if (index == 0){
-            EventTracker.track("act_main_fragment_care_list_me");
+            EventTracker.onEvent("act_main_fragment_care_list_me");
         }else{
-            EventTracker.track("act_main_fragment_care_list_friend");
+            EventTracker.onEvent("act_main_fragment_care_list_friend");
         }
         if (null != listener) {
-            listener.onItemClick(friend);
+            listener.onFriendClicked(friend);
         }
     }
 
     @Override
-    public void onBindViewHolder(CareFriendItemBinding binding, UserCareFriend friend) {
+    public void convert(CareFriendItemBinding binding, UserCareFriend friend) {
         binding.setPresenter(this);
         binding.setFriend(friend);
 
@@ -129,7 +129,7 @@ public class CareFriendAdapter extends AbstractListAdapter<UserCareFriend, CareF
 
         // Forces pending bindings to apply now, so a recycled row does not briefly show the
         // previous friend.
-        binding.refresh();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class CareFriendAdapter extends AbstractListAdapter<UserCareFriend, CareF
 
     @Override
     public void onSettingClick(UserCareFriend friend) {
-        EventTracker.track("act_main_fragment_care_list_friend_setting");
+        EventTracker.onEvent("act_main_fragment_care_list_friend_setting");
         if (null != listener){
-            listener.onSettingClick(friend);
+            listener.showFriendActionDialog(friend);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holder.MineFunctionViewHolder;
-import listener.MineFunctionListener;
+import app.adapter.MineFunctionViewHolder;
+import app.listener.MineFunctionListener;
 import app.util.AppContextHolder;
 
 import com.ck.location.bean.MeFunctionItem;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holder.SettingFunctionViewHolder;
-import listener.SettingFunctionListener;
+import app.adapter.SettingFunctionViewHolder;
+import app.listener.SettingFunctionListener;
 import app.util.AppContextHolder;
 
 import csom.ckaa.location.R;

@@ -36,7 +36,7 @@ import com.ck.location.bean.response.ListMessageResponse;
 import com.ck.location.bean.response.UserOrderListResponse;
 import com.ck.location.websocket.entity.LocationSocketUp;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +50,7 @@ import app.util.KvStore;
 import app.util.PrefsUtils;
 
 import app.rx.ThreadUtils;
-import app.scheduler.SchedulerUtils;
+import app.rx.SchedulerUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -63,7 +63,7 @@ import okhttp3.RequestBody;
  */
 public class ApiCalls {
     public static void uploadDeviceToken() {
-        String deviceToken = KvStore.getString("umDeviceToken");
+        String deviceToken = KvStore.getCachedString("umDeviceToken");
         // An absent or empty token skips the upload entirely, so nothing is sent until a token has
         // been stored under this key.
         if (TextUtils.isEmpty(deviceToken)) {
@@ -73,8 +73,8 @@ public class ApiCalls {
         // The leading 1 is passed as a fixed argument on every call; both callbacks are empty, so
         // the result and any failure are dropped.
         ApiClient.getInstance().uploadDeviceToken(1, deviceToken, mobileName)
-                .g(SchedulerUtils.defaultScheduler())
-                .o(SchedulerUtils.defaultScheduler())
+                .subscribeOn(SchedulerUtils.defaultScheduler())
+                .observeOn(SchedulerUtils.defaultScheduler())
                 .subscribe(new ApiCallback(AppContextHolder.getContext(), false) {
                     @Override
                     public void onSuccess(Object data) {
@@ -91,31 +91,31 @@ public class ApiCalls {
     public static void setLocationReminder(Context context, locationSetReminderRequest request,
                                            ApiCallback<LocationReminder> app_pageApiCallback) {
         ApiClient.getInstance().setLocationReminder(request)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchRefund(Context context, long orderId, long refundId, ApiCallback<RefundData> app_pageApiCallback) {
         ApiClient.getInstance().getRefund(orderId, refundId)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchReminderList(Context context, int pageId, ApiCallback<List<LocationReminder>> app_pageApiCallback) {
         ApiClient.getInstance().getReminderPage(pageId)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void findOrder(Context context, String orderCode, ApiCallback<FindOrderData> app_pageApiCallback) {
         ApiClient.getInstance().findOrder(orderCode)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void uploadOfflineLocations(Context context, List<LocationSocketUp> list, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().uploadOfflineLocations(new OfflineUpLocationLogRequest(list))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -124,25 +124,25 @@ public class ApiCalls {
      */
     public static void buyVip(Context context, BuyVipRequest buyVipRequest, ApiCallback<BuyVipWebData> apiCallback) {
         ApiClient.getInstance().buyVip(buyVipRequest)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(apiCallback);
     }
 
     public static void fetchRemindMessages(Context context, int pageId, ApiCallback<List<RemindMessage>> app_pageApiCallback) {
         ApiClient.getInstance().getRemindMessages(pageId)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchCareList(Context context, ApiCallback<ListCareData> app_pageApiCallback) {
         ApiClient.getInstance().getCareList()
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchByToken(Context context, String token, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().getByToken(token)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -150,19 +150,19 @@ public class ApiCalls {
         // The page size is fixed at 10 here, unlike fetchPage and fetchLocationLog where the
         // caller picks it.
         ApiClient.getInstance().getOrderList(pageId, 10)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void addSosUser(Context context, String phone_number, String nickname, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().addSosUser(new AddSOSUserRequest(phone_number, nickname))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void sendPhoneCode(RxAppCompatActivity context, String phone, ApiCallback<PhoneCode> app_pageApiCallback) {
         ApiClient.getInstance().sendCode(new SendCodeRequest(phone))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -172,14 +172,14 @@ public class ApiCalls {
      */
     public static void fetchUserInfo(ApiCallback<UserInfor> subscriber) {
         ApiClient.getInstance().getUserInfo()
-                .g(SchedulerUtils.defaultScheduler())
-                .o(SchedulerUtils.defaultScheduler())
+                .subscribeOn(SchedulerUtils.defaultScheduler())
+                .observeOn(SchedulerUtils.defaultScheduler())
                 .subscribe(subscriber);
     }
 
     public static void fetchNotices(RxAppCompatActivity context, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().getNotices()
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -187,7 +187,7 @@ public class ApiCalls {
         // Each image becomes one part named by its index, so the first file goes as "images[0]",
         // the second as "images[1]" and so on; an empty list sends only the three text fields.
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .f(MultipartBody.f);
+                .setType(MultipartBody.FORM);
 
         RequestBody fileBody;
         File file;
@@ -195,39 +195,39 @@ public class ApiCalls {
             // Each entry is taken as a file path; the file is read when the body is written, not
             // here.
             file = new File(images.get(i));
-            fileBody = RequestBody.create(MediaType.d("image/*"), file);
-            builder.b("images[" + i + "]", file.getName(), fileBody);
+            fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+            builder.addFormDataPart("images[" + i + "]", file.getName(), fileBody);
         }
 
         // The order id is sent as text, so 42 goes as "42".
-        builder.a("order_id", "" + orderId);
-        builder.a("refund_desc", refundDesc);
-        builder.a("refund_reason", refundReason);
+        builder.addFormDataPart("order_id", "" + orderId);
+        builder.addFormDataPart("refund_desc", refundDesc);
+        builder.addFormDataPart("refund_reason", refundReason);
 
-        MultipartBody requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
         // Only the parts are passed on, not the built body, so the service receives the individual
         // fields rather than one prepared multipart body.
-        List<MultipartBody.Part> parts = requestBody.b();
+        List<MultipartBody.Part> parts = requestBody.parts();
         ApiClient.getInstance().applyRefund(parts)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchSosContacts(Context context, ApiCallback<List<SOSContacts>> app_pageApiCallback) {
         ApiClient.getInstance().getSosContacts()
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchById(Context context, ApiCallback app_pageApiCallback, int gqId) {
         ApiClient.getInstance().getById(gqId)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchPage(Context context, int pageId, int pageSize, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().getPage(pageId, pageSize)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -237,49 +237,49 @@ public class ApiCalls {
     public static void sendActionMessage(Context context, ActionMessageRequest actionMessageRequest, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance()
                 .sendActionMessage(actionMessageRequest)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchLocationLog(Context context, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> app_pageApiCallback) {
         ApiClient.getInstance().getLocationLog(startTime, endTime, pageId, pageSize)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void editCareUser(Context context, int uid, String remarkName, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().editCareUser(new EditCareUserRequest(uid, remarkName))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void deleteSosUser(Context context, int uid, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().deleteSosUser(new DelSOSUserRequest(uid))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void deleteCareUser(Context context, int uid, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().deleteCareUser(new DelCareUserRequest(uid))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void login(RxAppCompatActivity context, LoginRequest loginRequest, ApiCallback<UserInfor> app_pageApiCallback) {
         ApiClient.getInstance().login(loginRequest)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchPhoneInfo(RxAppCompatActivity context, String number, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().queryPhone(new PhoneRequest(number))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchSettings(Context context, ApiCallback app_pageApiCallback) {
         ApiClient.getInstance().getSettings()
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -287,19 +287,19 @@ public class ApiCalls {
         // The version arguments are fixed values, not read from AppInfoUtils as the startup calls
         // do, so they do not follow the installed build.
         ApiClient.getInstance().checkVersion("0004", "1.5.7", 60, 1, AppContextHolder.getDeviceId(context))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchMessages(Context context, int pageId, ApiCallback<ListMessageResponse> app_pageApiCallback) {
         ApiClient.getInstance().getMessages(pageId)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
     public static void fetchLocationReminders(Context context, ApiCallback<List<LocationReminder>> app_pageApiCallback) {
         ApiClient.getInstance().getLocationReminders()
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -313,8 +313,8 @@ public class ApiCalls {
             public void onSuccess(AppConfigBean response) {
                 // response.info is logged directly, so this step expects a non-null response.
                 Log.d("dev_RequestUtils=", response.info);
-                EventBus.c().j(response);
-                FriendStatusUtils.refresh(IApplication.getInstance());
+                EventBus.getDefault().post(response);
+                FriendStatusUtils.updateStatus(IApplication.getInstance());
 
             }
 
@@ -328,15 +328,15 @@ public class ApiCalls {
         // runs.
         ApiClient.getInstance()
                 .getAppConfig(4)
-                .g(SchedulerUtils.defaultScheduler())
-                .o(SchedulerUtils.defaultScheduler())
-                .g(SchedulerUtils.defaultScheduler())
+                .subscribeOn(SchedulerUtils.defaultScheduler())
+                .observeOn(SchedulerUtils.defaultScheduler())
+                .subscribeOn(SchedulerUtils.defaultScheduler())
                 .subscribe(apiCallback);
     }
 
     public static void fetchAppConfigs(Context context, String type, ApiCallback<List<AppConfigBean>> app_pageApiCallback) {
         ApiClient.getInstance().getAppConfigs(type)
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
 
@@ -401,8 +401,8 @@ public class ApiCalls {
             };
 
             ApiClient.getInstance().getAdvertConfig("" + version_name, version_code, from, 1, 1, "0004")
-                    .o(SchedulerUtils.defaultScheduler())
-                    .g(SchedulerUtils.defaultScheduler())
+                    .observeOn(SchedulerUtils.defaultScheduler())
+                    .subscribeOn(SchedulerUtils.defaultScheduler())
                     .subscribe(app_pageApiCallback);
         }
 
@@ -428,8 +428,8 @@ public class ApiCalls {
             };
 
             ApiClient.getInstance().getPayButtonInfo(from, versionName, versionCode, "0004")
-                    .o(SchedulerUtils.defaultScheduler())
-                    .g(SchedulerUtils.defaultScheduler())
+                    .observeOn(SchedulerUtils.defaultScheduler())
+                    .subscribeOn(SchedulerUtils.defaultScheduler())
                     .subscribe(apiCallback);
         }
 
@@ -483,8 +483,8 @@ public class ApiCalls {
                 }
             };
             ApiClient.getInstance().getAppPermission(result, from, versionName, versionCode)
-                    .o(SchedulerUtils.defaultScheduler())
-                    .g(SchedulerUtils.defaultScheduler())
+                    .observeOn(SchedulerUtils.defaultScheduler())
+                    .subscribeOn(SchedulerUtils.defaultScheduler())
                     .subscribe(appPermissionApiCallback);
         }
     }

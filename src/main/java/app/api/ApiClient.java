@@ -6,9 +6,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.adapter.CallAdapterFactory;
 import app.service.ApiService;
 
 public class ApiClient {
@@ -44,26 +44,26 @@ public class ApiClient {
     public final OkHttpClient createHttpClient() {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // Connect, read and write timeouts are each set to 30 seconds. The auth interceptor is
         // added before the logging one, so the log shows requests after it has run.
         return new OkHttpClient()
-                .s()
-                .e(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .h(30, TimeUnit.SECONDS)
-                .a(new LoggingAuthInterceptor())
-                .a(loggingInterceptor)
-                .f(true)
-                .b();
+                .newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingAuthInterceptor())
+                .addInterceptor(loggingInterceptor)
+                .retryOnConnectionFailure(true)
+                .build();
     }
 
     public final Retrofit createRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://location.example")
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .baseUrl(System.getProperty("location.api.url", "https://location.example"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

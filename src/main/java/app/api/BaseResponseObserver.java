@@ -5,10 +5,10 @@ import android.util.Log;
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.response.Response;
 
-import event.FriendMessageEvent;
+import app.event.FriendMessageEvent;
 import app.util.Logger;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public abstract class BaseResponseObserver<T> implements Observer<Response<T>> {
         } else if (response.getCode() == 10001) {
             Logger.debug(response.toString());
             IApplication.getInstance().setUserInfor(null);
-            EventBus.getDefault().j(new FriendMessageEvent(1));
+            EventBus.getDefault().post(new FriendMessageEvent(1));
             onUnauthorized();
         } else {
             onFailure(null, response.getMessage());

@@ -18,7 +18,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.ck.location.bean.response.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
@@ -55,12 +55,12 @@ public class LoggingAuthInterceptor implements Interceptor {
 
 
         // The stored token comes first; the user info token is the fallback and is then saved.
-        String token = KvStore.get("token");
+        String token = KvStore.getCachedString("token");
         if (TextUtils.isEmpty(token)){
             UserInfor user = IApplication.getInstance().getUserInfor();
-            if (user != null){
+            if (user != null && !TextUtils.isEmpty(user.getToken())){
                 token = user.getToken();
-                KvStore.put("token", token);
+                KvStore.cacheString("token", token);
             }
         }
         // A token that already contains "Bearer" is left unchanged.
@@ -69,21 +69,21 @@ public class LoggingAuthInterceptor implements Interceptor {
         }
         // Only whether a token exists is logged, never its value.
         Logger.info("LogInterceptor", "token" + " :" + (TextUtils.isEmpty(token) ? "" : "***"));
-        String appVersionName = AppInfoUtils.versionName(AppContextHolder.getContext());
-        String channel = AppInfoUtils.channel();
+        String appVersionName = AppInfoUtils.getVersionName(AppContextHolder.getContext());
+        String channel = AppInfoUtils.getChannel();
         // Headers with no value are sent as empty strings rather than left out.
         Response response = chain.proceed(request.newBuilder()
-                .a("Authorization", TextUtils.isEmpty(token) ? "" : token)
-                .a("product-id", "0004")
-                .a("channel", TextUtils.isEmpty(channel) ? "" : channel)
-                .a("version-name", TextUtils.isEmpty(appVersionName) ? "" : appVersionName)
-                .a("version-code", AppInfoUtils.versionCode(AppContextHolder.getContext()) + "")
+                .addHeader("Authorization", TextUtils.isEmpty(token) ? "" : token)
+                .addHeader("product-id", "0004")
+                .addHeader("channel", TextUtils.isEmpty(channel) ? "" : channel)
+                .addHeader("version-name", TextUtils.isEmpty(appVersionName) ? "" : appVersionName)
+                .addHeader("version-code", AppInfoUtils.getVersionCode(AppContextHolder.getContext()) + "")
                 .build());
 
         // Keep a token sent back by the server
         String newToken = response.header("Authorization");
         if (!TextUtils.isEmpty(newToken)) {
-            KvStore.put("token", newToken);
+            KvStore.cacheString("token", newToken);
         }
 
         // responseBody.string() can be read only once, so the body is rebuilt from the decoded

@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.databinding.ObservableInt;
 
-import app.mvvm.TitleModel;
+import app.base.TitleModel;
 
 public class ObservableViewModel extends TitleModel {
 

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.mvvm.ActivityView;
+import app.base.ActivityView;
 
 /**
  * Screen contract that adds a refresh hook to ActivityView.

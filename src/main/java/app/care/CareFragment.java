@@ -63,18 +63,18 @@ import com.hjq.permissions.XXPermissions;
 
 import csom.ckaa.location.R;
 
-import callback.CareFriendListener;
+import app.listener.CareFriendListener;
 
-import popup.CouponPopup;
+import app.popup.CouponPopup;
 
-import event.CouponDismissEvent;
-import event.CouponVisibilityEvent;
-import event.FriendMessageEvent;
-import event.LocationUpdateEvent;
+import app.event.CouponDismissEvent;
+import app.event.CouponVisibilityEvent;
+import app.event.FriendMessageEvent;
+import app.event.LocationUpdateEvent;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import dialog.DeleteFriendDialog;
 import dialog.FriendActionDialog;
@@ -84,16 +84,16 @@ import dialog.RemarkListener;
 
 import listener.DeleteConfirmListener;
 
-import scheduler.SchedulerUtils;
+import app.rx.SchedulerUtils;
 
 import glide.GlideApp;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import reactive.Emitter;
 import reactive.ObservableHelper;
 
-import log.LogUtils;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,8 +205,8 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         if (warningDialog == null) {
             warningDialog = new MaterialDialog(context, MaterialDialog.c());
             warningDialog.setOwnerActivity((Activity) context);
-            // Dialog width is 285 converted to px through AppContextHolder.toPx.
-            warningDialog.h(null, AppContextHolder.toPx(285));
+            // Dialog width is 285 converted to px through AppContextHolder.dpToPx.
+            warningDialog.h(null, AppContextHolder.dpToPx(285));
             warningDialog.a(9f, null);
 
             // customView正文区域
@@ -350,14 +350,14 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             // Stopped straight away because the location is single-shot; a retry starts it again.
             stopLocation();
             if (aMapLocation == null) {
-                MainThread.postDelayed(locationTimeoutTask, 10000);
+                MainThread.postDelayed2(locationTimeoutTask, 10000);
                 return;
             }
             if (aMapLocation.getErrorCode() == 0) {
                 String address = AddressUtils.formatAddress(aMapLocation);
                 showTip("定位地址：" + address);
                 if (TextUtils.isEmpty(address)) {
-                    MainThread.postDelayed(locationTimeoutTask, 10000);
+                    MainThread.postDelayed2(locationTimeoutTask, 10000);
                     return;
                 }
                 adapter.getItems().get(0).setLocation_time(aMapLocation.getTime());
@@ -380,8 +380,8 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
     @Override
     public void onNoticeClicked(View v) {
-        EventTracker.track("act_main_fragment_care_noticeMessage");
-        if (FriendStatusUtils.check(activity, false)) {
+        EventTracker.onEvent("act_main_fragment_care_noticeMessage");
+        if (FriendStatusUtils.checkStatus(activity, false)) {
             openPage(NoticeActivity.class);
         }
     }
@@ -439,7 +439,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         binding.setListCallbacks(this);
         binding.setListViewModel(new ListViewModel());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
-        int padding = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimen(R.dimen.dp_10));
+        int padding = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_10));
         layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight() + padding, 0, 0);
         binding.bottomLayout.setLayoutParams(layoutParams);
 
@@ -611,7 +611,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // no callback reaches the destroyed views.
         handler.removeCallbacksAndMessages(null);
         EventBus.c().p(this);
-        MainThread.removeCallbacks(locationTimeoutTask);
+        MainThread.removeCallbacks2(locationTimeoutTask);
         stopLocation();
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -638,7 +638,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 userCareFriend.setLocation_time(location.getTime());
                 adapter.notifyItemChanged(0);
                 stopLocation();
-                MainThread.removeCallbacks(locationTimeoutTask);
+                MainThread.removeCallbacks2(locationTimeoutTask);
             }
         }
     }
@@ -728,7 +728,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 openIntent(intent);
             } else {
                 Log.e("123", friend.getUser_name());
-                if (FriendStatusUtils.check(activity, true)) {
+                if (FriendStatusUtils.checkStatus(activity, true)) {
                     openFriendDetail(friend, 0);
                 }
             }
@@ -767,7 +767,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
             @Override
             public void onSuccess(ListCareData data) {
-                LogUtils.write("listCareUser", data.toString());
+                Logger.info("listCareUser", data.toString());
                 careListLoaded = true;
                 binding.getListViewModel().unreadCount().set(data.getUnread_num());
                 careUsers = data.getCare_user_info();
@@ -790,7 +790,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                         emitter.onComplete();
                     }
                 })
-                    .subscribeOn(SchedulerUtils.scheduler()).observeOn(SchedulerUtils.scheduler())
+                    .subscribeOn(SchedulerUtils.defaultScheduler()).observeOn(SchedulerUtils.defaultScheduler())
                     .subscribe();
             }
         });
@@ -803,7 +803,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
 
     public void openFriendMessage(UserCareFriend friend) {
-        if (FriendStatusUtils.check(activity, true)) {
+        if (FriendStatusUtils.checkStatus(activity, true)) {
             openFriendDetail(friend, 1);
         }
     }

@@ -8,7 +8,7 @@ import app.api.ApiCallback;
 import app.api.ApiCalls;
 import app.api.ApiClient;
 import app.databinding.MainListBinding;
-import app.thread.ThreadUtils;
+import app.rx.ThreadUtils;
 import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
 import app.util.PrefsUtils;

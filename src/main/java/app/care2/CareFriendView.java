@@ -3,14 +3,14 @@ package app.care2;
 import app.base.ActivityView;
 
 /**
- * Loading and content callbacks on top of ActivityView.
+ * The emergency-contact screens (SOS page, safe tab): send the alert, add a contact, explain use.
  */
 public interface CareFriendView extends ActivityView {
 
-    void showLoading();
+    void sendSos();
 
-    void hideLoading();
+    void showNewContactDialog();
 
-    void showContent();
+    void showUsageDialog();
 
 }

@@ -9,6 +9,6 @@ public interface SosPresenterView {
     /**
      * Called with the care friends once they have been loaded.
      */
-    void onCareFriendsLoaded(List<UserCareFriend> careFriends);
+    void showCareFriends(List<UserCareFriend> careFriends);
 
 }

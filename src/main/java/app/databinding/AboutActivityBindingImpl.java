@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.ActivityView;
 import app.base.TitleModel;
-import b0.c_2;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -31,12 +31,12 @@ public class AboutActivityBindingImpl extends AboutBaseBinding {
   public final LinearLayout rootLayout;
   public long dirtyFlags = -1;
 
-  public AboutActivityBindingImpl(c_2 bindingComponent, View root) {
+  public AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
   }
 
-  public AboutActivityBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  public AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (app.databinding.TitleBarBinding) bindings[1]
         , (android.widget.TextView) bindings[2]

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
-import textbinding.TextBindingAdapter;
-import contact.ContactModel;
-import contact.ContactPresenter;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.presenter.ContactModel;
+import app.presenter.ContactPresenter;
+import app.bindings.BindingAdapters;
 
 /**
  * Dirty bits: 1 title, 2 name, 4 phone, 8 email, 16 listPresenter, 32 listState, 64 full rebind.
@@ -36,13 +36,13 @@ public class ActionPanelBinding extends ListBinding2 {
      */
     public long mDirtyFlags = -1;
 
-    public ActionPanelBinding(BindingComponent bindingComponent, View root) {
+    public ActionPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Five views, bindings[0] to bindings[4], are mapped. With no id table, each comes from
         // its layout tag, and the tags are cleared once the views are taken.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ActionPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields: title, name, phone and email, registered
         // as ids 0 to 3.
         super(bindingComponent, root, 4);
@@ -174,7 +174,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (82L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getName() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getCancelText() : null;
                 this.updateRegistration(1, field);
 
                 if (field != null) {
@@ -182,7 +182,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (84L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getPhone() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getConfirmText() : null;
                 this.updateRegistration(2, field);
 
                 if (field != null) {
@@ -190,7 +190,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (88L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getEmail() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getContent() : null;
                 this.updateRegistration(3, field);
 
                 if (field != null) {
@@ -218,11 +218,11 @@ public class ActionPanelBinding extends ListBinding2 {
         }
 
         if ((dirty & (88L)) != 0) {
-            TextBindingAdapter.setText(this.titleText, listPresenterEmail);
+            TextViewBindingAdapter.setText(this.titleText, listPresenterEmail);
         }
 
         if ((dirty & (81L)) != 0) {
-            TextBindingAdapter.setText(this.nameText, listPresenterTitle);
+            TextViewBindingAdapter.setText(this.nameText, listPresenterTitle);
         }
 
         if ((dirty & (96L)) != 0) {
@@ -231,11 +231,11 @@ public class ActionPanelBinding extends ListBinding2 {
         }
 
         if ((dirty & (82L)) != 0) {
-            TextBindingAdapter.setText(this.phoneText, listPresenterName);
+            TextViewBindingAdapter.setText(this.phoneText, listPresenterName);
         }
 
         if ((dirty & (84L)) != 0) {
-            TextBindingAdapter.setText(this.emailText, listPresenterPhone);
+            TextViewBindingAdapter.setText(this.emailText, listPresenterPhone);
         }
     }
 
@@ -272,7 +272,7 @@ public class ActionPanelBinding extends ListBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.leftClick(view);
+            this.viewModel.onConfirmClick(view);
         }
     }
 

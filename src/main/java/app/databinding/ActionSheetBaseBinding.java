@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
  * Base binding that holds only the action sheet view model variable.
  */
 public abstract class ActionSheetBaseBinding extends ViewDataBinding {
-    public m4.ActionSheetPresenter mViewModel;
+    public app.presenter.ActionSheetPresenter presenter;
 
     public ActionSheetBaseBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
 
-    public abstract void setViewModel(m4.ActionSheetPresenter viewModel);
+    public abstract void setViewModel(app.presenter.ActionSheetPresenter viewModel);
 }

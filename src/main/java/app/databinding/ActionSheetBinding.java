@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.callback.ClickHandler;
 import app.presenter.ActionSheetPresenter;
 
@@ -18,7 +18,7 @@ import app.presenter.ActionSheetPresenter;
  * Binds the four-entry action sheet; each entry's click is routed through onClick by a fixed
  * index, 1 to 4, to one presenter method.
  */
-public class ActionSheetBinding extends SimpleViewBinding implements ClickHandler.ClickCallback {
+public class ActionSheetBinding extends ActionSheetBaseBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -72,7 +72,7 @@ public class ActionSheetBinding extends SimpleViewBinding implements ClickHandle
                 // A click that arrives before a presenter is set, or after it is cleared to null,
                 // is dropped silently.
                 if (hasPresenter) {
-                    presenter.i();
+                    presenter.onFirstItemClick();
                 }
                 break;
             }
@@ -80,7 +80,7 @@ public class ActionSheetBinding extends SimpleViewBinding implements ClickHandle
                 ActionSheetPresenter presenter = this.presenter;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.c();
+                    presenter.onSecondItemClick();
                 }
                 break;
             }
@@ -88,7 +88,7 @@ public class ActionSheetBinding extends SimpleViewBinding implements ClickHandle
                 ActionSheetPresenter presenter = this.presenter;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.d();
+                    presenter.onThirdItemClick();
                 }
                 break;
             }
@@ -96,7 +96,7 @@ public class ActionSheetBinding extends SimpleViewBinding implements ClickHandle
                 ActionSheetPresenter presenter = this.presenter;
                 boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.a();
+                    presenter.onFourthItemClick();
                 }
                 break;
             }

@@ -44,10 +44,10 @@ public class AddCareBindingImpl extends DialogBinding {
     public ReadContactClickListener mReadContactClickCallback8;
     public AddCareOutActListener mAddCareOutActCallback9;
 
-    public AddCareBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public AddCareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
-    public AddCareBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public AddCareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observable fields, so onFieldChange always returns false.
         super(bindingComponent, view, 0
             , (android.widget.EditText) bindings[9]
@@ -77,18 +77,18 @@ public class AddCareBindingImpl extends DialogBinding {
         this.tvFourth = (android.widget.TextView) bindings[6];
         this.tvFourth.setTag(null);
         setRootTag(view);
-        t();
+        invalidateAll();
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,11 +110,11 @@ public class AddCareBindingImpl extends DialogBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,13 +146,13 @@ public class AddCareBindingImpl extends DialogBinding {
             outActListener = mAddCareOutActCallback9.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            z5.BindingAdapters.setOnClick(this.backView, outActListener);
-            z5.BindingAdapters.setOnClick(this.wxFriendView, addWxFriendListener);
-            z5.BindingAdapters.setOnClick(this.tvFirst, readContactListener);
+            app.bindings.BindingAdapters.setOnClick(this.backView, outActListener);
+            app.bindings.BindingAdapters.setOnClick(this.wxFriendView, addWxFriendListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvFirst, readContactListener);
             // tvSecond, tvThird and tvFourth share one listener and all call addNewCare.
-            z5.BindingAdapters.setOnClick(this.tvSecond, addNewCareListener);
-            z5.BindingAdapters.setOnClick(this.tvThird, addNewCareListener);
-            z5.BindingAdapters.setOnClick(this.tvFourth, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvSecond, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvThird, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvFourth, addNewCareListener);
         }
     }
     // Listener Stub Implementations

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
  * A layout with no variables or observables. Binding only settles the dirty state.
  */
-public class AppNameBinding extends AppNameBaseBinding {
+public class AppNameBinding extends TitleBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class AppNameBinding extends AppNameBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AppNameBinding(BindingComponent bindingComponent, View root) {
+    public AppNameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, AppNameBinding.sIncludes, AppNameBinding.sViewsWithIds));
     }
 
-    public AppNameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AppNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import check.CheckViewModel;
-import title.TitleModel;
+import app.closeaccount.CheckViewModel;
+import app.base.TitleModel;
 
 public abstract class BaseCheckBinding extends ViewDataBinding {
 

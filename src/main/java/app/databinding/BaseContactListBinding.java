@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contacts.CareFriendView;
-import contacts.ContactListModel;
+import app.care2.CareFriendView;
+import app.base.TitleModel;
 
 /**
  * Base for the contact list screen: holds the list, empty-state text, the included title bar, and
@@ -17,7 +17,7 @@ public abstract class BaseContactListBinding extends ViewDataBinding {
     public final RecyclerView mRecyclerView;
     public final TextView mTvEmpty;
     public final TitleBarBinding mTitleBar;
-    public ContactListModel mListViewModel;
+    public TitleModel mListViewModel;
     public CareFriendView mHandler;
 
     public BaseContactListBinding(Object _bindingComponent, View root, int localFieldCount
@@ -30,7 +30,7 @@ public abstract class BaseContactListBinding extends ViewDataBinding {
         this.mTitleBar = titleBar;
         this.mTvEmpty = tvEmpty;
     }
-    public abstract void setListViewModel(ContactListModel listViewModel);
+    public abstract void setListViewModel(TitleModel listViewModel);
 
     public abstract void setHandler(CareFriendView handler);
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import edit.EditCallback;
-import edit.EditViewModel;
+import app.edit.EditCallback;
+import app.edit.EditViewModel;
 
 /**
  * Base for the edit screen holding the input field and the included title bar.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contacts.CareFriendView;
+import app.care2.CareFriendView;
 
 /**
  * Base binding for a list screen with back and forward buttons; layoutRoot is accepted but not

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import profile.ImageListPresenter;
-import profile.ImageListViewModel;
+import app.imagelist.ImageListPresenter;
+import app.imagelist.ImageListViewModel;
 
 /**
  * 用户信息布局数据绑定

@@ -12,9 +12,9 @@ import csom.ckaa.location.R;
 
 /**
  * Item binding. Dirty bits: 0x1 friend set, 0x2 presenter set, 0x4 full rebind. Bits 0x8 and 0x10
- * are set only on the local copy inside i().
+ * are set only on the local copy inside executeBindings().
  */
-public class CareFriendItemBindingImpl extends CareFriendItemBinding implements f6.ClickHandler.ClickCallback {
+public class CareFriendItemBindingImpl extends CareFriendItemBinding implements app.callback.ClickHandler.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
     public final android.view.View.OnClickListener mSettingListener;
     public final android.view.View.OnClickListener mDetailListener;
 
-    public CareFriendItemBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public CareFriendItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Ten slots. Slots 1 and 2 are tagged views and the rest come from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
-    public CareFriendItemBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public CareFriendItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[3]
@@ -55,21 +55,21 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
         this.tvExtraB.setTag(null);
         setRootTag(view);
         // The ints are the sourceId values handled in onClick: 1 detail, 2 locate, 3 setting.
-        mLocateListener = new f6.ClickHandler(this, 2);
-        mSettingListener = new f6.ClickHandler(this, 3);
-        mDetailListener = new f6.ClickHandler(this, 1);
-        t();
+        mLocateListener = new app.callback.ClickHandler(this, 2);
+        mSettingListener = new app.callback.ClickHandler(this, 3);
+        mDetailListener = new app.callback.ClickHandler(this, 1);
+        invalidateAll();
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,22 +92,22 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
         notifyPropertyChanged(1);
         // The friend changes only the visibility under mask 0x5. The click listeners read mFriend
         // at click time, so they need no rebind.
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setPresenter(i4.CareFriendPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
-            // 0x2 appears in no mask in i(). The presenter is read in onClick, so setting it
+            // 0x2 appears in no mask in executeBindings(). The presenter is read in onClick, so setting it
             // schedules a pass without changing the views.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,9 +141,9 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
         }
         // Listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            z5.BindingAdapters.setOnClick(this.rootLayout, mDetailListener);
-            z5.BindingAdapters.setOnClick(this.tvSetLocation, mLocateListener);
-            z5.BindingAdapters.setOnClick(this.tvExtraB, mSettingListener);
+            app.bindings.BindingAdapters.setOnClick(this.rootLayout, mDetailListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvSetLocation, mLocateListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvExtraB, mSettingListener);
         }
     }
     // callback impls

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
 import app.closeaccount.CheckViewModel;
-import app.title.TitleModel;
+import app.base.TitleModel;
 import csom.ckaa.location.R;
 
 /**
@@ -38,18 +38,18 @@ public class CloseAccountBinding extends BaseCheckBinding {
      */
     public long dirtyFlags;
 
-    public CloseAccountBinding(BindingComponent bindingComponent, View root) {
+    public CloseAccountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the full-rebind bit and invalidates the included title bar as well.
             dirtyFlags = 8L;
         }
-        this.titleBar.t();
-        B();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
@@ -86,7 +86,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,13 +117,13 @@ public class CloseAccountBinding extends BaseCheckBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.s()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
         return false;
     }
 
-    public CloseAccountBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CloseAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (CheckBox) bindings[3]
                 , (TitleBarBinding) bindings[2]
@@ -153,7 +153,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
         nameText.setTag(null);
         setRootTag(root);
 
-        t();
+        invalidateAll();
     }
 
     /**

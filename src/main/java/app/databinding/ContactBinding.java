@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import callback.ClickHandler;
-import callback.ClickHandler.ClickCallback;
+import app.callback.ClickHandler;
+import app.callback.ClickHandler.ClickCallback;
 import support.ContactActions;
-import bindingadapters.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Dirty bits: 1 actions, 2 full rebind. The listeners are final ClickHandlers, so they are
@@ -24,7 +24,7 @@ public class ContactBinding extends ContactBaseBinding implements ClickCallback 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The ids match the handleClick cases: 1 title, 2 add QQ, 3 WeChat, 4 QQ, 5 service.
+     * The ids match the onClick cases: 1 title, 2 add QQ, 3 WeChat, 4 QQ, 5 service.
      */
     public final View.OnClickListener callback4;
     public final View.OnClickListener callback5;
@@ -48,11 +48,11 @@ public class ContactBinding extends ContactBaseBinding implements ClickCallback 
         sViewsWithIds.put(R.id.txt_qq, 10);
     }
 
-    public ContactBinding(BindingComponent bindingComponent, View root) {
+    public ContactBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, ContactBinding.sIncludes, ContactBinding.sViewsWithIds));
     }
 
-    public ContactBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[9], (RelativeLayout) bindings[7], (RelativeLayout) bindings[2], (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[8]);
         this.addQqLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -107,7 +107,7 @@ public class ContactBinding extends ContactBaseBinding implements ClickCallback 
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onClick(int clickId, View view) {
         ContactActions currentActions;
         switch (clickId) {
             case 2: {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.BindingAdapters;
-import click.ClickHandler;
-import component.BindingComponent;
-import contacts.CareFriendView;
-import contacts.ContactListModel;
+import app.bindings.BindingAdapters;
+import app.callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import app.care2.CareFriendView;
+import app.base.TitleModel;
 import csom.ckaa.location.R;
 
 /**
@@ -42,11 +42,11 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
     public final android.view.View.OnClickListener mClickListenerA;
     public long mDirtyFlags = -1;
 
-    public ContactListBinding(BindingComponent bindingComponent, View root) {
+    public ContactListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ContactListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContactListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[4]
             , (TitleBarBinding) bindings[3]
@@ -119,7 +119,7 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setListViewModel(ContactListModel ListViewModel) {
+    public void setListViewModel(TitleModel ListViewModel) {
         this.mListViewModel = ListViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
                 final boolean handlerJavaLangObjectNull = (Handler) != (null);
                 // A tap with no handler set is ignored.
                 if (handlerJavaLangObjectNull) {
-                    Handler.onClickA();
+                    Handler.sendSos();
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
                 // handler != null
                 final boolean handlerJavaLangObjectNull = (Handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    Handler.onClickB();
+                    Handler.showNewContactDialog();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
             mDirtyFlags = 0;
         }
         // listViewModel
-        final ContactListModel ListViewModel = mListViewModel;
+        final TitleModel ListViewModel = mListViewModel;
         // handler
         final CareFriendView Handler = mHandler;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import counter.CounterHandler;
+import app.remind.CounterHandler;
 
 /**
  * value and handler stay null until the setters run. Subclasses must cope with both being null.

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
-import callback.ClickHandler;
-import callback.ClickHandler.ClickCallback;
-import counter.CounterHandler;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickHandler;
+import app.callback.ClickHandler.ClickCallback;
+import app.remind.CounterHandler;
+import app.bindings.BindingAdapters;
 
 /**
  * Dirty bits: 1 value, 2 handler, 4 full rebind. The click listener is attached only on a full
@@ -23,15 +23,15 @@ public class CounterBinding extends CounterBaseBinding implements ClickCallback 
     public final View.OnClickListener clickListener;
     public long mDirtyFlags = -1;
 
-    public CounterBinding(BindingComponent bindingComponent, View root) {
+    public CounterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public CounterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CounterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
         this.textView.setTag(null);
         this.setRootTag(root);
-        // A single click id, 1. handleClick ignores it because there is only one target.
+        // A single click id, 1. onClick ignores it because there is only one target.
         this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
@@ -80,13 +80,13 @@ public class CounterBinding extends CounterBaseBinding implements ClickCallback 
     }
 
     @Override
-    public final void handleClick(int clickId, View view) {
+    public final void onClick(int clickId, View view) {
         Integer viewModelValue = this.value;
         CounterHandler viewModelHandler = this.handler;
         boolean hasHandler = (viewModelHandler != null);
 
         if (hasHandler) {
-            viewModelHandler.onValueClick(viewModelValue);
+            viewModelHandler.onItemClick(safeUnbox(viewModelValue));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Dialog binding with two click targets routed through ClickHandler ids. Dirty bits: 0x1 presenter
  * set, 0x2 full rebind.
  */
-public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandler.ClickCallback {
+public class DialogBindingImpl extends PresenterBinding implements app.callback.ClickHandler.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -26,12 +26,12 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
     public final android.view.View.OnClickListener mCallbackTwo;
     public final android.view.View.OnClickListener mCallbackOne;
 
-    public DialogBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: root, tvFirst and tvSecond. sViewsWithIds is null because every view is
         // tagged.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    public DialogBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -41,35 +41,35 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
         this.tvSecond = (android.widget.TextView) bindings[2];
         this.tvSecond.setTag(null);
         setRootTag(view);
-        // The ints are the sourceId values that onClick switches on: 1 calls onFirstClick and 2
-        // calls onSecondClick.
-        mCallbackTwo = new f6.ClickHandler(this, 2);
-        mCallbackOne = new f6.ClickHandler(this, 1);
-        t();
+        // The ints are the sourceId values that onClick switches on: 1 calls onCancel and 2
+        // calls onConfirm.
+        mCallbackTwo = new app.callback.ClickHandler(this, 2);
+        mCallbackOne = new app.callback.ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void setPresenter(t5.DialogCallback presenter) {
-        this.mPresenter = presenter;
+    public void setPresenter(app.popup.DialogCallback presenter) {
+        this.presenter = presenter;
         synchronized(this) {
             // A new presenter sets only 0x1 and does not rebind the listeners. onClick reads
-            // mPresenter on each click, so the change takes effect anyway.
+            // presenter on each click, so the change takes effect anyway.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,15 +92,15 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            z5.BindingAdapters.setOnClick(this.tvFirst, mCallbackOne);
-            z5.BindingAdapters.setOnClick(this.tvSecond, mCallbackTwo);
+            app.bindings.BindingAdapters.setOnClick(this.tvFirst, mCallbackOne);
+            app.bindings.BindingAdapters.setOnClick(this.tvSecond, mCallbackTwo);
         }
     }
     // callback impls
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // The presenter is read once per click, and a null presenter makes the click a no-op.
-        t5.DialogCallback presenter = mPresenter;
+        app.popup.DialogCallback presenter = this.presenter;
 
 
         boolean presenterJavaLangObjectNull = false;
@@ -112,7 +112,7 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onFirstClick();
+                    presenter.onCancel();
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class DialogBindingImpl extends PresenterBinding implements f6.ClickHandl
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSecondClick();
+                    presenter.onConfirm();
                 }
                 break;
             }

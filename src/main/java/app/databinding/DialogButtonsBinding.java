@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -23,10 +23,10 @@ public class DialogButtonsBinding extends DialogBindingBase {
         sViewsWithIds.put(R.id.btnSubmit, 3);
     }
 
-    public DialogButtonsBinding(BindingComponent bindingComponent, View root) {
+    public DialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public DialogButtonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[3]

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 import app.callback.ClickHandler;
-import app.dialog.DialogCallback;
+import app.popup.DialogCallback;
 import app.bindings.BindingAdapters;
 
 /**
@@ -43,7 +43,7 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
    */
   public long mDirtyFlags = -1L;
 
-  public EditInputBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public EditInputBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
@@ -63,7 +63,7 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
    * Id 1 maps to onCancel and id 2 to onConfirm; with no view model the click does nothing.
    */
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         // viewModel
@@ -137,7 +137,7 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
     sViewsWithIds.put(R.id.tv_title, 3);
     sViewsWithIds.put(R.id.et_input, 4);
   }
-  public EditInputBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  public EditInputBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[4]
         , (TextView) bindings[3]

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.BindingAdapters;
-import click.ClickHandler;
-import component.BindingComponent;
+import app.bindings.BindingAdapters;
+import app.callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import editname.EditCallback;
-import editname.EditViewModel;
-import textadapter.TextBindingAdapter;
+import app.edit.EditCallback;
+import app.edit.EditViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the edit-name screen with an included title bar; tapping the content area calls
@@ -41,11 +41,11 @@ public class EditNameBinding extends BaseEditBinding implements ClickHandler.Cli
     public final android.view.View.OnClickListener mClickListener;
     public long mDirtyFlags = -1;
 
-    public EditNameBinding(BindingComponent bindingComponent, View root) {
+    public EditNameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public EditNameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public EditNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the viewModel name field and slot 1 is the included title
         // bar.
         super(bindingComponent, root, 2
@@ -173,7 +173,7 @@ public class EditNameBinding extends BaseEditBinding implements ClickHandler.Cli
             BindingAdapters.setOnClick(this.mLayoutContent, this.mClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(this.mTvName, ViewModelNameFieldGet);
+            TextViewBindingAdapter.setText(this.mTvName, ViewModelNameFieldGet);
         }
         // The callback is passed to the title bar as its viewModel and the viewModel as its
         // handler; the crossing follows the setter types.

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import csom.ckaa.location.R;
 
-import app.adapters.BindingAdapters;
-import app.component.BindingComponent;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import app.feedback.ApplyBackView;
 import app.feedback.FeedbackViewModel;
-import app.listener.ClickHandler;
-import app.text.TextBindingAdapter;
+import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the feedback screen. Each of the eight observed sources owns one bit of mDirtyFlags
@@ -74,14 +74,14 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
     public final TextView nameView;
     public final ImageView imageIcon1;
 
-    public FeedbackBinding(BindingComponent bindingComponent, View view) {
+    public FeedbackBinding(DataBindingComponent bindingComponent, View view) {
         // Passes 22 to mapBindings so the returned array has room for every index used by the
         // three-argument constructor.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 22, includes, viewsWithIds));
     }
-    public FeedbackBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    public FeedbackBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The 8 is the number of observable slots, and it matches localFieldId values 0 to 7 in
-        // x().
+        // onFieldChange().
         super(bindingComponent, root_view, 8
             , (EditText) bindings[15]
             , (ImageView) bindings[17]
@@ -94,7 +94,7 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
             , (RelativeLayout) bindings[20]
             , (TitleBarBinding) bindings[14]
             );
-        // All bits start set so that nothing counts as clean before t() assigns the real initial
+        // All bits start set so that nothing counts as clean before invalidateAll() assigns the real initial
         // mask.
         this.mDirtyFlags = -1L;
         this.addImageView.setTag(null);
@@ -129,7 +129,7 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
         setRootTag(root_view);
         // listeners
         mCallback3 = new ClickHandler(this, 5);
-        // The second ClickHandler argument is the source id that handleClick switches on. For
+        // The second ClickHandler argument is the source id that onClick switches on. For
         // example, id 1 becomes onSelectClick and ids 2, 3 and 4 become onImageClick(0),
         // onImageClick(1) and onImageClick(2).
         mCallback7 = new ClickHandler(this, 1);
@@ -139,33 +139,33 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
         mCallback6 = new ClickHandler(this, 3);
         // Sets the full rebind mask and schedules the first bind once every field and listener
         // exists.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (titleBar.s()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmailText((ObservableField<String>) object, fieldId);
@@ -174,7 +174,7 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
             case 2 :
                 return onChangeNameText((ObservableField<String>) object, fieldId);
             case 3 :
-                // Slot 3 is tied to the title bar handler, but i() never calls
+                // Slot 3 is tied to the title bar handler, but executeBindings() never calls
                 // updateRegistration(3, ...), so this case relies on a registration made
                 // elsewhere.
                 return onChangeTitleBar((TitleBarBinding) object, fieldId);
@@ -266,14 +266,14 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
 
     @Override
     public void setItemListener(ApplyBackView ItemListener) {
-        // Sets the field before raising 0x100 so that the next i() reads the new listener. The
-        // same value is also read by handleClick at click time.
+        // Sets the field before raising 0x100 so that the next executeBindings() reads the new listener. The
+        // same value is also read by onClick at click time.
         this.itemListener = ItemListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(FeedbackViewModel ViewModel) {
@@ -284,11 +284,11 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Takes and clears the flags in one locked step. A change that arrives during binding sets
         // new bits for the next pass instead of being lost.
         long dirty_flag = 0;
@@ -407,25 +407,25 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
             BindingAdapters.setOnClick(this.imageIcon1, mCallback4);
         }
         if ((dirty_flag & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.emailView, emailTextGet);
+            TextViewBindingAdapter.setText(this.emailView, emailTextGet);
         }
         if ((dirty_flag & 0x640L) != 0) {
-            TextBindingAdapter.setText(this.addressView, addressTextGet);
+            TextViewBindingAdapter.setText(this.addressView, addressTextGet);
         }
         if ((dirty_flag & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.submitView, submitTextGet);
+            TextViewBindingAdapter.setText(this.submitView, submitTextGet);
         }
         if ((dirty_flag & 0x620L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleTextGet);
+            TextViewBindingAdapter.setText(this.titleView, titleTextGet);
         }
         if ((dirty_flag & 0x610L) != 0) {
-            TextBindingAdapter.setText(this.labelView, labelTextGet);
+            TextViewBindingAdapter.setText(this.labelView, labelTextGet);
         }
         if ((dirty_flag & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.contentView, contentTextGet);
+            TextViewBindingAdapter.setText(this.contentView, contentTextGet);
         }
         if ((dirty_flag & 0x604L) != 0) {
-            TextBindingAdapter.setText(this.nameView, nameTextGet);
+            TextViewBindingAdapter.setText(this.nameView, nameTextGet);
         }
         if (itemListenerFlags != 0) {
             this.titleBar.setViewModel(itemListener);
@@ -441,7 +441,7 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

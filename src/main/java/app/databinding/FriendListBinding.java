@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
-import common.BindingAdapters;
-import component.BindingComponent;
+import app.callback.ClickHandler;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import friend.CareFriendView;
+import app.care2.CareFriendView;
 
 /**
  * Binding for the friend list page; dirty bit 0x2 is the handler and 0x4 is the full rebind that
@@ -41,10 +41,10 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
     public final android.view.View.OnClickListener mClickListener1;
     public final android.view.View.OnClickListener mClickListener2;
 
-    public FriendListBinding(BindingComponent bindingComponent, View root) {
+    public FriendListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public FriendListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FriendListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[7]
@@ -62,7 +62,7 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
         mEmptyText = (android.widget.TextView) bindings[4];
         mEmptyText.setTag(null);
         setRootTag(root);
-        // Each ClickHandler carries a source id that handleCallback switches on, so ids 1 to 4
+        // Each ClickHandler carries a source id that onClick switches on, so ids 1 to 4
         // must stay in step with the cases below.
         mClickListener3 = new ClickHandler(this, 3);
         mClickListener4 = new ClickHandler(this, 4);
@@ -105,7 +105,7 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
         return false;
     }
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read at click time, so a handler set after binding still gets clicks
         // without a rebind.
         CareFriendView handler = mHandler;
@@ -114,25 +114,25 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
         if (handlerJavaLangObjectNull) {
             switch(sourceId) {
                 case 3: {
-                    // handler.goBack()
-                    handler.goBack();
+                    // handler.showUsageDialog()
+                    handler.showUsageDialog();
                     break;
                 }
                 case 4: {
-                    // handler.showAddAct()
-                    handler.showAddAct();
+                    // handler.showNewContactDialog()
+                    handler.showNewContactDialog();
                     break;
                 }
                 // Ids 1 and 4 both open the add screen, from the add icon and from the empty-list
                 // text.
                 case 1: {
-                    // handler.showAddAct()
-                    handler.showAddAct();
+                    // handler.showNewContactDialog()
+                    handler.showNewContactDialog();
                     break;
                 }
                 case 2: {
-                    // handler.goSearch()
-                    handler.goSearch();
+                    // handler.sendSos()
+                    handler.sendSos();
                     break;
                 }
             }

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageListPresenter;
-import app.image.ImageListViewModel;
+import app.imagelist.ImageListPresenter;
+import app.imagelist.ImageListViewModel;
 
 /**
  * Base for an image list layout; only contentLayout and emptyText are kept, and the other view

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import input.DialogCallback;
+import app.popup.DialogCallback;
 
 /**
  * Base binding for an input dialog with an edit field and a confirm text, and a callback view

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.contact.ContactModel;
-import app.contact.ContactPresenter;
+import app.presenter.ContactModel;
+import app.presenter.ContactPresenter;
 
 /**
  * Base with two bindable variables and no views exposed; subclasses set them through the abstract
@@ -15,10 +15,10 @@ import app.contact.ContactPresenter;
  */
 public abstract class ListBinding2 extends ViewDataBinding {
   @Bindable
-  public ContactPresenter mListState;
+  public ContactPresenter listState;
 
   @Bindable
-  public ContactModel mListPresenter;
+  public ContactModel listPresenter;
 
   public ListBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import list.ListPresenter;
-import list.ListViewModel;
+import app.list.ListPresenter;
+import app.list.ListViewModel;
 
 /**
  * Base binding for a list page holding a recycler, an included title bar and an empty view, with
@@ -29,6 +29,6 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.mTitleBar = TitleBar;
         this.mEmptyView = EmptyView;
     }
-    public abstract void setListPresenter(ListPresenter ListPresenter);
-    public abstract void setListViewModel(ListViewModel ListViewModel);
+    public abstract void setPresenter(ListPresenter ListPresenter);
+    public abstract void setViewModel(ListViewModel ListViewModel);
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.binding.ObservableViewModel;
 import app.binding.Refreshable;
-import app.listener.ClickHandler;
-import b0.c_2;
+import app.callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -39,12 +39,12 @@ public class ListBindingImpl extends ListBinding implements ClickHandler.ClickCa
   public long dirtyFlags = -1;
   public final LinearLayout topLayout;
 
-  public ListBindingImpl(c_2 bindingComponent, View root) {
+  public ListBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
   }
 
-  public ListBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  public ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (app.databinding.TitleBarBinding) bindings[4]

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.sos.dialog.ListActions;
-import callback.ClickHandler;
-import common.BindingAdapters;
-import component.BindingComponent;
+import app.callback.ClickHandler;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -31,10 +31,10 @@ public class ListItemBinding extends ListViewBindingBase implements ClickHandler
 // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public ListItemBinding(BindingComponent bindingComponent, View root) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields, so field changes never dirty this binding.
         super(bindingComponent, root, 0
             , (android.widget.ListView) bindings[2]
@@ -81,7 +81,7 @@ public class ListItemBinding extends ListViewBindingBase implements ClickHandler
         return false;
     }
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The actions are read at click time, so setting them needs no rebind for clicks to work;
         // with none set the click does nothing.
         ListActions listActions = mListActions;

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import page.PagePresenter;
-import page.PageViewModel;
+import app.list.PagePresenter;
+import app.list.PageViewModel;
 
 /**
  * Base binding for a page with a root, a recycler and an included title bar, with view model and
  * presenter variables.
  */
 public abstract class ListPageBindingBase extends ViewDataBinding {
-    public final LinearLayout mRoot;
-    public final RecyclerView mRecyclerView;
-    public final TitleBarBinding mTitleBar;
+    public final LinearLayout headerLayout;
+    public final RecyclerView recyclerView;
+    public final TitleBarBinding titleBar;
     public PageViewModel mViewModel;
     public PagePresenter mPresenter;
 
@@ -26,9 +26,9 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
         , TitleBarBinding TitleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mRoot = root;
-        this.mRecyclerView = RecyclerView;
-        this.mTitleBar = TitleBar;
+        this.headerLayout = root;
+        this.recyclerView = RecyclerView;
+        this.titleBar = TitleBar;
     }
     public abstract void setViewModel(PageViewModel ViewModel);
     public abstract void setPresenter(PagePresenter Presenter);

@@ -9,10 +9,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.login.LoginObservables;
 import app.login.LoginPresenter;
-import b0.c_2;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -54,12 +54,12 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     public LoginListener loginListener;
     public OutActListener outActListener;
 
-    public LoginActivityBindingImpl(c_2 bindingComponent, View root) {
+    public LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots, matching the highest index 13 used in this table plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public LoginActivityBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    public LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 is the phone field, slot 1 the agree flag.
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[2]
@@ -275,7 +275,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Passes the current phone text, or null when there is no view model or phone field.
-            c0.a_2.b(this.loginButton, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, viewModelPhoneGet);
         }
     }
     // Listener Stub Implementations

@@ -42,12 +42,12 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     public LoginClickListener mLoginClickCallback3;
     public OutActClickListener mOutActClickCallback5;
 
-    public LoginBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 14 covers slots 0 to 13. Slots 0 to 5 are tagged views and slots 6 to 13 come from
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
-    public LoginBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is the number of observable fields this binding registers: slot 0 is
         // codeButtonText and slot 1 is codeButtonDisabled. It must match the ids used in
         // updateRegistration and onFieldChange.
@@ -78,7 +78,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         // Called after all views are assigned, so the root view maps back to this binding.
         setRootTag(view);
         // Marks every bit dirty and schedules the first full bind.
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -101,21 +101,21 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment rather than OR, because 0x10 alone lies inside every mask checked
-            // in i(), which forces a full rebind.
+            // in executeBindings(), which forces a full rebind.
             mDirtyFlags = 0x10L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,7 +157,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during binding
         // sets fresh bits and triggers another pass instead of being lost.
         long dirtyFlags = 0;
@@ -236,14 +236,14 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             // The field names do not follow the actions: tvPrivacy gets login, tvTitle gets
             // privacy and agreementLayout gets outAct. Keep this mapping in sync with the layout
             // rather than the names.
-            z5.BindingAdapters.setOnClick(this.submitButton, sendCodeListener);
-            z5.BindingAdapters.setOnClick(this.tvPrivacy, loginListener);
-            z5.BindingAdapters.setOnClick(this.tvAgreement, userAgreementListener);
-            z5.BindingAdapters.setOnClick(this.tvTitle, privacyListener);
-            z5.BindingAdapters.setOnClick(this.agreementLayout, outActListener);
+            app.bindings.BindingAdapters.setOnClick(this.submitButton, sendCodeListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvPrivacy, loginListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvAgreement, userAgreementListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvTitle, privacyListener);
+            app.bindings.BindingAdapters.setOnClick(this.agreementLayout, outActListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            c0.TextBindingAdapter.setText(this.submitButton, phone1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, phone1);
         }
     }
     // Listener Stub Implementations

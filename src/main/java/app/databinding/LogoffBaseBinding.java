@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 import app.logoff.LogoffPresenter;
-import app.title.TitleModel;
+import app.base.TitleModel;
 
 /**
  * Base for logoff bindings, holding the logoff button, the included title bar and the presenter

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
-import app.listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.logoff.LogoffPresenter;
-import app.title.TitleModel;
+import app.base.TitleModel;
 import csom.ckaa.location.R;
 
 /**
@@ -36,18 +36,18 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
      */
     public long dirtyFlags;
 
-    public LogoffBinding(BindingComponent bindingComponent, View root) {
+    public LogoffBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the full-rebind bit and invalidates the title bar as well.
             dirtyFlags = 8L;
         }
-        this.titleBar.t();
-        B();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
@@ -87,7 +87,7 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
      * nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         LogoffPresenter presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;
 
@@ -100,7 +100,7 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,13 +124,13 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.s()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
         return false;
     }
 
-    public LogoffBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LogoffBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[1]
                 , (TitleBarBinding) bindings[2]
@@ -161,8 +161,8 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
         setRootTag(root);
 
 
-        // Id 1 is ignored by handleClick; the listener is installed by t() through the 8 bit.
+        // Id 1 is ignored by onClick; the listener is installed by invalidateAll() through the 8 bit.
         this.logoffClickListener = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -23,10 +23,10 @@ public class MapContainerBinding extends MapBindingBase {
 // views
     public final FrameLayout mboundView0;
 
-    public MapContainerBinding(BindingComponent bindingComponent, View root) {
+    public MapContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public MapContainerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MapContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.amap.api.maps.MapView) bindings[1]
             );

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapView;
 
-import app.adapter.TextBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
 import app.map.MapHandler;
 import app.map.MapViewModel;
@@ -52,17 +52,17 @@ public class MapMainBinding extends BaseMapBinding {
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
 
-    public MapMainBinding(BindingComponent bindingComponent, View root) {
+    public MapMainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the full-rebind bit so every branch in executeBindings runs.
             dirtyFlags = 16L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MapMainBinding extends BaseMapBinding {
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MapMainBinding extends BaseMapBinding {
             dirtyFlags |= 8L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
@@ -110,7 +110,7 @@ public class MapMainBinding extends BaseMapBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -193,15 +193,15 @@ public class MapMainBinding extends BaseMapBinding {
             BindingAdapters.setOnClick(this.addressText, handlerViewClick);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.distanceText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.distanceText, viewModelTitleGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelCountString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCountString);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -221,7 +221,7 @@ public class MapMainBinding extends BaseMapBinding {
         return false;
     }
 
-    public MapMainBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MapMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ConstraintLayout) bindings[10]
                 , (ImageView) bindings[11]
@@ -252,7 +252,7 @@ public class MapMainBinding extends BaseMapBinding {
         titleText.setTag(null);
         setRootTag(root);
 
-        t();
+        invalidateAll();
     }
 
     /**

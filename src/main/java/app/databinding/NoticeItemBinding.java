@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.bean.MessageItem;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
-import app.listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.message.MessagePresenter;
 import csom.ckaa.location.R;
 
@@ -33,7 +33,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
      */
     public long dirtyFlags;
 
-    public NoticeItemBinding(BindingComponent bindingComponent, View root) {
+    public NoticeItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -52,13 +52,13 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the full-rebind bit, dropping any pending item or presenter bits, since bit
             // 4 alone reinstalls the listeners.
             dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
 
@@ -87,7 +87,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
      * null presenter ignores the click.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 MessageItem item = this.item;
@@ -133,7 +133,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,14 +144,14 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
         if ((dirtyFlags & 4) != 0) {
             BindingAdapters.setOnClick(this.rootLayout, this.acceptClickListener);
             // The time text opens the detail and the subtitle text rejects, matching ids 3 and 2
-            // in handleClick.
+            // in onClick.
             BindingAdapters.setOnClick(this.timeText, this.detailClickListener);
             BindingAdapters.setOnClick(this.subTitleText, this.rejectClickListener);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -168,7 +168,7 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
         return false;
     }
 
-    public NoticeItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public NoticeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[8]
@@ -195,6 +195,6 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
         this.acceptClickListener = new ClickHandler(this, 1);
         this.rejectClickListener = new ClickHandler(this, 2);
         this.detailClickListener = new ClickHandler(this, 3);
-        t();
+        invalidateAll();
     }
 }

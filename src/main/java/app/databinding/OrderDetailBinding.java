@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import clickbinding.BindingAdapters;
-import component.BindingComponent;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import listener.ClickHandler;
-import order.OrderPresenter;
-import order.OrderViewModel;
-import textbinding.TextBindingAdapter;
+import app.callback.ClickHandler;
+import app.page.OrderPresenter;
+import app.page.OrderViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OrderDetailBinding extends ReportFormBinding implements ClickHandler.ClickCallback {
 
@@ -64,11 +64,11 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
     public final android.view.View.OnClickListener callback3;
     public final android.view.View.OnClickListener callback1;
 
-    public OrderDetailBinding(BindingComponent bindingComponent, View root) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    public OrderDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 observed local fields: slots 0 to 8 in onFieldChange, one for the title bar and eight
         // for view model strings.
         super(bindingComponent, root, 9
@@ -296,7 +296,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
             ObservableField<String> viewModelDesc = null;
             if (viewModel != null) {
                 // read viewModel.desc
-                viewModelDesc = viewModel.getDesc();
+                viewModelDesc = viewModel.getSelectedReason();
             }
             // Slot 0 here must be the same slot as case 0 in onFieldChange; null unregisters the
             // old field.
@@ -395,35 +395,35 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextBindingAdapter.setText(this.descText, viewModelDescGet);
+            TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            TextBindingAdapter.setText(this.dateText, viewModelDateGet);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDateGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            TextBindingAdapter.setText(this.orderNoText, viewModelOrderNoGet);
+            TextViewBindingAdapter.setText(this.orderNoText, viewModelOrderNoGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            TextBindingAdapter.setText(this.addressText, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.addressText, viewModelAddressGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, viewModelPriceGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPriceGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
@@ -440,7 +440,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg0) {
+    public final void onClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
                 OrderPresenter callbacks = this.callbacks;
@@ -451,7 +451,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onImageContainerClick();
+                    callbacks.showOrderPopup();
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onImageRowClick();
+                    callbacks.showReasonPopup();
                 }
                 break;
             }
@@ -477,7 +477,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onImageClick(0);
+                    callbacks.removeImage(0);
                 }
                 break;
             }
@@ -490,7 +490,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onImageClick(1);
+                    callbacks.removeImage(1);
                 }
                 break;
             }
@@ -503,7 +503,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onImageClick(2);
+                    callbacks.removeImage(2);
                 }
                 break;
             }
@@ -516,7 +516,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onCloseClick();
+                    callbacks.pickImage();
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
                 if (callbacksJavaLangObjectNull) {
 
 
-                    callbacks.onSubmitClick();
+                    callbacks.submitRefund();
                 }
                 break;
             }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.order.OrderListContract;
 import app.util.TimeFormat;
-import app.component.BindingComponent;
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ck.location.bean.UserOrder;
 import csom.ckaa.location.R;
 import app.callback.ClickHandler;
@@ -86,7 +86,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
    */
   public long mDirtyFlags = -1L;
 
-  public OrderItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public OrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 24 slots: tagged views are indexes 0 to 16 and views found by id are 17 to 23.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
@@ -116,7 +116,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
    * Id 4 is the only one that passes no order.
    */
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         // order
@@ -312,15 +312,15 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
       this.divider.setVisibility(viewVISIBLEViewGONE4);
       this.titleText.setVisibility(viewVISIBLEViewGONE4);
       this.buttonsLayout.setVisibility(viewVISIBLEViewGONE4);
-      TextBindingAdapter.setText(this.timeText, timeFormatFormatDateTimeOrderGetPayTime);
+      TextViewBindingAdapter.setText(this.timeText, timeFormatFormatDateTimeOrderGetPayTime);
       this.payLayout.setVisibility(payLayoutVisibility);
-      TextBindingAdapter.setText(this.orderNoText, orderGetOrderNo);
-      TextBindingAdapter.setText(this.payNoText, orderGetPayNo);
+      TextViewBindingAdapter.setText(this.orderNoText, orderGetOrderNo);
+      TextViewBindingAdapter.setText(this.payNoText, orderGetPayNo);
       this.spTypeNameText.setVisibility(viewVISIBLEViewGONE4);
       this.orderPriceText.setVisibility(status1GoneVisibility);
       this.payNoLabel.setVisibility(status1GoneVisibility);
       // createTimeText is given the pay time, the same string as timeText.
-      TextBindingAdapter.setText(this.createTimeText, timeFormatFormatDateTimeOrderGetPayTime);
+      TextViewBindingAdapter.setText(this.createTimeText, timeFormatFormatDateTimeOrderGetPayTime);
       this.confirmText.setVisibility(status1Visibility);
     }
     // The presenter bit alone does not reach here; listeners are set only on a full refresh.
@@ -367,7 +367,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
     sViewsWithIds.put(R.id.tv_sp_type_name2, 22);
     sViewsWithIds.put(R.id.tv_pay_type, 23);
   }
-  public OrderItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  public OrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // The order of these casts must match the base constructor parameters; index 18 goes to
     // spTypeLabelText, which the base does not keep.
     super(bindingComponent, root, 0

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.ck.location.bean.ItemPoiSearch;
 
 import csom.ckaa.location.R;
-import binding.BindingComponent;
-import textbinding.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler;
 import poi.PoiItemCallback;
-import bindingadapters.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * 地址搜索item布局数据绑定
@@ -50,12 +50,12 @@ public class PoiItemBinding extends PoiSearchItemBaseBinding implements ClickHan
   /**
    * Six slots: indices 0 to 4 are tagged views and 5 is the icon mapped by id.
    */
-  public PoiItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public PoiItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
         INCLUDES, sViewsWithIds));
   }
 
-  public PoiItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  public PoiItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[5],
         (TextView) bindings[2],
         (TextView) bindings[3], (TextView) bindings[1]);
@@ -190,10 +190,10 @@ public class PoiItemBinding extends PoiSearchItemBaseBinding implements ClickHan
       this.mTvSelected.setVisibility(item_selectedVSGONE);
       // The address goes to titleView and the name to distanceView, as the base class fields are
       // wired.
-      TextBindingAdapter.setText(this.titleView, item_address);
-      TextBindingAdapter.setText(this.subtitleView, stringValueOfItemDistance);
+      TextViewBindingAdapter.setText(this.titleView, item_address);
+      TextViewBindingAdapter.setText(this.subtitleView, stringValueOfItemDistance);
       this.subtitleView.setVisibility(item_selectedVsGoneInt);
-      TextBindingAdapter.setText(this.distanceView, item_name);
+      TextViewBindingAdapter.setText(this.distanceView, item_name);
     }
   }
 

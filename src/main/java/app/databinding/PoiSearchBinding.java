@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.MapView;
 
 import csom.ckaa.location.R;
-import binding.BindingComponent;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import mapsearch.MapActivityCallback;
 import mapsearch.PoiSearchViewModel;
-import bindingadapters.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * 搜索布局数据绑定
@@ -57,12 +57,12 @@ public class PoiSearchBinding extends BaseMapBinding2 {
   // cached click listener, rebound whenever the callback changes
   public PoiClickHandler mClickHandler;
 
-  public PoiSearchBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public PoiSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
         INCLUDES, sViewsWithIds));
   }
 
-  public PoiSearchBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  public PoiSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     // Two local fields: the title bar (id 0) and the keyword observable (id 1).
     super(bindingComponent, root, 2, (EditText) bindings[6],
         (MapView) bindings[4],
@@ -200,7 +200,7 @@ public class PoiSearchBinding extends BaseMapBinding2 {
       drawableTintClickAndroidViewViewCallbackRoot = clickHandler.bind(callback);
     }
     if (keywordDirtyFlags != 0) {
-      TextBindingAdapter.setText(this.tvSearchKeyword, viewModelKeywordGet);
+      TextViewBindingAdapter.setText(this.tvSearchKeyword, viewModelKeywordGet);
     }
     if (callbackDirtyFlags != 0) {
       BindingAdapters.setClickListener(this.ivClear, (android.view.View.OnClickListener) drawableTintClickAndroidViewViewCallbackRoot);

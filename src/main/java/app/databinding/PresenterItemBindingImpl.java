@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.listener.ClickHandler;
+import app.bindings.BindingAdapters;
+import app.callback.ClickHandler;
 import app.sos.dialog.NewContactTypeCallback;
-import b0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Item binding with three clickable texts; bit 0x1 is the presenter and 0x2 the full rebind.
@@ -37,12 +37,12 @@ public class PresenterItemBindingImpl extends PresenterItemBinding implements Cl
   public final TextView secondText;
   public long dirtyFlags = -1;
 
-  public PresenterItemBindingImpl(c_2 bindingComponent, View root) {
+  public PresenterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
   }
 
-  public PresenterItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  public PresenterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
     );
     this.rootLayout = (LinearLayout) bindings[0];

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
-import common.BindingAdapters;
-import component.BindingComponent;
+import app.callback.ClickHandler;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import list.ListPresenter;
-import list.ListViewModel;
+import app.list.ListPresenter;
+import app.list.ListViewModel;
 
 /**
  * Binding for a recycler page; dirty bits are 0x1 title bar, 0x2 list view model, 0x4 list
@@ -33,10 +33,10 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
 // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public RecyclerPageBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RecyclerPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (TitleBarBinding) bindings[2]
@@ -76,7 +76,7 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
     }
 
     @Override
-    public void setListPresenter(ListPresenter ListPresenter) {
+    public void setPresenter(ListPresenter ListPresenter) {
         this.mListPresenter = ListPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -85,7 +85,7 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
         super.requestRebind();
     }
     @Override
-    public void setListViewModel(ListViewModel ListViewModel) {
+    public void setViewModel(ListViewModel ListViewModel) {
         this.mListViewModel = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,12 +113,12 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
         return false;
     }
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The presenter is read at click time; empty-view clicks before it is set are ignored.
         ListPresenter listPresenter = mListPresenter;
         boolean listPresenterJavaLangObjectNull = (listPresenter) != (null);
         if (listPresenterJavaLangObjectNull) {
-            listPresenter.onEmptyClick();
+            listPresenter.logout();
         }
     }
     @Override

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.bean.RemindMessage;
 
-import app.adapters.BindingAdapters;
-import app.component.BindingComponent;
-import app.listener.ClickHandler;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickHandler;
 import app.remind.CounterHandler;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.TimeFormat;
 
 /**
  * Row binding for a reminder. Bit 0x1 marks the id, 0x2 the reminder, 0x4 the handler and 0x8 the
- * full rebind. No observables are registered, so x() always returns false.
+ * full rebind. No observables are registered, so onFieldChange() always returns false.
  */
 public class RemindItemBindingImpl extends RemindItemBinding implements ClickHandler.ClickCallback {
 
@@ -34,11 +34,11 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
     // variables
     public final View.OnClickListener mCallback18;
 
-    public RemindItemBindingImpl(BindingComponent bindingComponent, View view) {
+    public RemindItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root, titleView, dividerView, timeView and timeText.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
-    public RemindItemBindingImpl(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    public RemindItemBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         super(bindingComponent, root_view, 0
             , (TextView) bindings[3]
             , (TextView) bindings[1]
@@ -55,11 +55,11 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
         setRootTag(root_view);
         // listeners
         mCallback18 = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -69,17 +69,17 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The full rebind bit. It makes i() attach the click listener and, through 0xa, bind
+            // The full rebind bit. It makes executeBindings() attach the click listener and, through 0xa, bind
             // the reminder fields.
             mDirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setReminderId(Integer ReminderId) {
@@ -99,7 +99,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setReminder(RemindMessage Reminder) {
@@ -108,11 +108,11 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirty_flag = 0;
         synchronized(this) {
             dirty_flag = mDirtyFlags;
@@ -169,16 +169,16 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             BindingAdapters.setOnClick(this.rootLayout, mCallback18);
         }
         if ((dirty_flag & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.timeText, timeTextJavaLangStringFormatSmartReminderCreated_at);
+            TextViewBindingAdapter.setText(this.timeText, timeTextJavaLangStringFormatSmartReminderCreated_at);
             // timeView is given the message text, while the formatted time goes to timeText.
-            TextBindingAdapter.setText(this.timeView, timeViewJavaLangStringReminderMessage);
-            TextBindingAdapter.setText(this.titleView, titleViewJavaLangStringReminderTitle);
+            TextViewBindingAdapter.setText(this.timeView, timeViewJavaLangStringReminderMessage);
+            TextViewBindingAdapter.setText(this.titleView, titleViewJavaLangStringReminderTitle);
             this.dividerView.setVisibility(dividerViewAndroidViewVISIBLEViewGONE);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
         Integer reminderId = this.reminderId;
         CounterHandler reminderHandler = this.reminderHandler;

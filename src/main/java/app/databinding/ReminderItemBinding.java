@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ck.location.bean.LocationReminder;
 import com.ck.location.ui.SwitchButton;
 
-import app.adapter.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.callback.ClickHandler;
 import app.reminder.ReminderPresenter;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.report.OrderPresenter;
-import app.report.OrderViewModel;
+import app.page.OrderPresenter;
+import app.page.OrderViewModel;
 
 /**
  * Base for the report form. Its constructor order must match the order in which the implementing
@@ -19,7 +19,9 @@ import app.report.OrderViewModel;
 public abstract class ReportFormBinding extends ViewDataBinding {
   public final TitleBarBinding titleBar;
 
-  public final TextView submitText;
+  public final TextView linkText;
+
+  public final TextView orderNo;
 
   public final EditText inputDesc;
 
@@ -46,7 +48,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
   public OrderPresenter callbacks;
 
   /**
-   * extraText1, extraLayout and extraText2 are accepted but not kept, so passing them only holds
+   * extraLayout and extraText2 are accepted but not kept, so passing them only holds
    * the positions of the later parameters.
    */
   public ReportFormBinding(Object obj, View view, int i, EditText inputDesc, ImageView imageView1,
@@ -57,7 +59,8 @@ public abstract class ReportFormBinding extends ViewDataBinding {
       TitleBarBinding titleBar, TextView submitText) {
     super(obj, view, i);
     this.titleBar = titleBar;
-    this.submitText = submitText;
+    this.linkText = submitText;
+    this.orderNo = extraText1;
     this.inputDesc = inputDesc;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.contact.ContactPageView;
-import app.contact.ContactTitleModel;
+import app.page.ContactPageView;
+import app.page.ContactTitleModel;
 
 /**
  * Base for a settings page with the title bar, five text views, a ContactTitleModel presenter and

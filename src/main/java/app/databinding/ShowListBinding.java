@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.care.CareContract;
 import app.care.ListViewModel;
-import clickbinding.BindingAdapters;
-import component.BindingComponent;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ShowListBinding extends MainListBinding  {
 
@@ -65,12 +65,12 @@ public class ShowListBinding extends MainListBinding  {
         }
     }
 
-    public ShowListBinding(BindingComponent bindingComponent, View root) {
+    public ShowListBinding(DataBindingComponent bindingComponent, View root) {
         // The 17 here must cover the highest slot used, 16 for reminder_txt; a smaller count would
         // drop views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ShowListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShowListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only slot 0, the view model's count, is
         // registered.
         super(bindingComponent, root, 1
@@ -214,7 +214,7 @@ public class ShowListBinding extends MainListBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.countText2, viewModelCountParamString0);
+            TextViewBindingAdapter.setText(this.countText2, viewModelCountParamString0);
             this.countText2.setVisibility(viewModelCountParamInt3);
         }
         if ((dirtyFlags & 0xaL) != 0) {

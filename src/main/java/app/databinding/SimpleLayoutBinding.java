@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding for a layout with only a root view and no variables.
@@ -21,11 +21,11 @@ public class SimpleLayoutBinding extends ViewBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public SimpleLayoutBinding(BindingComponent bindingComponent, View root) {
+    public SimpleLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SimpleLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SimpleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange never has work to do.
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];

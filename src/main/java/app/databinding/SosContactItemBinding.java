@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.BindingAdapters;
-import click.ClickHandler;
+import app.bindings.BindingAdapters;
+import app.callback.ClickHandler;
 import com.ck.location.bean.SOSContacts;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import sos.SosContactCallback;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one SOS contact row: shows remark name and phone number, and forwards avatar clicks
@@ -34,13 +34,13 @@ public class SosContactItemBinding extends BaseSosContactBinding implements Clic
     public final View.OnClickListener mClickListener;
     public long mDirtyFlags = -1;
 
-    public SosContactItemBinding(BindingComponent bindingComponent, View root) {
+    public SosContactItemBinding(DataBindingComponent bindingComponent, View root) {
         // Maps the 4 views of the row layout; there are no includes and no extra view ids, so both
         // tables are null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SosContactItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SosContactItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mLayoutRoot = (android.widget.LinearLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
@@ -146,9 +146,9 @@ public class SosContactItemBinding extends BaseSosContactBinding implements Clic
             contactRemarkNameEmptyViewVisibilityGone = contactRemarkNameEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mTvRemarkName, contactRemarkName);
+            TextViewBindingAdapter.setText(this.mTvRemarkName, contactRemarkName);
             this.mTvRemarkName.setVisibility(contactRemarkNameEmptyViewVisibilityGone);
-            TextBindingAdapter.setText(this.mTvPhoneNum, contactPhoneNum);
+            TextViewBindingAdapter.setText(this.mTvPhoneNum, contactPhoneNum);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.setOnClick(this.mIvAvatar, this.mClickListener);

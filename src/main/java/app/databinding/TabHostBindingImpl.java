@@ -27,11 +27,11 @@ public class TabHostBindingImpl extends TabHostBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public TabHostBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public TabHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Five slots: root plus the four ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    public TabHostBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public TabHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (android.widget.FrameLayout) bindings[2]
             , (com.ck.location.ui.FragmentTabHost) bindings[1]
@@ -41,18 +41,18 @@ public class TabHostBindingImpl extends TabHostBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        t();
+        invalidateAll();
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class TabHostBindingImpl extends TabHostBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so a pass only clears pending flags.
             mDirtyFlags = 0;

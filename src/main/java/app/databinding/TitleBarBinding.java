@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import titlebar.ActivityView;
-import titlebar.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Base for the shared title bar layout; layoutRoot is accepted but not stored, so it is reachable
@@ -21,7 +21,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
     public final ImageView mIvLeft;
     public final ImageView mIvRight;
     public final LinearLayout mLayoutTitle;
-    public final FrameLayout mLayoutFrame;
+    public final FrameLayout titleLayout;
     public final TextView mTvTitle;
     public final TextView mTvRight;
     public ActivityView mViewModel;
@@ -42,7 +42,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
         , TextView tvRight
     ) {
         super( _bindingComponent, root, localFieldCount);
-        this.mLayoutFrame = layoutFrame;
+        this.titleLayout = layoutFrame;
         this.mIvBack = ivBack;
         this.mIvLeft = ivLeft;
         this.mIvRight = ivRight;

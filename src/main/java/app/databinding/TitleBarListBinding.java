@@ -12,13 +12,13 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 import app.callback.ClickHandler;
 import app.list.PagePresenter;
 import app.list.PageViewModel;
 import app.bindings.BindingAdapters;
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a list page: header text from the view model, visibility driven by the item count, and an
@@ -57,7 +57,7 @@ public class TitleBarListBinding extends ListPageBindingBase implements ClickHan
    */
   public long mDirtyFlags = -1L;
 
-  public TitleBarListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public TitleBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight views are mapped; index 7 is the included title bar declared in sIncludes.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
@@ -124,7 +124,7 @@ public class TitleBarListBinding extends ListPageBindingBase implements ClickHan
    * no-op.
    */
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         // presenter
@@ -256,7 +256,7 @@ public class TitleBarListBinding extends ListPageBindingBase implements ClickHan
       BindingAdapters.setOnClick(this.tipText, this.clickHandler3);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      TextBindingAdapter.setText(this.nameText, viewModelTextGet);
+      TextViewBindingAdapter.setText(this.nameText, viewModelTextGet);
     }
     // With count 3, valueText and recyclerView show and actionLayout is gone; with count 0 the
     // reverse. A negative count hides all three.
@@ -325,7 +325,7 @@ public class TitleBarListBinding extends ListPageBindingBase implements ClickHan
         new int[] {R.layout.common_white_title_bar_layout});
     sViewsWithIds = null;
   }
-  public TitleBarListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  public TitleBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // The 3 is the count of observable slots (text, count, title bar) used by onFieldChange.
     super(bindingComponent, root, 3
         , (LinearLayout) bindings[1]

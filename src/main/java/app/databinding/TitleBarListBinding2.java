@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.viewmodel.OnlineStatusViewModel;
 import app.viewmodel.ViewModelContract;
 import csom.ckaa.location.R;
@@ -37,7 +37,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
                 new int[]{4,}, new int[]{R.layout.common_white_title_bar_layout});
     }
 
-    public TitleBarListBinding2(BindingComponent bindingComponent, View root) {
+    public TitleBarListBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, includedViews));
     }
 
@@ -48,7 +48,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
 
@@ -86,7 +86,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock; a change that comes during the pass sets
@@ -152,33 +152,33 @@ public class TitleBarListBinding2 extends ListBaseBinding {
         }
         // The included title bar is run last, after it has been given its view model and handler
         // for this pass.
-        ViewDataBinding.k(this.includedItem);
+        ViewDataBinding.executeBindingsOn(this.includedItem);
 
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar counts as pending here too.
-        if (includedItem.s()) {
+        if (includedItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing sets only the full-rebind bit, and that bit alone
-            // triggers every block in i().
+            // triggers every block in executeBindings().
             dirtyFlags = 0x10L;
         }
-        includedItem.t();
-        B();
+        includedItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
 
 
 
-    public TitleBarListBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleBarListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[2]
                 , (TitleBarBinding) bindings[4]
@@ -211,9 +211,9 @@ public class TitleBarListBinding2 extends ListBaseBinding {
         // Tags are cleared so the layout's binding tags stay off the views after mapping.
         this.recyclerView.setTag(null);
 
-        C(includedItem);
-        D(root);
+        setContainedBinding(includedItem);
+        setRootTag(root);
         // A full rebind is requested at once, so the first pass writes every view.
-        t();
+        invalidateAll();
     }
 }

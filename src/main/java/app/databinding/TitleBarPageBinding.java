@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import csom.ckaa.location.R;
-import binding.BindingComponent;
-import callback.ClickHandler;
-import contact.ContactPageView;
-import contact.ContactTitleModel;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickHandler;
+import app.page.ContactPageView;
+import app.page.ContactTitleModel;
+import app.bindings.BindingAdapters;
 
 /**
  * Binds a contact page: five click callbacks to the view model and an included title bar.
@@ -49,11 +49,11 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
   // dirty flag bits: 0x1 title bar, 0x2 presenter, 0x4 view model, 0x8 all
   public long mDirtyFlags = -1L;
 
-  public TitleBarPageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public TitleBarPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
   }
 
-  public TitleBarPageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  public TitleBarPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     // One local field, the included title bar, tracked as field 0.
     super(bindingComponent, root, 1, (TextView) bindings[4],
         (TextView) bindings[3],
@@ -169,7 +169,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
       BindingAdapters.setClickListener(this.titleView, (android.view.View.OnClickListener) mActionCallback4);
       BindingAdapters.setClickListener(this.contentView, (android.view.View.OnClickListener) mActionCallback3);
       BindingAdapters.setClickListener(this.hintView, (android.view.View.OnClickListener) mActionCallback5);
-      // valueView triggers back (1) and actionView the right action (2); the mapping is by
+      // valueView dials (1) and actionView opens online service (2); the mapping is by
       // callback id, not view name.
       BindingAdapters.setClickListener(this.valueView, (android.view.View.OnClickListener) mActionCallback1);
       BindingAdapters.setClickListener(this.actionView, (android.view.View.OnClickListener) mActionCallback2);
@@ -194,7 +194,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
         viewModelJavaLangObjectNull = (viewModel != null) ? 1 : 0;
         // Clicks with no view model attached are ignored.
         if (viewModelJavaLangObjectNull != 0) {
-          viewModel.onBackClick();
+          viewModel.onDialClick();
         }
         break;
       }
@@ -203,7 +203,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel != null) ? 1 : 0;
         if (viewModelJavaLangObjectNull != 0) {
-          viewModel.onRightClick();
+          viewModel.onOnlineServiceClick();
         }
         break;
       }
@@ -212,7 +212,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel != null) ? 1 : 0;
         if (viewModelJavaLangObjectNull != 0) {
-          viewModel.onPhoneClick();
+          viewModel.copyWechat();
         }
         break;
       }
@@ -221,7 +221,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel != null) ? 1 : 0;
         if (viewModelJavaLangObjectNull != 0) {
-          viewModel.onSaveClick();
+          viewModel.copyQq();
         }
         break;
       }
@@ -230,7 +230,7 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel != null) ? 1 : 0;
         if (viewModelJavaLangObjectNull != 0) {
-          viewModel.onDeleteClick();
+          viewModel.openRefundPage();
         }
         break;
       }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.account.AccountPresenter;
 import app.account.AccountViewModel;
-import app.adapter.TextBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
-import app.listener.ClickHandler;
+import app.callback.ClickHandler;
 import csom.ckaa.location.R;
 
 /**
@@ -42,19 +42,19 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
      */
     public long dirtyFlags;
 
-    public TitleBarTwoButtonBinding(BindingComponent bindingComponent, View root) {
+    public TitleBarTwoButtonBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending bits are replaced by the full-rebind bit
             // before the title bar is invalidated too.
             dirtyFlags = 16L;
         }
-        this.titleBar.t();
-        B();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
             dirtyFlags |= 8L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
@@ -105,7 +105,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
      * null handler makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 AccountPresenter handler = this.handler;
@@ -135,7 +135,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,7 +169,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
             BindingAdapters.setOnClick(this.subtitleText, this.rightClickListener);
         }
         if ((dirtyFlags & 22) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         // The included title bar runs its own pending bindings after this layout's values are
         // pushed into it.
@@ -177,13 +177,13 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.s()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -200,7 +200,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
         return false;
     }
 
-    public TitleBarTwoButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleBarTwoButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TitleBarBinding) bindings[3]
                 , (TextView) bindings[1]
@@ -220,10 +220,10 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
         setRootTag(root);
 
 
-        // Listeners are created once and bound by t() through the 16 bit; their ids select the
-        // branch in handleClick.
+        // Listeners are created once and bound by invalidateAll() through the 16 bit; their ids select the
+        // branch in onClick.
         this.leftClickListener = new ClickHandler(this, 1);
         this.rightClickListener = new ClickHandler(this, 2);
-        t();
+        invalidateAll();
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import common.BindingAdapters;
-import component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import title.ActivityView;
-import title.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Binding for the title bar with a right-side user name and click targets; dirty bits are 0x1 user
@@ -33,11 +33,11 @@ public class TitleRightBinding extends TitleBarBinding {
     public RightClickListener mRightClickListener;
     public OutClickListener mOutClickListener;
 
-    public TitleRightBinding(BindingComponent bindingComponent, View root) {
+    public TitleRightBinding(DataBindingComponent bindingComponent, View root) {
         // The array is sized 8, one slot per bound or id-carrying view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public TitleRightBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleRightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the handler's user name at id 0.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[0]
@@ -50,7 +50,7 @@ public class TitleRightBinding extends TitleBarBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clearing the binding tags stops these views being mapped again as bound views.
-        this.mLayoutFrame.setTag(null);
+        this.titleLayout.setTag(null);
         this.mIvBack.setTag(null);
         this.mLayoutTitle.setTag(null);
         this.mTvRight.setTag(null);
@@ -138,7 +138,7 @@ public class TitleRightBinding extends TitleBarBinding {
         if ((dirtyFlags & 0xbL) != 0) {
                     if (handler != null) {
                         // read handler.userName
-                        handlerUserName = handler.getUserName();
+                        handlerUserName = handler.getTitle();
                     }
                     // Re-registering with a null field drops the old listener when the handler or
                     // its field is gone.
@@ -174,7 +174,7 @@ public class TitleRightBinding extends TitleBarBinding {
             BindingAdapters.setOnClick(this.mLayoutTitle, rightClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.mTvRight, handlerUserNameGet);
+            TextViewBindingAdapter.setText(this.mTvRight, handlerUserNameGet);
         }
     }
     // Listener Stub Implementations

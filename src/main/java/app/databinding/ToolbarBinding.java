@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import csom.ckaa.location.R;
 
-import app.component.BindingComponent;
-import app.title.ActivityView;
-import app.title.TitleModel;
+import androidx.databinding.DataBindingComponent;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Binding that only wraps the included title bar. Bit 0x1 marks a title bar change, 0x2 the list
@@ -31,11 +31,11 @@ public class ToolbarBinding extends ToolbarBindingBase {
     // views
     public final RelativeLayout rootLayout;
 
-    public ToolbarBinding(BindingComponent bindingComponent, View view) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
-    public ToolbarBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
-        // The 1 is the single observable slot, the title bar, which x() handles as localFieldId 0.
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
+        // The 1 is the single observable slot, the title bar, which onFieldChange() handles as localFieldId 0.
         super(bindingComponent, root_view, 1
             , (TitleBarBinding) bindings[1]
             );
@@ -44,35 +44,35 @@ public class ToolbarBinding extends ToolbarBindingBase {
         this.rootLayout.setTag(null);
         setContainedBinding(titleBar);
         setRootTag(root_view);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (titleBar.s()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the full rebind bit, and the masks 0xc and 0xa in i() both include it, so the
+            // 0x8 is the full rebind bit, and the masks 0xc and 0xa in executeBindings() both include it, so the
             // first bind pushes both models.
             mDirtyFlags = 0x8L;
         }
-        titleBar.t();
-        B();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBar((TitleBarBinding) object, fieldId);
@@ -96,7 +96,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setListModel(TitleModel ListModel) {
@@ -105,11 +105,11 @@ public class ToolbarBinding extends ToolbarBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirty_flag = 0;
         synchronized(this) {
             dirty_flag = mDirtyFlags;

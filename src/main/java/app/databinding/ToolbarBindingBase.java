@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.title.ActivityView;
-import app.title.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Base for a page whose only view is an included title bar. Subclasses forward listModel and

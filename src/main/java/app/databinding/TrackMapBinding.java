@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import common.BindingAdapters;
-import component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 import track.TrackActions;
 import track.TrackTimes;
@@ -46,10 +46,10 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public TrackMapBinding(BindingComponent bindingComponent, View root) {
+    public TrackMapBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public TrackMapBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TrackMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed: start time at 0, end time at 1 and the included title
         // bar at 2.
         super(bindingComponent, root, 3
@@ -163,7 +163,7 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
         return false;
     }
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         TrackActions viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks are dropped until a view model is set; id 1 picks the start time and id 2 the end
@@ -271,10 +271,10 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
             BindingAdapters.setOnClick(this.mTvSave, mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.mTvAddress, timeFormatFormatTimeEndTime);
+            TextViewBindingAdapter.setText(this.mTvAddress, timeFormatFormatTimeEndTime);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.mTvSave, timeFormatFormatTimeStartTime);
+            TextViewBindingAdapter.setText(this.mTvSave, timeFormatFormatTimeStartTime);
         }
         // Runs the included bar's pending bindings after its variables are set.
         executeBindingsOn(mContainingBinding);

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import csom.ckaa.location.R;
-import binding.BindingComponent;
-import textbinding.TextBindingAdapter;
-import profile.ImageListPresenter;
-import profile.ImageListViewModel;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.imagelist.ImageListPresenter;
+import app.imagelist.ImageListViewModel;
+import app.bindings.BindingAdapters;
 
 /**
  * 用户信息布局数据绑定
@@ -57,12 +57,12 @@ public class UserInfoBinding extends MainFragmentBaseBinding {
   // dirty flag bits: 0x1 vip count, 0x2 followed, 0x4 status text, 0x8 presenter, 0x10 view model, 0x20 all
   public long mDirtyFlags = -1L;
 
-  public UserInfoBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public UserInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14,
         INCLUDES, sViewsWithIds));
   }
 
-  public UserInfoBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  public UserInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     // Three local fields: vip count, followed and status text, matching registration ids 0, 1 and
     // 2.
     super(bindingComponent, root, 3, (ImageView) bindings[9],
@@ -303,7 +303,7 @@ public class UserInfoBinding extends MainFragmentBaseBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
       // A null status string is passed on when the view model or field is missing.
-      TextBindingAdapter.setText(this.statusView, viewModelStatusTextGet);
+      TextViewBindingAdapter.setText(this.statusView, viewModelStatusTextGet);
     }
   }
 

@@ -13,12 +13,12 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.BindingAdapters;
-import component.BindingComponent;
+import app.bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import imagelist.ImageListPresenter;
-import imagelist.ImageListViewModel;
-import textadapter.TextBindingAdapter;
+import app.imagelist.ImageListPresenter;
+import app.imagelist.ImageListViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the user list screen: the count drives header and level visibility, hidden drives
@@ -52,11 +52,11 @@ public class UserListBinding extends BaseUserProfileBinding {
     public ClickForwarderC mForwarderC;
     public long mDirtyFlags = -1;
 
-    public UserListBinding(BindingComponent bindingComponent, View root) {
+    public UserListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public UserListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: slot 0 count, slot 1 hidden, slot 2 title, matching the
         // onFieldChange cases.
         super(bindingComponent, root, 3
@@ -183,7 +183,7 @@ public class UserListBinding extends BaseUserProfileBinding {
             // viewModel.getCount()
             ObservableInt ViewModelCount = null;
             if (ViewModel != null) {
-                ViewModelCount = ViewModel.getCount();
+                ViewModelCount = ViewModel.getVipCount();
             }
             // Re-registers slot 0 on the current observable so changes in the old viewModel's
             // count stop triggering rebinds.
@@ -199,7 +199,7 @@ public class UserListBinding extends BaseUserProfileBinding {
             // viewModel.getHidden()
             ObservableBoolean ViewModelHidden = null;
             if (ViewModel != null) {
-                ViewModelHidden = ViewModel.getHidden();
+                ViewModelHidden = ViewModel.getFollowed();
             }
             updateRegistration(1, ViewModelHidden);
             // viewModel.getHidden().get()
@@ -211,7 +211,7 @@ public class UserListBinding extends BaseUserProfileBinding {
             // viewModel.getTitle()
             ObservableField<String> ViewModelTitle = null;
             if (ViewModel != null) {
-                ViewModelTitle = ViewModel.getTitle();
+                ViewModelTitle = ViewModel.getStatusText();
             }
             updateRegistration(2, ViewModelTitle);
             // viewModel.getTitle().get()
@@ -234,7 +234,7 @@ public class UserListBinding extends BaseUserProfileBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The title may be null when the viewModel or field is missing.
-            TextBindingAdapter.setText(this.tvName, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvName, viewModelTitleGet);
         }
     }
 
@@ -251,7 +251,7 @@ public class UserListBinding extends BaseUserProfileBinding {
         public void onClick(View argView) {
             // Assumes withPresenter was given a non-null presenter before this listener was
             // attached.
-            mPresenter.onClickA(argView);
+            mPresenter.onChatClick(argView);
         }
     }
     public static class ClickForwarderB implements android.view.View.OnClickListener{
@@ -263,7 +263,7 @@ public class UserListBinding extends BaseUserProfileBinding {
 
         @Override
         public void onClick(View argView) {
-            mPresenter.onClickB(argView);
+            mPresenter.onFollowClick(argView);
         }
     }
     public static class ClickForwarderC implements android.view.View.OnClickListener{
@@ -275,7 +275,7 @@ public class UserListBinding extends BaseUserProfileBinding {
 
         @Override
         public void onClick(View argView) {
-            mPresenter.onClickC(argView);
+            mPresenter.onChatClick(argView);
         }
     }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import component.BindingComponent;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import csom.ckaa.location.R;
-import imagelist.ImageListPresenter;
-import imagelist.ImageListViewModel;
-import bindingadapters.BindingAdapters;
+import app.imagelist.ImageListPresenter;
+import app.imagelist.ImageListViewModel;
+import app.bindings.BindingAdapters;
 
 public class UserProfileBinding extends ImageListBinding {
 
@@ -44,11 +44,11 @@ public class UserProfileBinding extends ImageListBinding {
     public final TextView levelText;
     public long mDirtyFlags = -1L;
 
-    public UserProfileBinding(BindingComponent bindingComponent, View root) {
+    public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, UserProfileBinding.sIncludes, UserProfileBinding.sViewsWithIds));
     }
 
-    public UserProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: level in slot 0 and userName in slot 1.
         // The order of the casts must match the superclass parameters.
         super(bindingComponent, root, 2, (ImageView) bindings[8], (LinearLayout) bindings[7], (LinearLayout) bindings[3], (RecyclerView) bindings[11], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[4]);
@@ -129,8 +129,8 @@ public class UserProfileBinding extends ImageListBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ImageListPresenter presenter = this.presenter;
-        ImageListViewModel viewModel = this.viewModel;
+        ImageListPresenter presenter = this.mPresenter;
+        ImageListViewModel viewModel = this.mViewModel;
         MoreClickListener moreListener = null;
         ActionClickListener actionListener = null;
         ProfileClickListener profileListener = null;
@@ -160,7 +160,7 @@ public class UserProfileBinding extends ImageListBinding {
 
         if (((dirty & 27L) != 0L)) {
             if ((dirty & (25L)) != 0L) {
-                ObservableInt observableInt = (viewModel != null) ? viewModel.getLevel() : null;
+                ObservableInt observableInt = (viewModel != null) ? viewModel.getVipCount() : null;
                 this.updateRegistration(0, observableInt);
                 // A null viewModel or level counts as 0, so no level is shown.
                 boolean hasLevel = (((observableInt != null) ? observableInt.get() : 0) > 0);
@@ -181,7 +181,7 @@ public class UserProfileBinding extends ImageListBinding {
             }
 
             if ((dirty & (26L)) != 0L) {
-                ObservableField<String> observableField = (viewModel != null) ? viewModel.getUserName() : null;
+                ObservableField<String> observableField = (viewModel != null) ? viewModel.getStatusText() : null;
                 // Swapping viewModel re-registers slot 1, so the old userName field stops sending
                 // changes.
                 this.updateRegistration(1, observableField);
@@ -205,7 +205,7 @@ public class UserProfileBinding extends ImageListBinding {
         }
         if ((dirty & (26L)) != 0L) {
             // A null userName field gives null text.
-            TextBindingAdapter.setText(this.emptyText, string);
+            TextViewBindingAdapter.setText(this.emptyText, string);
         }
     }
 
@@ -223,7 +223,7 @@ public class UserProfileBinding extends ImageListBinding {
 
         @Override
         public void onClick(View view) {
-            this.presenter.onActionClick(view);
+            this.presenter.onChatClick(view);
         }
     }
 
@@ -237,7 +237,7 @@ public class UserProfileBinding extends ImageListBinding {
 
         @Override
         public void onClick(View view) {
-            this.presenter.onProfileClick(view);
+            this.presenter.onFollowClick(view);
         }
     }
 
@@ -251,7 +251,7 @@ public class UserProfileBinding extends ImageListBinding {
 
         @Override
         public void onClick(View view) {
-            this.presenter.onMoreClick(view);
+            this.presenter.onChatClick(view);
         }
     }
 }

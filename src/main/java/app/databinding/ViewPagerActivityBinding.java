@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
@@ -31,7 +31,7 @@ public class ViewPagerActivityBinding extends ViewPagerBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ViewPagerActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public ViewPagerActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: index 0 is the root and index 1 is the pager found by id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -74,7 +74,7 @@ public class ViewPagerActivityBinding extends ViewPagerBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.view_pager, 1);
   }
-  public ViewPagerActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  public ViewPagerActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ViewPager) bindings[1]
         );

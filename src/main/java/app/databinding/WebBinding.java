@@ -11,9 +11,9 @@ import com.ck.location.ui.LollipopFixedWebView;
  * variables.
  */
 public abstract class WebBinding extends ViewDataBinding {
-    public x5.ActivityView mFirstHandler;
+    public app.base.ActivityView mFirstHandler;
     public final TitleBarBinding mInclude;
-    public x5.TitleModel mSecondHandler;
+    public app.base.TitleModel mSecondHandler;
     public final LollipopFixedWebView webView;
 
     public WebBinding(Object obj, View view, int i, TitleBarBinding titleBarBinding, LollipopFixedWebView lollipopFixedWebView) {
@@ -22,7 +22,7 @@ public abstract class WebBinding extends ViewDataBinding {
         this.webView = lollipopFixedWebView;
     }
 
-    public abstract void setFirstHandler(x5.ActivityView firstHandler);
+    public abstract void setFirstHandler(app.base.ActivityView firstHandler);
 
-    public abstract void setSecondHandler(x5.TitleModel secondHandler);
+    public abstract void setSecondHandler(app.base.TitleModel secondHandler);
 }

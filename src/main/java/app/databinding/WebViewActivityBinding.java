@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.ui.LollipopFixedWebView;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import app.web.ActivityView;
-import app.web.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Binds a web page screen that only passes its two variables on to the included title bar.
@@ -34,7 +34,7 @@ public class WebViewActivityBinding extends WebViewBinding3 {
    */
   public long mDirtyFlags = -1L;
 
-  public WebViewActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public WebViewActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
@@ -136,7 +136,7 @@ public class WebViewActivityBinding extends WebViewBinding3 {
     sViewsWithIds.put(R.id.progress_bar, 2);
     sViewsWithIds.put(R.id.web_view, 3);
   }
-  public WebViewActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  public WebViewActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // One observable slot (0) watches the included title bar for changes.
     super(bindingComponent, root, 1
         , (ProgressBar) bindings[2]

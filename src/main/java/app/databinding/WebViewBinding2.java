@@ -13,8 +13,8 @@ import com.ck.location.ui.LollipopFixedWebView;
 
 import csom.ckaa.location.R;
 
-import app.title.ActivityView;
-import app.title.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Binds the web page layout and forwards its two models into the included title bar binding.

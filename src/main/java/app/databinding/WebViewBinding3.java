@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.ui.LollipopFixedWebView;
 
-import app.web.ActivityView;
-import app.web.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * Base for a web page layout with a progress bar, an included title bar binding and a web view.

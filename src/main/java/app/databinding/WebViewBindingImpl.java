@@ -23,11 +23,11 @@ public class WebViewBindingImpl extends WebViewBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public WebViewBindingImpl(b0.BindingComponent bindingComponent, View view) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two slots: slot 0 is the root and slot 1 is the web view from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    public WebViewBindingImpl(b0.BindingComponent bindingComponent, View view, Object[] bindings) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, view, 0
             , (com.ck.location.ui.LollipopFixedWebView) bindings[1]
@@ -35,18 +35,18 @@ public class WebViewBindingImpl extends WebViewBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        t();
+        invalidateAll();
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,8 +61,8 @@ public class WebViewBindingImpl extends WebViewBinding  {
     }
 
     @Override
-    public void i() {
-        // Nothing is bound, so a pass only clears the pending flags, which lets s() report no
+    public void executeBindings() {
+        // Nothing is bound, so a pass only clears the pending flags, which lets hasPendingBindings() report no
         // pending work.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -15,7 +15,7 @@ public class DeviceInfoProvider extends JsonInfoProvider {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public boolean addDeviceInfo(JSONObject object) throws JSONException {
+    public boolean fill(JSONObject object) throws JSONException {
         object.put("os", "Android");
         object.put("os_version", Build.VERSION.RELEASE);
         object.put("os_api", Build.VERSION.SDK_INT);

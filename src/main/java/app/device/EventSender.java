@@ -176,7 +176,7 @@ public class EventSender extends BaseSender {
                         try {
                             // If a delete throws, it is logged and the remaining deletes are
                             // skipped, but the fail-count updates and the commit still run.
-                            for (EventRecord event1 : sent) {
+                            for (Event event1 : sent) {
                                 db.execSQL("DELETE FROM pack WHERE _id=?", new String[]{String.valueOf(event1.id)});
                             }
                         } catch (Throwable th) {

@@ -1,6 +1,8 @@
 package app.device;
 
-public class EventVerifyRequest extends com.bytedance.applog.k_2 {
+import com.bytedance.applog.BaseSender;
+
+public class EventVerifyRequest extends BaseSender {
 
     public final String eventName;
 
@@ -10,29 +12,29 @@ public class EventVerifyRequest extends com.bytedance.applog.k_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean send() {
         UrlUtils.verifyEvent(null, eventName);
         return true;
     }
 
     @Override
-    public String d() {
+    public String getTag() {
         return "RangersEventVerify";
     }
 
     @Override
-    public long[] e() {
+    public long[] getIntervals() {
         // A single delay of 1000 ms.
         return new long[]{1000L};
     }
 
     @Override
-    public boolean f() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public long g() {
+    public long getSendInterval() {
         return 1000L;
     }
 }

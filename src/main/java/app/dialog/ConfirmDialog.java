@@ -44,7 +44,7 @@ public class ConfirmDialog extends BaseDialog implements ContactPresenter {
     @Override
     public void rightClick(View view) {
         if (listener != null) {
-            listener.onRightClick();
+            listener.onConfirm();
         }
         dismiss();
     }
@@ -52,7 +52,7 @@ public class ConfirmDialog extends BaseDialog implements ContactPresenter {
     @Override
     public void onConfirmClick(View view) {
         if (listener != null) {
-            listener.onLeftClick();
+            listener.onCancel();
         }
         dismiss();
     }

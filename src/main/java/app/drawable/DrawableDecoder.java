@@ -2,11 +2,11 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import b3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.ResourceDecoder;
 
-import y2.Options;
+import com.bumptech.glide.load.Options;
 
 public class DrawableDecoder
         implements

@@ -3,16 +3,18 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import b3.Resource;
-import b3.g_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource<T extends Drawable> implements
         Resource<T>,
-        g_2 {
+        Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = (T) w3.j_2.d(drawable);
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
     }
 
     /**
@@ -30,11 +32,11 @@ public abstract class DrawableResource<T extends Drawable> implements
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof n3.c_2) {
-            ((n3.c_2) drawable).e().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

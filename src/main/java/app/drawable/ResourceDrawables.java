@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import o.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class ResourceDrawables {
 
@@ -54,7 +57,7 @@ public final class ResourceDrawables {
                 throw e;
             } else {
                 // The drawable belongs to another package, so load it through that context
-                return n.a_2.d(currentContext, resourceId);
+                return ContextCompat.getDrawable(currentContext, resourceId);
             }
         } catch (Resources.NotFoundException ignored) {
             // Fall back to the plain resource loader below.
@@ -68,15 +71,15 @@ public final class ResourceDrawables {
 
     /** Loads a {@link Drawable} with the non support resource loader */
     public static Drawable loadResourcesDrawable(Context context, int resId, Resources.Theme theme) {
-        return f_2.d(context.getResources(), resId, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
     }
 
     /** Loads a {@link Drawable} with the AppCompat resource loader */
     public static Drawable loadAppCompatDrawable(Context context, int resId, Resources.Theme theme) {
         // Wrap the context so that the given theme is applied.
         if (theme != null) {
-            context = new e.d_2(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return c.a_2.d(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

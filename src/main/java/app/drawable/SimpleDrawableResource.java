@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import b3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class SimpleDrawableResource extends DrawableResource<Drawable> {
 
@@ -15,7 +15,7 @@ public final class SimpleDrawableResource extends DrawableResource<Drawable> {
     }
 
     @Override
-    public Class<Drawable> c() {
+    public Class<Drawable> getResourceClass() {
         return (Class<Drawable>) drawable.getClass();
     }
 
@@ -23,7 +23,7 @@ public final class SimpleDrawableResource extends DrawableResource<Drawable> {
      * Byte estimate at 4 bytes per pixel, e.g. 100x50 gives 20000; never below 1.
      */
     @Override
-    public int b() {
+    public int getSize() {
         return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
     }
 

@@ -2,23 +2,23 @@ package app.gif;
 
 import android.graphics.Bitmap;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.ResourceDecoder;
 
-import app.bitmap.BitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import app.gifdecoder.ImageSource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
- * Decodes the {@link Bitmap} supplied by an {@link ImageSource} into a {@link Resource}
+ * Decodes the {@link Bitmap} supplied by an {@link GifDecoder} into a {@link Resource}
  * backed by the given {@link BitmapPool}.
  */
-public final class BitmapResourceDecoder implements ResourceDecoder<ImageSource, Bitmap> {
+public final class BitmapResourceDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
   public final BitmapPool bitmapPool;
 
   public BitmapResourceDecoder(BitmapPool bitmapPool) {
@@ -26,14 +26,14 @@ public final class BitmapResourceDecoder implements ResourceDecoder<ImageSource,
   }
 
   @Override
-  public Resource<Bitmap> decode(ImageSource source, int width, int height, Options options) {
+  public Resource<Bitmap> decode(GifDecoder source, int width, int height, Options options) {
     // Width, height and options are ignored. The source's bitmap is wrapped with the pool as it
     // is, with no scaling.
-    return BitmapDecoder.decode(source.get(), bitmapPool);
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
   }
 
   @Override
-  public boolean handles(ImageSource source, Options options){
+  public boolean handles(GifDecoder source, Options options){
     // Accepts every source whatever the options, so it never defers to another decoder.
     return true;
   }

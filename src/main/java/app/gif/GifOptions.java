@@ -2,7 +2,7 @@ package app.gif;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import app.options.Option;
+import com.bumptech.glide.load.Option;
 
 /**
  * A class holding the configuration options for gif decoding.
@@ -15,7 +15,7 @@ public final class GifOptions {
    * com.bumptech.glide.load.DecodeFormat#DEFAULT}.
    */
   public static final Option<DecodeFormat> DECODE_FORMAT =
-      Option.create("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 
   /**
    * When set, the GIF stream decoder refuses to handle the source.
@@ -23,5 +23,5 @@ public final class GifOptions {
    * <p> The default value is {@code false}. </p>
    */
   public static final Option<Boolean> DISABLE_ANIMATION =
-      Option.create("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

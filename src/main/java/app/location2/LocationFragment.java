@@ -205,7 +205,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
 
     @Override
     public void onTrackClick(View view) {
-        EventTracker.trackEvent("main_act_map_fragment_gj");
+        EventTracker.onEvent("main_act_map_fragment_gj");
         if (IApplication.getInstance().getUserInfor() != null) {
             navigateTo(FriendTrackActivity.class);
         } else {
@@ -225,7 +225,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
 
     @Override
     public void onAddFriendClick(View view) {
-        EventTracker.trackEvent("main_act_map_fragment_ck");
+        EventTracker.onEvent("main_act_map_fragment_ck");
         navigateTo(AddNewFriendActivity.class);
     }
 

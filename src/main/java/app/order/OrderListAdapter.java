@@ -1,6 +1,6 @@
 package app.order;
 
-import app.databinding.OrderDetailBinding;
+import app.databinding.OrderDetailBinding2;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import csom.ckaa.location.R;
 
 import app.util.AppContextHolder;
 
-import s5.AbstractListAdapter;
+import app.base.AbstractListAdapter;
 
-public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetailBinding> implements OrderListContract {
+public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetailBinding2> implements OrderListContract {
     public OrderActionListener listener;
 
     public OrderListAdapter(Context context, OrderActionListener orderActionListener) {
@@ -26,7 +26,7 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
     }
 
     @Override // s5.AbstractListAdapter
-    public void bindViewHolder(OrderDetailBinding orderDetailBinding, UserOrder userOrder) {
+    public void bindViewHolder(OrderDetailBinding2 orderDetailBinding, UserOrder userOrder) {
         orderDetailBinding.setOrder(userOrder);
         orderDetailBinding.setPresenter(this);
         orderDetailBinding.executeBindings();

@@ -3,7 +3,7 @@ package app.refund;
 import android.content.Context;
 
 import app.dialog.ConfirmDialog;
-import app.model.ContactModel;
+import app.presenter.ContactModel;
 
 /**
  * Yes/no confirmation dialog whose texts ask whether to cancel the refund.

@@ -1,12 +1,12 @@
 package app.rx;
 
-import d8.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import b8.ExceptionUtils;
-import x7.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
 
 public final class SchedulerPlugins {
     public static volatile Function<Callable<Scheduler>, Scheduler> initSingleHandler;
@@ -16,7 +16,7 @@ public final class SchedulerPlugins {
         try {
             return function.apply(value);
         } catch (Throwable e) {
-            throw ExceptionUtils.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 
@@ -28,7 +28,7 @@ public final class SchedulerPlugins {
         try {
             return Objects.requireNonNull(callable.call(), "Scheduler Callable returned null");
         } catch (Throwable e) {
-            throw ExceptionUtils.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.safe;
 
-import databinding.BaseRecyclerBinding;
+import app.databinding.BaseRecyclerBinding2;
 
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -27,7 +27,7 @@ import app.util.CryptoUtils;
 import app.util.DimenUtils;
 import app.util.ToastUtils2;
 
-import popup.CouponPopup;
+import app.popup.CouponPopup;
 
 import com.ck.location.app.h5.VipActivity;
 import com.ck.location.app.main.login.Login2Activity;
@@ -40,25 +40,25 @@ import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
 
-import listener.GpsDialogListener;
+import app.listener.GpsDialogListener;
 
-import event.CouponDismissEvent;
-import event.CouponVisibilityEvent;
-import event.FriendMessageEvent;
+import app.event.CouponDismissEvent;
+import app.event.CouponVisibilityEvent;
+import app.event.FriendMessageEvent;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
-import sosview.CareFriendView;
-import sosview.SosPresenterView;
+import app.care2.CareFriendView;
+import app.care2.SosPresenterView;
 
-import phoneinput.PhoneInputDialog;
-import phoneinput.RemarkListener;
+import app.dialog.PhoneInputDialog;
+import app.dialog.RemarkListener;
 
-import sosadapter.SosContactAdapter;
+import app.sos.SosContactAdapter;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import soscontact.SosContactListener;
+import app.sos.SosContactListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * 安全
@@ -79,7 +79,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * check, so every add or remove must go through getData().
      */
     public SosContactAdapter sosContactAdapter;
-    public BaseRecyclerBinding binding;
+    public BaseRecyclerBinding2 binding;
     public NewContactTypeDialog newContactDialog;
     public DeleteContactDialog deleteContactDialog;
     public CareContactDialog careContactDialog;
@@ -91,7 +91,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * Kept only while the discount countdown is meant to drive the popup; nulled on hide, finish
      * or dismiss so the next checkVipDiscount builds a fresh listener.
      */
-    public CountdownManager.DiscountListener discountCallback;
+    public CountdownManager.TickListener discountCallback;
 
     /**
      * Clearing pushInitialized after closing stops onResume, onHiddenChanged and the visibility
@@ -285,7 +285,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     @Override
     public void sendSos() {
 
-        EventTracker.track("sosAct_send");
+        EventTracker.onEvent("sosAct_send");
         // Sending is refused locally when no contacts are loaded; the server is never asked.
         if (sosContactAdapter.getData().size() == 0) {
             ToastUtils2.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
@@ -365,9 +365,9 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public final void showPhoneInputDialog() {
         if (null == phoneInputDialog) {
             phoneInputDialog = new PhoneInputDialog(getContext());
-            phoneInputDialog.setListener(new RemarkListener() {
+            phoneInputDialog.setRemarkListener(new RemarkListener() {
                                    @Override
-                                   public void onConfirm(String phone, int i) {
+                                   public void onRemarkConfirm(String phone, int i) {
                                        addSosContact(phone, null);
                                    }
                                }
@@ -393,7 +393,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
                 }
             }
             if (null == discountCallback) {
-                discountCallback = new CountdownManager.DiscountListener() {
+                discountCallback = new CountdownManager.TickListener() {
                     @Override
                     public void onTick(String time) {
                         if (null != discountTimeView) {
@@ -420,8 +420,8 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public void initView(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so the subscriber lives for the
         // fragment's whole life.
-        EventBus.c().n(this);
-        binding = (BaseRecyclerBinding) dataBinding;
+        EventBus.getDefault().register(this);
+        binding = (BaseRecyclerBinding2) dataBinding;
         binding.setHandler(this);
         sosContactAdapter = new SosContactAdapter(getContext());
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -435,7 +435,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
     @Override
     public void onDestroy() {
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -448,7 +448,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
             if (event.isShow() && IApplication.pushInitialized) {
                 checkVipDiscount();
             } else {
-                IApplication.privacyAgreed = false;
+                IApplication.pushInitialized = false;
                 CouponPopup.dismiss("SafeFragment");
             }
         }
@@ -478,8 +478,8 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     }
 
     @Override
-    public void confirmDeleteContact(final SOSContacts contact) {
-        EventTracker.track("sosAct_list_del");
+    public void confirmDelete(final SOSContacts contact) {
+        EventTracker.onEvent("sosAct_list_del");
 
         if (null == deleteContactDialog) {
             deleteContactDialog = new DeleteContactDialog(getContext());
@@ -490,13 +490,13 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
                 new GpsDialogListener() {
                     @Override
                     public void onConfirm() {
-                        EventTracker.track("sosAct_input_phone_dialog_confirm");
+                        EventTracker.onEvent("sosAct_input_phone_dialog_confirm");
                         deleteContact(contact);
                     }
 
                     @Override
                     public void onCancel() {
-                        EventTracker.track("sosAct_input_phone_dialog_dismiss");
+                        EventTracker.onEvent("sosAct_input_phone_dialog_dismiss");
                     }
                 }
         );
@@ -506,7 +506,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
     @Override
     public void showNewContactDialog() {
-        EventTracker.track("sosAct_add");
+        EventTracker.onEvent("sosAct_add");
 
         if (null == newContactDialog) {
             newContactDialog = new NewContactTypeDialog(getContext());

@@ -10,7 +10,7 @@ import com.ck.location.application.IApplication;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import dialog.CountDownDialog;
+import app.dialog.CountDownDialog;
 
 public class CountdownManager {
 

@@ -2,8 +2,6 @@ package app.util;
 
 import com.ck.location.application.IApplication;
 
-import prefs.SharePrefs;
-
 /** 优惠券 SharedPreferences 的封装，key 按 userId 区分，隔离不同账号。 */
 public class CouponPrefs {
 
@@ -16,34 +14,34 @@ public class CouponPrefs {
     }
 
     public static void setCoupon(boolean value) {
-        SharePrefs.putBoolean(IApplication.getApplicationInstance(), userKey() + "coupon", value);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "coupon", value);
     }
 
     public static void setCouponValidTime(long time) {
-        SharePrefs.putLong(IApplication.getApplicationInstance(), userKey() + "couponValidTime", time);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "couponValidTime", time);
     }
 
     public static void setCouponUseStatus(int status) {
         // The stored key is spelled "couponUseStatue"; renaming it would orphan values already
         // saved under it.
-        SharePrefs.putInt(IApplication.getApplicationInstance(), userKey() + "couponUseStatue", status);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "couponUseStatue", status);
     }
 
     public static void setCouponOverTime(String time) {
-        SharePrefs.putString(IApplication.getApplicationInstance(), userKey() + "couponOverTime", time);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "couponOverTime", time);
     }
 
     public static void setCouponStartTime(long time) {
-        SharePrefs.putLong(IApplication.getApplicationInstance(), userKey() + "couponStartTime", time);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "couponStartTime", time);
     }
 
     public static void setCouponTickTime(long time) {
-        SharePrefs.putLong(IApplication.getApplicationInstance(), userKey() + "couponTickTime", time);
+        PrefsUtils.put(IApplication.getApplicationInstance(), userKey() + "couponTickTime", time);
     }
 
     public static long getCouponStartTime() {
         // Reads the same key setCouponStartTime writes, so both must keep the same prefix and
         // spelling.
-        return SharePrefs.getLong(IApplication.getApplicationInstance(), userKey() + "couponStartTime");
+        return (Long) PrefsUtils.get(IApplication.getApplicationInstance(), userKey() + "couponStartTime", 0L);
     }
 }

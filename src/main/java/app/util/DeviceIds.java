@@ -17,7 +17,7 @@ public class DeviceIds {
      * Cached in KvStore after the first call; later calls return it without reading device ids.
      */
     public static String getDeviceUuid(Context context) {
-        String uuid = KvStore.get("uuid");
+        String uuid = KvStore.getCachedString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
             return uuid;
         }
@@ -68,7 +68,7 @@ public class DeviceIds {
             uuid = builder.toString();
             uuid = CryptoUtils.md5Upper(uuid);
         }
-        KvStore.put("uuid", uuid);
+        KvStore.cacheString("uuid", uuid);
         return uuid;
     }
 

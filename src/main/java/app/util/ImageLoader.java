@@ -7,7 +7,9 @@ import csom.ckaa.location.R;
 
 import java.io.File;
 
-import image.GlideApp;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -21,13 +23,13 @@ public class ImageLoader {
                 url = "https://cdn.example" + url;
             }
         }
-        GlideApp.with(AppContextHolder.getContext())
+        Glide.with(AppContextHolder.getContext())
                 .load(url)
-                .V(R.mipmap.ic_friends_avatar_n)
-                .e0(false)
-                .h()
-                .b(s3.e_2.k0(new j3.g_2()))
-                .j(R.mipmap.ic_friends_avatar_n)
+                .placeholder(R.mipmap.ic_friends_avatar_n)
+                .skipMemoryCache(false)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .error(R.mipmap.ic_friends_avatar_n)
                 .into(imageView);
     }
 
@@ -35,11 +37,11 @@ public class ImageLoader {
      * Same placeholders as loadImage, without its extra transform options.
      */
     public static void loadImageFile(File url, ImageView imageView) {
-        GlideApp.with(AppContextHolder.getContext())
+        Glide.with(AppContextHolder.getContext())
                 .load(url)
-                .V(R.mipmap.ic_friends_avatar_n)
-                .e0(false)
-                .j(R.mipmap.ic_friends_avatar_n)
+                .placeholder(R.mipmap.ic_friends_avatar_n)
+                .skipMemoryCache(false)
+                .error(R.mipmap.ic_friends_avatar_n)
                 .into(imageView);
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.databinding.ObservableInt;
 
-import base.TitleModel;
+import app.base.TitleModel;
 
 /**
  * Title model that also holds an online status value that bindings can observe.

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import base.ActivityView;
+import app.base.ActivityView;
 
 /**
  * Marker contract for view models; it adds nothing to ActivityView.

@@ -10,8 +10,8 @@ import com.ck.location.db.entity.UserCareFriend;
 import csom.ckaa.location.R;
 
 import callback.FriendCareListener;
-import base.AbstractListAdapter;
-import base.CounterHandler;
+import app.base.AbstractListAdapter;
+import app.remind.CounterHandler;
 
 public class FriendCareAdapter extends AbstractListAdapter<UserCareFriend, CounterBaseBinding>
         implements CounterHandler {

@@ -8,8 +8,8 @@ import com.ck.location.bean.RemindMessage;
 
 import csom.ckaa.location.R;
 
-import base.AbstractListAdapter;
-import base.CounterHandler;
+import app.base.AbstractListAdapter;
+import app.remind.CounterHandler;
 
 public class ReminderMessageAdapter extends AbstractListAdapter<RemindMessage, RemindItemBinding>
         implements CounterHandler {

@@ -10,7 +10,7 @@ import csom.ckaa.location.R;
 
 import presenter.ReminderPresenter;
 import callback.ReminderListener;
-import base.AbstractListAdapter;
+import app.base.AbstractListAdapter;
 
 /**
  * Binds reminder rows and forwards their edit and delete presenter callbacks to an optional

@@ -17,9 +17,9 @@ import csom.ckaa.location.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
-import basedialog.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Lists care friends by remark name, falling back to user name; a tap passes that friend to the
@@ -43,13 +43,13 @@ public class CareContactDialog extends BaseDialog implements ListActions, Adapte
 
     @Override
     public void onCancelClicked() {
-        EventTracker.track("sosAct_select_care_dialog_dismiss");
+        EventTracker.onEvent("sosAct_select_care_dialog_dismiss");
         dismiss();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EventTracker.track("sosAct_select_care_dialog_list_click");
+        EventTracker.onEvent("sosAct_select_care_dialog_list_click");
         // Position maps straight to careFriends because names is built in the same order in
         // setFriends.
         UserCareFriend friend = careFriends.get(position);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.ConfirmDialog;
 
-import model.ContactModel;
+import app.presenter.ContactModel;
 
 /**
  * Confirm box before deleting a contact; the caller's listener does the delete.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.ConfirmDialog;
 
-import model.ContactModel;
+import app.presenter.ContactModel;
 
 /**
  * GPS提醒弹窗

@@ -8,9 +8,9 @@ import app.databinding.PresenterItemBinding;
 
 import csom.ckaa.location.R;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
-import basedialog.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Picker for how to add a contact; each choice tells the listener, then closes the dialog.
@@ -30,13 +30,13 @@ public class NewContactTypeDialog extends BaseDialog implements NewContactTypeCa
 
     @Override
     public void onCancelClicked() {
-        EventTracker.track("sosAct_new_contact_dialog_dismiss");
+        EventTracker.onEvent("sosAct_new_contact_dialog_dismiss");
         dismiss();
     }
 
     @Override
     public void onFromPhone() {
-        EventTracker.track("sosAct_new_contact_dialog_from_phone");
+        EventTracker.onEvent("sosAct_new_contact_dialog_from_phone");
         if (null != listener) {
             listener.onFromPhone();
         }
@@ -47,7 +47,7 @@ public class NewContactTypeDialog extends BaseDialog implements NewContactTypeCa
 
     @Override
     public void onFromCare() {
-        EventTracker.track("sosAct_new_contact_dialog_from_care");
+        EventTracker.onEvent("sosAct_new_contact_dialog_from_care");
         if (null != listener)
             listener.onFromCare();
         onCancelClicked();

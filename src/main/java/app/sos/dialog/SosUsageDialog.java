@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.ConfirmDialog;
 
-import model.ContactModel;
+import app.presenter.ContactModel;
 
 /**
  * Usage help box; both buttons just close it, as SafeFragment wires them.

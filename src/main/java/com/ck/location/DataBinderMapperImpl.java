@@ -10,7 +10,7 @@ import app.databinding.TitleBarPageBinding;
 import app.databinding.EditNameBinding;
 import app.databinding.TrackMapBinding;
 import app.databinding.MapContainerBinding;
-import app.databinding.ViewPagerBinding;
+import app.databinding.ViewPagerActivityBinding;
 import app.databinding.AppNameBinding;
 import app.databinding.TitleBarListBinding2;
 import app.databinding.LoginBindingImpl;
@@ -58,12 +58,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binder.DataBindingComponent;
-import binder.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import csom.ckaa.location.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -260,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/activity_guide_0".equals(tag)) {
-          return new ViewPagerBinding(bindingComponent, view);
+          return new ViewPagerActivityBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
       }
@@ -513,17 +514,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // string or an IllegalArgumentException.
       case 51: {
         if ("layout/layout_test_0".equals(tag)) {
-          return new CounterBinding(bindingComponent, view);
+          return new UserProfileBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_test is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/layout_textview_0".equals(tag)) {
-          return new UserProfileBinding(bindingComponent, view);
+          return new CounterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_textview is invalid. Received: " + tag);
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The bindings keep their variable ids per class, so there is no shared table of names.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Root tag of each mapped layout to its layout resource id.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
+
+    static {
+      sKeys.put("layout/activity_about_app_0", R.layout.activity_about_app);
+      sKeys.put("layout/activity_add_new_friend_0", R.layout.activity_add_new_friend);
+      sKeys.put("layout/activity_agreement_0", R.layout.activity_agreement);
+      sKeys.put("layout/activity_apply_back_0", R.layout.activity_apply_back);
+      sKeys.put("layout/activity_apply_refund_wl_0", R.layout.activity_apply_refund_wl);
+      sKeys.put("layout/activity_close_account_0", R.layout.activity_close_account);
+      sKeys.put("layout/activity_contact_service_wl_0", R.layout.activity_contact_service_wl);
+      sKeys.put("layout/activity_edit_location_remind_0", R.layout.activity_edit_location_remind);
+      sKeys.put("layout/activity_friend_track_0", R.layout.activity_friend_track);
+      sKeys.put("layout/activity_gaode_map_0", R.layout.activity_gaode_map);
+      sKeys.put("layout/activity_guide_0", R.layout.activity_guide);
+      sKeys.put("layout/activity_launch_0", R.layout.activity_launch);
+      sKeys.put("layout/activity_location_reminder_message_0", R.layout.activity_location_reminder_message);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login2_0", R.layout.activity_login2);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
+      sKeys.put("layout/activity_open_year_vip_0", R.layout.activity_open_year_vip);
+      sKeys.put("layout/activity_pay_success_0", R.layout.activity_pay_success);
+      sKeys.put("layout/activity_refund_aplly_success_0", R.layout.activity_refund_aplly_success);
+      sKeys.put("layout/activity_rewind_location_0", R.layout.activity_rewind_location);
+      sKeys.put("layout/activity_s_o_s_0", R.layout.activity_s_o_s);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_setting_location_reminder_0", R.layout.activity_setting_location_reminder);
+      sKeys.put("layout/activity_static_h5_0", R.layout.activity_static_h5);
+      sKeys.put("layout/activity_test_0", R.layout.activity_test);
+      sKeys.put("layout/activity_user_order_0", R.layout.activity_user_order);
+      sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/adapter_friend_item_0", R.layout.adapter_friend_item);
+      sKeys.put("layout/adapter_location_remind_item_0", R.layout.adapter_location_remind_item);
+      sKeys.put("layout/adapter_location_remind_message_0", R.layout.adapter_location_remind_message);
+      sKeys.put("layout/adapter_notice_item_0", R.layout.adapter_notice_item);
+      sKeys.put("layout/adapter_poi_search_item_0", R.layout.adapter_poi_search_item);
+      sKeys.put("layout/adapter_sos_contacts_0", R.layout.adapter_sos_contacts);
+      sKeys.put("layout/common_white_title_bar_layout_0", R.layout.common_white_title_bar_layout);
+      sKeys.put("layout/dialog_care_contact_list_0", R.layout.dialog_care_contact_list);
+      sKeys.put("layout/dialog_change_remark_0", R.layout.dialog_change_remark);
+      sKeys.put("layout/dialog_common_confirm_canel_0", R.layout.dialog_common_confirm_canel);
+      sKeys.put("layout/dialog_contact_service_0", R.layout.dialog_contact_service);
+      sKeys.put("layout/dialog_new_contact_type_0", R.layout.dialog_new_contact_type);
+      sKeys.put("layout/dialog_remove_friend_0", R.layout.dialog_remove_friend);
+      sKeys.put("layout/dialog_setting_friend_care_dialog_0", R.layout.dialog_setting_friend_care_dialog);
+      sKeys.put("layout/dialog_time_picker_0", R.layout.dialog_time_picker);
+      sKeys.put("layout/fragment_care_0", R.layout.fragment_care);
+      sKeys.put("layout/fragment_location_0", R.layout.fragment_location);
+      sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+      sKeys.put("layout/fragment_me_test_0", R.layout.fragment_me_test);
+      sKeys.put("layout/fragment_safe_0", R.layout.fragment_safe);
+      sKeys.put("layout/include_pickerview_topbar_0", R.layout.include_pickerview_topbar);
+      sKeys.put("layout/item_user_order_0", R.layout.item_user_order);
+      sKeys.put("layout/layout_test_0", R.layout.layout_test);
+      sKeys.put("layout/layout_textview_0", R.layout.layout_textview);
+    }
   }
 }

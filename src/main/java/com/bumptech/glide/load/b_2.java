@@ -1,10 +1,9 @@
 package com.bumptech.glide.load;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
-import options.Options;
 
 /**
  * 描述：Resource解码器接口

@@ -30,7 +30,7 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         XXPermissions.with(this)
-                .permission(AppPermissions.LOCATION)
+                .permission(AppPermissions.LOCATION_PERMISSIONS)
                 .request(new OnPermission() {
 
                     @Override

@@ -19,9 +19,9 @@ import com.ck.location.bean.UserInfor;
 
 import csom.ckaa.location.R;
 
-import databinding.ActivityStaticH5Binding;
-import titlebar.ActivityView;
-import titlebar.TitleModel;
+import app.databinding.WebViewBinding3;
+import app.base.ActivityView;
+import app.base.TitleModel;
 import app.util.AppContextHolder;
 import app.util.AppInfoUtils;
 import app.util.PrefsUtils;
@@ -35,7 +35,7 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
 
     public int type;
 
-    public ActivityStaticH5Binding staticH5Binding;
+    public WebViewBinding3 staticH5Binding;
 
     public ValueCallback<Uri[]> filePathCallback;
 
@@ -121,7 +121,7 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        staticH5Binding = (ActivityStaticH5Binding) binding;
+        staticH5Binding = (WebViewBinding3) binding;
         staticH5Binding.setViewModel(this);
         staticH5Binding.setPresenter(createTitleModel());
         setStatusBarMargin(staticH5Binding.titleBar.titleLayout);

@@ -30,11 +30,11 @@ import csom.ckaa.location.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
-import databinding.ActivityVipBinding;
-import event.CouponDismissEvent;
+import app.databinding.WebViewBinding;
+import app.event.CouponDismissEvent;
 import app.device.PayTracker;
 import app.util.AppContextHolder;
 import app.util.AppInfoUtils;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 public class VipActivity extends BaseActivity {
-    public ActivityVipBinding vipBinding;
+    public WebViewBinding vipBinding;
 
     public String pendingOrderId;
 
@@ -71,7 +71,7 @@ public class VipActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         ScreenUtils.setStatusBarColor(this.getWindow(), getResources(), R.color.color_031444);
         EventBus.getDefault().register(this);
-        vipBinding = (ActivityVipBinding) binding;
+        vipBinding = (WebViewBinding) binding;
         WebSettings settings = vipBinding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);//将图片调整到适合WebView的大小
@@ -177,7 +177,7 @@ public class VipActivity extends BaseActivity {
         data.put("pay_money", price);
         data.put("pay_status", status);
         data.put("pay_tag", name);
-        AnalyticsManager.getInstance().trackEvent("vip_pay", data);
+        AnalyticsManager.getInstance().onEvent("vip_pay", data);
         if (status) {
             PayTracker.trackPayment("vip", name, order_no, 1, pay_type, "¥", true, (int) price);
         }
@@ -276,7 +276,7 @@ public class VipActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            String token = KvStore.get("token");
+            String token = KvStore.getCachedString("token");
             showToast("getToken=" + token);
             return token;
         }

@@ -1,8 +1,8 @@
 package com.ck.location.app.homevip;
 
 import app.databinding.ToolbarBindingBase;
-import view.ActivityView;
-import view.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -3,21 +3,21 @@ package com.ck.location.app.main;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
 import app.care.CareFragment;
-import chat.ChatSdk;
-import chatoptions.ChatConfig;
+import app.chat.ChatSdk;
+import app.chatconfig.ChatConfig;
 import app.databinding.TabHostBinding;
 import app.dialog.SpecialDiscountDialog;
 import app.dialog.VipDialog;
-import event.CouponVisibilityEvent;
-import event.FriendMessageEvent;
+import app.event.CouponVisibilityEvent;
+import app.event.FriendMessageEvent;
 import app.sos.dialog.LocationPermissionDialog;
-import listener.GpsDialogListener;
-import main.MainView;
+import app.listener.GpsDialogListener;
+import com.ck.location.app.main.MainView;
 import app.location.AppPermissions;
-import popup.CareDialog;
-import popup.ContactDialog;
-import popup.ContactDialogListener;
-import popup.CountDownDialog;
+import app.dialog.CareDialog;
+import app.dialog.ContactDialog;
+import app.dialog.ContactDialogListener;
+import app.dialog.CountDownDialog;
 import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
 import app.util.MainThread;
@@ -51,8 +51,8 @@ import com.ck.location.bean.VipInfo;
 import com.ck.location.db.entity.UserCareFriend;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
-import com.moor.imkf.gson.Gson;
-import com.moor.imkf.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import csom.ckaa.location.R;
 
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * Opens or reuses MainActivity. With CLEAR_TOP and SINGLE_TOP an existing instance gets
      * onNewIntent instead of onCreate, so "type", "index" and "from" are read there.
      */
-    public static void x1(Context context, int type, int index, String tag) {
+    public static void launch(Context context, int type, int index, String tag) {
         Intent i = new Intent(context, MainActivity.class);
         i.putExtra("type", type);
         i.putExtra("index", index);
@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity implements MainView {
                 public void onUseCoupon() {
                     // Both buttons reset the four global flags to the values loadCouponInfo sets
                     // on later launches, undoing the values it sets before calling this method.
-                    EventBus.c().j(new CouponVisibilityEvent(true));
+                    EventBus.getDefault().post(new CouponVisibilityEvent(true));
                     IApplication.debugFlag = false;
-                    IApplication.sdkInitialized = true;
+                    IApplication.isShowCoupon = true;
                     IApplication.pushInitialized = true;
                     IApplication.privacyAgreed = true;
                     countDownDialog.dismiss();
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 @Override
                 public void onOpenVip() {
                     IApplication.debugFlag = false;
-                    IApplication.sdkInitialized = true;
+                    IApplication.isShowCoupon = true;
                     IApplication.pushInitialized = true;
                     IApplication.privacyAgreed = true;
                     countDownDialog.dismiss();
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void handleIntent(Intent intent) {
         // Registered here and unregistered in onDestroy; the pair has to stay balanced.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         setNoTitle(true);
         setTransparentStatusBarEnabled(true);
     }
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainView {
             careDialog.cancel();
             careDialog = null;
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         MainThread.removeCallbacks2(checkTask);
         super.onDestroy();
     }
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements MainView {
             IApplication.debugFlag = false;
             IApplication.privacyAgreed = false;
             IApplication.pushInitialized = false;
-            IApplication.sdkInitialized = false;
+            IApplication.isShowCoupon = false;
         } else if (evt.getType() == 6) {
             // The service is found by its fully qualified name string, which must be updated if
             // the class is moved.
@@ -394,12 +394,10 @@ public class MainActivity extends BaseActivity implements MainView {
         // after the countdown dialog exists and is closed, and it clears the pending flag once
         // shown.
         if (countDownDialog != null && !countDownDialog.isShowing() && pendingCareDialog) {
-            if (importanceContent != null && !importanceContent.isEmpty()) {
+            if (importanceContent != null && importanceContent.size() > 1) {
                 if (careFriends != null && !careFriends.isEmpty()) {
 
-                    // get(1) requires importanceContent to have at least two entries; the isEmpty
-                    // check alone does not ensure that. The most recently added care friend is
-                    // used.
+                    // Body text at 0 and tip at 1. The most recently added care friend is used.
                     showCareDialog(importanceContent.get(0), careFriends.get(careFriends.size() - 1), importanceContent.get(1));
                     pendingCareDialog = false;
                 }
@@ -508,9 +506,9 @@ public class MainActivity extends BaseActivity implements MainView {
             // just started the one-time VIP info load.
             if (FriendStatusUtils.checkStatus(MainActivity.this, false)) {
                 CareFragment friendListFragment = (CareFragment) MainTab.CARE.getFragment();
-                Log.i("MainActivity", "isRequest-->" + CareFragment.isRequest);
+                Log.i("MainActivity", "isRequest-->" + CareFragment.careListLoaded);
 
-                if (CareFragment.isRequest) {
+                if (CareFragment.careListLoaded) {
 
                     careFriends = CareFragment.careUsers;
                     // "importance_view_status" defaults to true and is set false once the dialog
@@ -541,7 +539,7 @@ public class MainActivity extends BaseActivity implements MainView {
                                 return;
                             }
                             Log.i("MainActivity", "content-->" + content);
-                            if (importanceContent != null && !importanceContent.isEmpty() && !isFinishing()) {
+                            if (importanceContent != null && importanceContent.size() > 1 && !isFinishing()) {
                                 showCareDialog(importanceContent.get(0), careFriends.get(careFriends.size() - 1),importanceContent.get(1));
 
                                 PrefsUtils.put(AppContextHolder.getContext(), "importance_view_status", false);
@@ -621,7 +619,7 @@ public class MainActivity extends BaseActivity implements MainView {
                         boolean couponStatus = (boolean) PrefsUtils.get(MainActivity.this, "coupon_view_status", false);
                         if (couponStatus) {
                             IApplication.debugFlag = true;
-                            IApplication.sdkInitialized = false;
+                            IApplication.isShowCoupon = false;
                             IApplication.pushInitialized = false;
                             IApplication.privacyAgreed = false;
 
@@ -630,7 +628,7 @@ public class MainActivity extends BaseActivity implements MainView {
                             int launchCount = (int) PrefsUtils.get(MainActivity.this, "launch_count", 0);
                             if (launchCount > 1) {
                                 IApplication.debugFlag = false;
-                                IApplication.sdkInitialized = true;
+                                IApplication.isShowCoupon = true;
                                 IApplication.pushInitialized = true;
                                 IApplication.privacyAgreed = true;
                             }

@@ -1,9 +1,9 @@
 package com.ck.location.app.main;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.care.CareFragment;
-import mine.MeFragment;
-import position.LocationFragment;
+import app.mine.MeFragment;
+import app.location2.LocationFragment;
 import app.safe.SafeFragment;
 
 import csom.ckaa.location.R;

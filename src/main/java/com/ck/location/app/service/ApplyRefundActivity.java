@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.page.OrderPresenter;
 import app.page.OrderViewModel;
 import app.util.AppContextHolder;
@@ -199,8 +199,8 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
             }
         });
         // Shifts the popup 12dp to the left and 16dp below its anchor row.
-        int rX = -1 * DimenUtils.dp2px(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
-        int rY = DimenUtils.dp2px(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
+        int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
+        int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
         reasonPopup.showAsDropDown(binding20.imageRow1, rX, rY);
     }
 
@@ -234,8 +234,8 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
 
             }
         });
-        int rX = -1 * DimenUtils.dp2px(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
-        int rY = DimenUtils.dp2px(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
+        int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
+        int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
         reasonPopup.showAsDropDown(binding20.imageRow1, rX, rY);
     }
 

@@ -24,12 +24,12 @@ import app.api.ApiCalls;
 
 import concurrent.ThreadFactoryBuilder;
 
-import event.FriendMessageEvent;
-import event.LocationUpdateEvent;
+import app.event.FriendMessageEvent;
+import app.event.LocationUpdateEvent;
 
 import helper.SocketUpHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import notification.AppInitializer;
 
@@ -67,7 +67,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
 
     public HeartbeatWebSocketClient webSocketClient;
 
-    public String url = "wss://socket.example/wss";
+    public String url = System.getProperty("location.ws.url", "wss://socket.example/wss");
 
 
     public BaseHeartbeatPing heartbeat;

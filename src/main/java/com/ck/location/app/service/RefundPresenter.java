@@ -18,7 +18,7 @@ import java.util.List;
 import reactive.Emitter;
 import reactive.ObservableHelper;
 
-import rx.ThreadUtils;
+import app.rx.ThreadUtils;
 
 import app.util.AppContextHolder;
 import app.util.ImageUploader;

@@ -7,17 +7,17 @@ import com.ck.location.bean.UserInfor;
 import com.ck.location.db.dao.GreenDaoHelper;
 import com.ck.location.db.entity.UserCareFriend;
 
-import rxfunction.ResultConsumer;
+import functions.ResultConsumer;
 
-import rxutil.ThreadUtils;
+import app.rx.ThreadUtils;
 
 import java.util.List;
 
-import soscontract.SosPresenterView;
+import app.care2.SosPresenterView;
 
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
-import rxobservable.ObservableHelper;
+import io.reactivex.Observable;
 
 /**
  * Presenter that provides the list of "care friends" kept locally for SOS usage.
@@ -56,7 +56,7 @@ public class CareFriendPresenter extends BasePresenter {
     public void deliverCareFriends(Context context) {
         // loadCareFriends runs synchronously on the calling thread; only delivery goes through the
         // schedulers.
-        ObservableHelper.just(loadCareFriends())
+        Observable.just(loadCareFriends())
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(new ResultConsumer<List<UserCareFriend>>() {
                     @Override

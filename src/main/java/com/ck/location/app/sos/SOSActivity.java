@@ -25,22 +25,22 @@ import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
 
-import dialoglistener.GpsDialogListener;
+import app.listener.GpsDialogListener;
 
 import java.util.List;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
-import soscontract.CareFriendView;
-import soscontract.SosPresenterView;
-import soscontract.TitleModel;
+import app.care2.CareFriendView;
+import app.care2.SosPresenterView;
+import app.base.TitleModel;
 
-import inputdialog.PhoneInputDialog;
-import inputdialog.RemarkListener;
+import app.dialog.PhoneInputDialog;
+import app.dialog.RemarkListener;
 
-import sosadapter.SosContactAdapter;
+import app.sos.SosContactAdapter;
 
-import soslistener.SosContactListener;
+import app.sos.SosContactListener;
 
 /**
  * SOS 紧急联系人管理页面
@@ -281,9 +281,9 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
     public final void showPhoneInput() {
         if (phoneInputDialog == null) {
             phoneInputDialog = new PhoneInputDialog(this);
-            phoneInputDialog.setOnInputListener(new RemarkListener() {
+            phoneInputDialog.setRemarkListener(new RemarkListener() {
                 @Override
-                public void onInput(String phone, int size) {
+                public void onRemarkConfirm(String phone, int size) {
                     // The second argument, size, is ignored, and no remark is set for manually
                     // entered numbers.
                     addContact(phone, null);
@@ -324,7 +324,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
         }
         // The listener is set again on each call so onConfirm captures the contact just tapped;
         // setting it once would delete a stale contact.
-        deleteConfirmDialog.setDialogListener(new GpsDialogListener() {
+        deleteConfirmDialog.setListener(new GpsDialogListener() {
             @Override
             public void onConfirm() {
                 EventTracker.onEvent("sosAct_input_phone_dialog_confirm");
@@ -342,11 +342,11 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
     }
 
     @Override
-    public void showAddOptions() {
+    public void showNewContactDialog() {
         EventTracker.onEvent("sosAct_add");
         if (addOptionDialog == null) {
             addOptionDialog = new NewContactTypeDialog(this);
-            addOptionDialog.setTypeListener(new NewContactTypeListener() {
+            addOptionDialog.setListener(new NewContactTypeListener() {
                 @Override
                 public void onFromPhone() {
                     showPhoneInput();
@@ -362,7 +362,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
     }
 
     @Override
-    public void onSendComplete() {
+    public void showUsageDialog() {
 
     }
 }

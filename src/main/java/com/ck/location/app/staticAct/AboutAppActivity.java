@@ -12,8 +12,8 @@ import com.ck.location.base.activity.BaseActivity;
 
 import csom.ckaa.location.R;
 
-import titlebar.ActivityView;
-import titlebar.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * 关于应用页面

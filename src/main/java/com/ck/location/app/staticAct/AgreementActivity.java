@@ -17,8 +17,8 @@ import csom.ckaa.location.R;
 
 import java.util.concurrent.FutureTask;
 
-import titlebar.ActivityView;
-import titlebar.TitleModel;
+import app.base.ActivityView;
+import app.base.TitleModel;
 
 /**
  * 通用协议页面
@@ -57,7 +57,7 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
             if (!isShowingAgreementHost()) {
                 return null;
             }
-            String token = KvStore.getString("token");
+            String token = KvStore.getCachedString("token");
             logMessage("getToken");
             return token;
         }

@@ -16,15 +16,15 @@ import com.ck.location.base.activity.BaseActivity;
 
 import csom.ckaa.location.R;
 
-import event.FriendMessageEvent;
+import app.event.FriendMessageEvent;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
-import closeaccount.CheckViewModel;
+import app.closeaccount.CheckViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import titlebar.TitleModel;
+import app.base.TitleModel;
 
 /**
  * 注销账号页面

@@ -27,20 +27,20 @@ import com.ck.location.app.notice.NoticeActivity;
 import com.ck.location.app.sos.SOSActivity;
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.UserInfor;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.message.PushAgent;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import event.CouponVisibilityEvent;
+import app.event.CouponVisibilityEvent;
 
-import listener.GpsDialogListener;
+import app.listener.GpsDialogListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.sos.dialog.LocationPermissionDialog;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import app.util.Logger;
 import app.util.PrefsUtils;

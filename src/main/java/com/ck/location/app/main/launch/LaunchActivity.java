@@ -33,7 +33,7 @@ import app.util.PrefsUtils;
 import app.util.ToastUtils2;
 
 import app.analytics.AnalyticsManager;
-import app.tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class LaunchActivity extends BaseActivity {
     
     public final void requestPermissions(){
         Log.d("initPermision==",Build.VERSION.SDK_INT+"---");
-        String[] dynamicPermissions = AppPermissions.permissions; 
+        String[] dynamicPermissions = AppPermissions.PERMISSIONS; 
             XXPermissions.with(this) 
                 .permission(dynamicPermissions) 
                 .request(new OnPermission() { 

@@ -35,7 +35,7 @@ import app.login.LoginObservables;
 import app.login.LoginPresenter;
 
 import app.event.FriendMessageEvent;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,14 +142,13 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     loginEntity.setUser_type(1);
     loginEntity.setName(name);
     loginEntity.setType(2);
-    loginEntity.setCurrent_time(TimeFormat.nowCompactStamp());
+    String currentTime = TimeFormat.nowCompactStamp();
+    loginEntity.setCurrent_time(currentTime);
 
-    // The signature covers the timestamp, a fixed mobile_type of 0 and the number, with the salt
-    // appended. nowCompactStamp is called again here, so it must equal the value set on the
-    // request for the server to accept the signature; a change of second between the two calls
-    // would differ.
+    // The signature covers the timestamp (the same value as on the request), a fixed mobile_type
+    // of 0 and the number, with the salt appended.
     String postLoginNet =
-        "current_time=" + TimeFormat.nowCompactStamp() + "&mobile_type=" + 0 + "&name=" + name + "YOUR_SIGN_SALT";
+        "current_time=" + currentTime + "&mobile_type=" + 0 + "&name=" + name + "YOUR_SIGN_SALT";
     loginEntity.setSign(CryptoUtils.md5(postLoginNet));
     ApiCalls.login(this, loginEntity, new ApiCallback<UserInfor>(this) {
 
@@ -162,8 +161,8 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
         public void onSuccess(UserInfor entity) {
           // The user JSON and token are stored before the event is posted, so listeners reading
           // storage see the new login.
-          KvStore.put("userInfor",JsonUtils.toJson(entity));
-          KvStore.put("token",entity.getToken());
+          KvStore.cacheString("userInfor",JsonUtils.toJson(entity));
+          KvStore.cacheString("token",entity.getToken());
           IApplication.getInstance().setUserInfor(entity);
           FriendMessageEvent msg = new FriendMessageEvent(6);
           EventBus.getDefault().post(msg);

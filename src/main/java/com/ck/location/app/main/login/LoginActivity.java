@@ -36,15 +36,15 @@ import com.bratanix.cta.ELoginThemeConfig;
 
 import csom.ckaa.location.R;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
-import event.FriendMessageEvent;
-import json.JsonUtils;
+import app.event.FriendMessageEvent;
+import app.util.JsonUtils;
 import app.device.PayTracker;
-import presenter.LoginObservables;
-import presenter.LoginPresenter;
-import tracking.EventTracker;
+import app.login.LoginObservables;
+import app.login.LoginPresenter;
+import app.analytics.EventTracker;
 import app.util.AppContextHolder;
 import app.util.KvStore;
 import app.util.ThemeConfigFactory;
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding = (RegisterActivityBinding) this.dataBinding;
+        binding = (RegisterActivityBinding) super.binding;
         binding.setHandler(this);
         binding.setViewModel(new LoginObservables());
         binding.hintText.setOnClickListener(this);
@@ -149,7 +149,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             return;
         }
 
-        String phone = binding.phoneEdit.getText().toString();
+        // The binding's codeEdit is et_phone and its phoneEdit is et_code (as in Login2Activity).
+        String phone = binding.codeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils2.showToast(this, "手机号码不能为空");
             return;
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             ToastUtils2.showToast(this, "请输入正确的手机号码");
             return;
         }
-        String code = binding.codeEdit.getText().toString();
+        String code = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(code)) {
             ToastUtils2.showToast(this, "验证码不能为空");
             return;
@@ -181,9 +182,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             loginRequest.setMobile_type(mobile_type);
         }
         loginRequest.setType(type);
-        loginRequest.setCurrent_time(TimeFormat.nowCompactStamp());
+        String currentTime = TimeFormat.nowCompactStamp();
+        loginRequest.setCurrent_time(currentTime);
 
-        String str = "current_time=" +TimeFormat.nowCompactStamp()+
+        String str = "current_time=" +currentTime+
                 "&mobile_type=" +mobile_type+
                 "&name=" +phoneNumber+ "SIGN_SALT_PLACEHOLDER";
 
@@ -195,8 +197,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             public void onSuccess(UserInfor  userInfo) {
                 Log.d(tag, "onSuccess====");
                 EventTracker.onEvent("loginAct_login_success");
-                KvStore.put("userInfor", JsonUtils.toJson(userInfo));
-                KvStore.put("token", userInfo.getToken());
+                KvStore.cacheString("userInfor", JsonUtils.toJson(userInfo));
+                KvStore.cacheString("token", userInfo.getToken());
                 ApiCalls.uploadDeviceToken();
                 IApplication.getInstance().setUserInfor(userInfo);
                 EventBus.getDefault().post(new FriendMessageEvent(6));
@@ -259,12 +261,12 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             // 在一键登录和短信登录之间切换
             isNumberLogin = !isNumberLogin;
             if (isNumberLogin) {
-                binding.numberLoginLayout.setVisibility(View.VISIBLE);
-                binding.smsLoginLayout.setVisibility(View.GONE);
+                binding.phoneLayout.setVisibility(View.VISIBLE);
+                binding.keyLayout.setVisibility(View.GONE);
                 binding.hintText.setText("手机短信登录>>");
             } else {
-                binding.numberLoginLayout.setVisibility(View.GONE);
-                binding.smsLoginLayout.setVisibility(View.VISIBLE);
+                binding.phoneLayout.setVisibility(View.GONE);
+                binding.keyLayout.setVisibility(View.VISIBLE);
                 binding.hintText.setText("本机号码一键登录>>");
             }
         }

@@ -13,8 +13,8 @@ import app.databinding.ListBindingBase;
 import app.event.FriendMessageEvent;
 import app.list.ListPresenter;
 import app.list.ListViewModel;
-import app.listener.OnItemClickListener;
-import app.manager.AnalyticsManager;
+import app.listener.SettingFunctionListener;
+import app.analytics.AnalyticsManager;
 
 import com.ck.location.app.staticAct.AboutAppActivity;
 import com.ck.location.app.staticAct.AgreementActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Settings screen: a title header plus a list of menu labels, where each tapped label picks the
  * screen to open.
  */
-public class SettingActivity extends BaseActivity implements ListPresenter, OnItemClickListener {
+public class SettingActivity extends BaseActivity implements ListPresenter, SettingFunctionListener {
 
     private ListBindingBase binding8;
 
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements ListPresenter, OnIt
     }
 
     @Override
-    public void onItemClick(String tag) {
+    public void onFunctionClick(String tag) {
         Intent intent;
         // Both agreement labels and the membership agreement open AgreementActivity and pass the
         // label itself as the "tag" extra.

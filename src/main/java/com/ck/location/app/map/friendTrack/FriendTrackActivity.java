@@ -19,7 +19,7 @@ import app.analytics.EventTracker;
 import app.databinding.BaseMapBinding3;
 import app.dialog.TimeListener;
 import app.dialog.TimePickerDialog;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.track.TrackActions;
 import app.track.TrackMapListener;
 import app.track.TrackQuery;
@@ -250,7 +250,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         PolylineOptions polylineOptions=new PolylineOptions();
         Log.i("FrindTrackActivity", "points = " + points.toString());
         polylineOptions.setPoints(points);
-        polylineOptions.width(DimenUtils.dp2px(AppContextHolder.getContext(),DimenUtils.getDimension(R.dimen.dp_4))).color(AppContextHolder.getColor(R.color.color_2C87FF));
+        polylineOptions.width(DimenUtils.dpToPx(AppContextHolder.getContext(),DimenUtils.getDimension(R.dimen.dp_4))).color(AppContextHolder.getColor(R.color.color_2C87FF));
         trackLine=aMap.addPolyline(polylineOptions);
         // Duration is 0.2 s per point, truncated, with a floor of 4 s. For example, 50 points give
         // 10 s and 12 points give 4 s.

@@ -1,0 +1,13 @@
+// Stand-in for the AMap (Gaode) 3D map SDK class of the same name (not served by any registry):
+// where the camera looks and at what zoom.
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
