@@ -4,7 +4,7 @@ import app.analytics.EventTracker;
 import app.base.AbstractListAdapter;
 import app.databinding.CareFriendItemBinding;
 import app.listener.CareFriendListener;
-import presenter.CareFriendPresenter;
+import app.presenter.CareFriendPresenter;
 import app.util.ImageLoader;
 import app.util.TimeFormat;
 

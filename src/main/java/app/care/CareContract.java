@@ -3,8 +3,8 @@ package app.care;
 import android.view.View;
 
 /**
- * Single click handler taking the clicked View.
+ * Click on the care tab's toolbar (its unread-count area): open the notices.
  */
 public interface CareContract {
-    void onClick(View view);
+    void onNoticeClicked(View view);
 }

@@ -76,22 +76,22 @@ import app.util.JsonUtils;
 
 import app.analytics.EventTracker;
 
-import dialog.DeleteFriendDialog;
-import dialog.FriendActionDialog;
-import dialog.FriendActionListener;
-import dialog.PhoneInputDialog;
-import dialog.RemarkListener;
+import app.dialog.DeleteFriendDialog;
+import app.dialog.FriendActionDialog;
+import app.dialog.FriendActionListener;
+import app.dialog.PhoneInputDialog;
+import app.dialog.RemarkListener;
 
-import listener.DeleteConfirmListener;
+import app.listener.DeleteConfirmListener;
 
 import app.rx.SchedulerUtils;
 
-import glide.GlideApp;
+import com.bumptech.glide.Glide;
 
 import app.base.BaseFragment;
 
-import reactive.Emitter;
-import reactive.ObservableHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import app.util.Logger;
 
@@ -203,11 +203,11 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
      */
     public final void showWarningDialog(String msg) {
         if (warningDialog == null) {
-            warningDialog = new MaterialDialog(context, MaterialDialog.c());
+            warningDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
             warningDialog.setOwnerActivity((Activity) context);
             // Dialog width is 285 converted to px through AppContextHolder.dpToPx.
-            warningDialog.h(null, AppContextHolder.dpToPx(285));
-            warningDialog.a(9f, null);
+            warningDialog.maxWidth(null, AppContextHolder.dpToPx(285));
+            warningDialog.cornerRadius(9f, null);
 
             // customView正文区域
             View content = LayoutInflater.from(context).inflate(R.layout.layout_dialog_content, null);
@@ -226,7 +226,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                     warningDialog.dismiss();
                 }
             });
-            DialogCustomViewExtKt.a(warningDialog, null, content, false, true, false, false);
+            DialogCustomViewExtKt.customView(warningDialog, null, content, false, true, false, false);
         }
         warningDialog.show();
     }
@@ -287,8 +287,8 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // A popup that exists but is hidden is resumed rather than built again, which keeps its
         // view and discountTimeView.
         if (!CouponPopup.isShowing("CareFragment")) {
-            if (CouponPopup.getPopup("CareFragment") != null) {
-                CouponPopup.resume("CareFragment");
+            if (CouponPopup.getView("CareFragment") != null) {
+                CouponPopup.show("CareFragment");
             } else {
                 showCouponDialog(AppContextHolder.formatDiscount(IApplication.vipInfo.getDiscount()));
             }
@@ -346,7 +346,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            showTip("单次定位完成");
+            showMessage("单次定位完成");
             // Stopped straight away because the location is single-shot; a retry starts it again.
             stopLocation();
             if (aMapLocation == null) {
@@ -355,7 +355,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             }
             if (aMapLocation.getErrorCode() == 0) {
                 String address = AddressUtils.formatAddress(aMapLocation);
-                showTip("定位地址：" + address);
+                showMessage("定位地址：" + address);
                 if (TextUtils.isEmpty(address)) {
                     MainThread.postDelayed2(locationTimeoutTask, 10000);
                     return;
@@ -382,7 +382,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public void onNoticeClicked(View v) {
         EventTracker.onEvent("act_main_fragment_care_noticeMessage");
         if (FriendStatusUtils.checkStatus(activity, false)) {
-            openPage(NoticeActivity.class);
+            openActivity(NoticeActivity.class);
         }
     }
 
@@ -430,11 +430,11 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     @Override
     public void initView(Bundle savedInstanceState) {
         // Registers for EventBus; onDestroy unregisters.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         binding = (MainListBinding) dataBinding;
         // The picker gets the binding directly, and onActivityResult uses it for contact results.
         contactPicker = new ContactPicker(getActivity(), binding);
-        contactPicker.start();
+        contactPicker.loadServiceConfig();
 
         binding.setListCallbacks(this);
         binding.setListViewModel(new ListViewModel());
@@ -443,7 +443,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight() + padding, 0, 0);
         binding.bottomLayout.setLayoutParams(layoutParams);
 
-        GlideApp.with(this)
+        Glide.with(this)
                 .load(R.drawable.gif_care)
                 .into(binding.emptyIcon);
 
@@ -465,7 +465,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 permissions = AppPermissions.PERMISSIONS_SCOPED;
             }
             if (!XXPermissions.isHasPermission(AppContextHolder.getContext(), permissions)) {
-                showTip("检查权限");
+                showMessage("检查权限");
                 XXPermissions.with(activity)
                         .permission(permissions)
                         .request(new OnPermission() {
@@ -480,7 +480,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-                                showTip("noPermission=" + quick);
+                                showMessage("noPermission=" + quick);
                             }
                         });
             } else {
@@ -572,8 +572,8 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 if (phoneNumber != null) {
                     // The prefix is stripped before the number goes to the contact picker.
                     phoneNumber = CryptoUtils.removePhonePrefix(phoneNumber);
-                    showTip("phoneNum:" + phoneNumber);
-                    contactPicker.addByPhone(phoneNumber);
+                    showMessage("phoneNum:" + phoneNumber);
+                    contactPicker.sendAddRequest(phoneNumber);
                 }
             }
         } else {
@@ -589,7 +589,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             case R.id.tv_find:
             case R.id.tv_add_new_are:
             case R.id.ll_no_list_care:
-                openPage(AddNewFriendActivity.class);
+                openActivity(AddNewFriendActivity.class);
                 break;
             case R.id.iv_show_gif:
                 showingGif = true;
@@ -610,7 +610,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // Pending messages, the retry task and the location client are torn down before super so
         // no callback reaches the destroyed views.
         handler.removeCallbacksAndMessages(null);
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         MainThread.removeCallbacks2(locationTimeoutTask);
         stopLocation();
         if (locationClient != null) {
@@ -671,9 +671,9 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public void onResume() {
         super.onResume();
         refreshData();
-        binding.getListViewModel().loggedIn().set(IApplication.getInstance().getUserInfor() != null);
+        binding.getListViewModel().getLoading().set(IApplication.getInstance().getUserInfor() != null);
         // loggedIn is evaluated first, so getUserInfor is dereferenced only when it is non-null.
-        binding.getListViewModel().vip().set(binding.getListViewModel().loggedIn().get() && IApplication.getInstance().getUserInfor().getVip_level() > 0);
+        binding.getListViewModel().getEnabled().set(binding.getListViewModel().getLoading().get() && IApplication.getInstance().getUserInfor().getVip_level() > 0);
 
         // refreshData already calls refreshCareList, so each resume issues two list requests and
         // two location starts.
@@ -713,7 +713,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        ((androidx.recyclerview.widget.c_2) binding.recyclerView.getItemAnimator()).Q(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             public void onSuccess(ListCareData data) {
                 Logger.info("listCareUser", data.toString());
                 careListLoaded = true;
-                binding.getListViewModel().unreadCount().set(data.getUnread_num());
+                binding.getListViewModel().getCount().set(data.getUnread_num());
                 careUsers = data.getCare_user_info();
                 for (UserCareFriend userCareFriend : careUsers) {
                     userCareFriend.setUser_id(IApplication.getInstance().getUserInfor().getId());
@@ -782,9 +782,9 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 adapter.notifyDataSetChanged();
                 // The local table is wiped and rewritten from careUsers on the scheduler thread so
                 // the DB mirrors the server list.
-                ObservableHelper.create(new io.reactivex.a_2<Boolean>() {
+                Observable.create(new io.reactivex.ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(Emitter<Boolean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         GreenDaoHelper.getUserCareFriendDao().deleteAll();
                         GreenDaoHelper.insertOrUpdateUserLocation(careUsers);
                         emitter.onComplete();
@@ -850,7 +850,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     }
 
     private void onCouponVipClicked(View v) {
-        openPage(VipActivity.class);
+        openActivity(VipActivity.class);
     }
 
 
@@ -863,7 +863,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // payload. Type 4 marks the first row whose care_uid matches. Type 1 with no user trims
         // the list to row 0 and refetches.
         if (event.getType() == 3) {
-            binding.getListViewModel().unreadCount().set(binding.getListViewModel().unreadCount().get() + 1);
+            binding.getListViewModel().getCount().set(binding.getListViewModel().getCount().get() + 1);
             if ("user_action_message".equals(event.getPayload())) {
                 refreshCareList();
             }

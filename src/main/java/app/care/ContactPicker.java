@@ -37,7 +37,7 @@ public class ContactPicker {
             ToastUtils2.showToast(AppContextHolder.getContext(), "非VIP添加临时定位的人");
         } else {
             ApiClient.getInstance().addByPhone(new PhoneRequest(contactId))
-                .b(ThreadUtils.applySchedulers(context))
+                .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(new ApiCallback(context) {
                     @Override
                     public void onSuccess(Object result) {

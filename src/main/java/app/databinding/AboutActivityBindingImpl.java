@@ -133,4 +133,19 @@ public class AboutActivityBindingImpl extends AboutBaseBinding {
     }
     ViewDataBinding.executeBindingsOn(titleBar);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setInfo((ActivityView) variable);
+    }
+    else if (4 == variableId) {
+      setPresenter((TitleModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -289,4 +289,19 @@ public class ActionPanelBinding extends ListBinding2 {
             this.viewModel.rightClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListState((ContactPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setListPresenter((ContactModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -169,4 +169,16 @@ public class ActionSheetBinding extends ActionSheetBaseBinding implements ClickH
         // which reads those fields.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ActionSheetPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -103,7 +103,7 @@ public class AddCareBindingImpl extends DialogBinding {
     }
 
     @Override
-    public void setViewModel(v4.AddFriendCallback ViewModel) {
+    public void setViewModel(app.friend.AddFriendCallback ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 falls inside 0x3, so a new view model re-attaches all six click listeners.
@@ -120,7 +120,7 @@ public class AddCareBindingImpl extends DialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        v4.AddFriendCallback viewModel = mViewModel;
+        app.friend.AddFriendCallback viewModel = mViewModel;
         AddWxFriendClickListener addWxFriendListener = null;
         AddNewCareClickListener addNewCareListener = null;
         ReadContactClickListener readContactListener = null;
@@ -157,8 +157,8 @@ public class AddCareBindingImpl extends DialogBinding {
     }
     // Listener Stub Implementations
     public static class AddWxFriendClickListener implements android.view.View.OnClickListener{
-        public v4.AddFriendCallback value;
-        public AddWxFriendClickListener setViewModel(v4.AddFriendCallback value) {
+        public app.friend.AddFriendCallback value;
+        public AddWxFriendClickListener setViewModel(app.friend.AddFriendCallback value) {
             this.value = value;
             // Returns null for a null callback, so the view gets no listener that would
             // dereference null.
@@ -170,8 +170,8 @@ public class AddCareBindingImpl extends DialogBinding {
         }
     }
     public static class AddNewCareClickListener implements android.view.View.OnClickListener{
-        public v4.AddFriendCallback value;
-        public AddNewCareClickListener setViewModel(v4.AddFriendCallback value) {
+        public app.friend.AddFriendCallback value;
+        public AddNewCareClickListener setViewModel(app.friend.AddFriendCallback value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -181,8 +181,8 @@ public class AddCareBindingImpl extends DialogBinding {
         }
     }
     public static class ReadContactClickListener implements android.view.View.OnClickListener{
-        public v4.AddFriendCallback value;
-        public ReadContactClickListener setViewModel(v4.AddFriendCallback value) {
+        public app.friend.AddFriendCallback value;
+        public ReadContactClickListener setViewModel(app.friend.AddFriendCallback value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -192,8 +192,8 @@ public class AddCareBindingImpl extends DialogBinding {
         }
     }
     public static class AddCareOutActListener implements android.view.View.OnClickListener{
-        public v4.AddFriendCallback value;
-        public AddCareOutActListener setViewModel(v4.AddFriendCallback value) {
+        public app.friend.AddFriendCallback value;
+        public AddCareOutActListener setViewModel(app.friend.AddFriendCallback value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -204,4 +204,16 @@ public class AddCareBindingImpl extends DialogBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((app.friend.AddFriendCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

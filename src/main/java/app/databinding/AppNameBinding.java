@@ -68,4 +68,10 @@ public class AppNameBinding extends TitleBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

@@ -21,8 +21,8 @@ public abstract class BaseEditLocationBinding extends ViewDataBinding {
     public final ImageView clearButton;
     public final ImageView searchButton;
     public final ImageView voiceButton;
-    public final ImageView scanButton;
-    public final LinearLayout container;
+    public final ImageView addImageView;
+    public final LinearLayout selectLayout;
     public final RelativeLayout historyLayout;
     public final RelativeLayout resultLayout;
     public final RelativeLayout emptyLayout;
@@ -41,8 +41,8 @@ public abstract class BaseEditLocationBinding extends ViewDataBinding {
         this.clearButton = clearButton;
         this.searchButton = searchButton;
         this.voiceButton = voiceButton;
-        this.scanButton = scanButton;
-        this.container = container;
+        this.addImageView = scanButton;
+        this.selectLayout = container;
         this.historyLayout = historyLayout;
         this.resultLayout = resultLayout;
         this.emptyLayout = emptyLayout;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import map.MapHandler;
-import map.MapViewModel;
+import app.location2.MapHandler;
+import app.location2.MapViewModel;
 
 public abstract class BaseMapBinding extends ViewDataBinding {
 

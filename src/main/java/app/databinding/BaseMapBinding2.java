@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 
-import mapsearch.MapActivityCallback;
-import mapsearch.PoiSearchViewModel;
+import app.mapsearch.MapActivityCallback;
+import app.mapsearch.PoiSearchViewModel;
 
 /**
  * 搜索布局数据绑定

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.TextureMapView;
 
-import track.TrackActions;
-import track.TrackTimes;
+import app.track.TrackActions;
+import app.track.TrackTimes;
 
 /**
  * Base for the map screen with an included title bar and a map view; tvComment and tvName are

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.bean.MessageItem;
 
-import message.MessagePresenter;
+import app.message.MessagePresenter;
 
 public abstract class BaseMessageItemBinding extends ViewDataBinding {
 

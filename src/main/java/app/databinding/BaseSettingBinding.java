@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountPresenter;
-import account.AccountViewModel;
+import app.account.AccountPresenter;
+import app.account.AccountViewModel;
 
 public abstract class BaseSettingBinding extends ViewDataBinding {
 

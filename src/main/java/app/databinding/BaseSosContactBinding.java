@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ck.location.bean.SOSContacts;
 
-import sos.SosContactCallback;
+import app.sos.SosContactCallback;
 
 /**
  * 紧急联系人布局数据绑定

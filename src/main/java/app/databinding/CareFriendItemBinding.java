@@ -25,7 +25,7 @@ public abstract class CareFriendItemBinding extends ViewDataBinding {
     public final TextView tvSetLocation;
     public final TextView tvTime;
     public UserCareFriend mFriend;
-    public i4.CareFriendPresenter mPresenter;
+    public app.presenter.CareFriendPresenter mPresenter;
 
     /**
      * The argument order differs from the field order. The subclass passes views by bindings slot,
@@ -47,5 +47,5 @@ public abstract class CareFriendItemBinding extends ViewDataBinding {
 
     public abstract void setFriend(UserCareFriend friend);
 
-    public abstract void setPresenter(i4.CareFriendPresenter presenter);
+    public abstract void setPresenter(app.presenter.CareFriendPresenter presenter);
 }

@@ -95,7 +95,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setPresenter(i4.CareFriendPresenter Presenter) {
+    public void setPresenter(app.presenter.CareFriendPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x2 appears in no mask in executeBindings(). The presenter is read in onClick, so setting it
@@ -150,7 +150,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         UserCareFriend friend = mFriend;
-        i4.CareFriendPresenter presenter = mPresenter;
+        app.presenter.CareFriendPresenter presenter = mPresenter;
 
 
         boolean presenterJavaLangObjectNull = false;
@@ -163,7 +163,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
 
 
                     // The friend may be null here. It is passed on as is.
-                    presenter.onDetailClick(friend);
+                    presenter.onItemClick(friend);
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLocateClick(friend);
+                    presenter.onSettingClick(friend);
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
 
 
                     // Unlike the other two actions, this one does not receive the friend.
-                    presenter.onSettingClick();
+                    presenter.openAddFriend();
                 }
                 break;
             }
@@ -192,4 +192,19 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFriend((UserCareFriend) variable);
+        }
+        else if (2 == variableId) {
+            setPresenter((app.presenter.CareFriendPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

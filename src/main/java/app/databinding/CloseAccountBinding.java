@@ -173,4 +173,19 @@ public class CloseAccountBinding extends BaseCheckBinding {
             return value == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((CheckViewModel) variable);
+        }
+        else if (4 == variableId) {
+            setHandler((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

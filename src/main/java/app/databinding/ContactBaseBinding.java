@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import support.ContactActions;
+import app.support.ContactActions;
 
 public abstract class ContactBaseBinding extends ViewDataBinding {
 

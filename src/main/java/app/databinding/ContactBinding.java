@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 import app.callback.ClickHandler;
 import app.callback.ClickHandler.ClickCallback;
-import support.ContactActions;
+import app.support.ContactActions;
 import app.bindings.BindingAdapters;
 
 /**
@@ -180,5 +180,17 @@ public class ContactBinding extends ContactBaseBinding implements ClickCallback 
             BindingAdapters.setOnClick(this.qqText2, this.callback4);
             BindingAdapters.setOnClick(this.serviceText, this.callback5);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActions((ContactActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

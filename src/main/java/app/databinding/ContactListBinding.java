@@ -183,4 +183,19 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
         // Flushes the included title bar's bindings in the same pass as the parent.
         ViewDataBinding.executeBindingsOn(mTitleBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((CareFriendView) variable);
+        }
+        else if (4 == variableId) {
+            setListViewModel((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -103,4 +103,19 @@ public class CounterBinding extends CounterBaseBinding implements ClickCallback 
             BindingAdapters.setOnClick(this.textView, this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((CounterHandler) variable);
+        }
+        else if (3 == variableId) {
+            setValue((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -22,9 +22,9 @@ public abstract class DialogBinding extends ViewDataBinding {
       TextView hintText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputEdit = inputEdit;
-    this.clearImage = clearImage;
+    this.backView = clearImage;
     this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.wxFriendView = secondLayout;
     this.thirdLayout = thirdLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -32,13 +32,13 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AddFriendCallback viewModel);
 
-  public final ImageView clearImage;
+  public final ImageView backView;
 
   public final EditText inputEdit;
 
   public final LinearLayout firstLayout;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout wxFriendView;
 
   public final LinearLayout thirdLayout;
 
@@ -46,5 +46,5 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public AddFriendCallback viewModel;
+  public AddFriendCallback mViewModel;
 }

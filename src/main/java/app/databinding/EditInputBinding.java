@@ -153,4 +153,16 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
     this.clickHandler2 = new ClickHandler(this, 2);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((DialogCallback) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

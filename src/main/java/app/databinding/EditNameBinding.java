@@ -199,4 +199,19 @@ public class EditNameBinding extends BaseEditBinding implements ClickHandler.Cli
             Callback.onConfirm();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setCallback((EditCallback) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

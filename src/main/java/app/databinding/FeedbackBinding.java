@@ -503,4 +503,19 @@ public class FeedbackBinding extends BaseEditLocationBinding implements ClickHan
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItemListener((ApplyBackView) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -212,4 +212,19 @@ public class ListBindingImpl extends ListBinding implements ClickHandler.ClickCa
     // Flushes the title bar right away so it is never a frame behind this layout.
     ViewDataBinding.executeBindingsOn(titleBar);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setPresenter((Refreshable) variable);
+    }
+    else if (4 == variableId) {
+      setViewModel((ObservableViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -87,7 +87,7 @@ public class ListItemBinding extends ListViewBindingBase implements ClickHandler
         ListActions listActions = mListActions;
         boolean listActionsJavaLangObjectNull = (listActions) != (null);
         if (listActionsJavaLangObjectNull) {
-            listActions.onTitleClick();
+            listActions.onCancelClicked();
         }
     }
     @Override
@@ -104,4 +104,16 @@ public class ListItemBinding extends ListViewBindingBase implements ClickHandler
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListActions((ListActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -189,8 +189,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.getPhone();
+                    // read viewModel.codeButtonText
+                    viewModelPhone = viewModel.getCodeButtonText();
                 }
                 // Re-registering also drops the old observable when the view model or its field
                 // changed, including to null.
@@ -198,7 +198,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
 
 
                 if (viewModelPhone != null) {
-                    // read viewModel.phone.get()
+                    // read viewModel.codeButtonText.get()
                     viewModelPhoneGet = viewModelPhone.get();
                 }
             }
@@ -206,14 +206,14 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.agree
-                    viewModelAgree = viewModel.getAgree();
+                    // read viewModel.codeButtonDisabled
+                    viewModelAgree = viewModel.getCodeButtonDisabled();
                 }
                 updateRegistration(1, viewModelAgree);
 
 
                 if (viewModelAgree != null) {
-                    // read viewModel.agree.get()
+                    // read viewModel.codeButtonDisabled.get()
                     viewModelAgreeNot = viewModelAgree.get();
                 }
 
@@ -346,5 +346,20 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         public void onClick(android.view.View arg0) {
             this.handler.outAct(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((LoginPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((LoginObservables) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -82,7 +82,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
 
     @Override
-    public void setHandler(q4.LoginPresenter handler) {
+    public void setHandler(app.login.LoginPresenter handler) {
         this.mHandler = handler;
         synchronized(this) {
             // 0x8 makes the next pass rebuild all five click listeners against the new handler.
@@ -93,7 +93,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
 
     @Override
-    public void setViewModel(q4.LoginObservables viewModel) {
+    public void setViewModel(app.login.LoginObservables viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 is included in both 0x15 and 0x16, so a new view model refreshes both the button
@@ -167,8 +167,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
         java.lang.String phone1 = null;
         boolean submitEnabled = false;
-        q4.LoginObservables viewModel = mViewModel;
-        q4.LoginPresenter handler = mHandler;
+        app.login.LoginObservables viewModel = mViewModel;
+        app.login.LoginPresenter handler = mHandler;
         // 0x17 is the union of 0x15 (text, view model, rebind) and 0x16 (enabled, view model,
         // rebind).
         if ((dirtyFlags & 0x17L) != 0) {
@@ -248,8 +248,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     // Listener Stub Implementations
     public static class UserAgreementClickListener implements android.view.View.OnClickListener{
-        public q4.LoginPresenter value;
-        public UserAgreementClickListener setViewModel(q4.LoginPresenter value) {
+        public app.login.LoginPresenter value;
+        public UserAgreementClickListener setViewModel(app.login.LoginPresenter value) {
             this.value = value;
             // Returns null for a null presenter, so the view gets no listener rather than one that
             // would throw NullPointerException in onClick.
@@ -263,8 +263,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
     }
     public static class SendCodeClickListener implements android.view.View.OnClickListener{
-        public q4.LoginPresenter value;
-        public SendCodeClickListener setViewModel(q4.LoginPresenter value) {
+        public app.login.LoginPresenter value;
+        public SendCodeClickListener setViewModel(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -274,8 +274,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
     }
     public static class PrivacyClickListener implements android.view.View.OnClickListener{
-        public q4.LoginPresenter value;
-        public PrivacyClickListener setViewModel(q4.LoginPresenter value) {
+        public app.login.LoginPresenter value;
+        public PrivacyClickListener setViewModel(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -285,8 +285,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
     }
     public static class LoginClickListener implements android.view.View.OnClickListener{
-        public q4.LoginPresenter value;
-        public LoginClickListener setViewModel(q4.LoginPresenter value) {
+        public app.login.LoginPresenter value;
+        public LoginClickListener setViewModel(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -296,8 +296,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
     }
     public static class OutActClickListener implements android.view.View.OnClickListener{
-        public q4.LoginPresenter value;
-        public OutActClickListener setViewModel(q4.LoginPresenter value) {
+        public app.login.LoginPresenter value;
+        public OutActClickListener setViewModel(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -308,4 +308,19 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((app.login.LoginPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((app.login.LoginObservables) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -165,4 +165,19 @@ public class LogoffBinding extends LogoffBaseBinding implements ClickHandler.Cli
         this.logoffClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPresenter((LogoffPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

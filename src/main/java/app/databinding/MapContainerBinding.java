@@ -67,4 +67,10 @@ public class MapContainerBinding extends MapBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

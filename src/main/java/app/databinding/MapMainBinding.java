@@ -17,8 +17,8 @@ import com.amap.api.maps.MapView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.bindings.BindingAdapters;
-import app.map.MapHandler;
-import app.map.MapViewModel;
+import app.location2.MapHandler;
+import app.location2.MapViewModel;
 import app.util.TimeFormat;
 import csom.ckaa.location.R;
 
@@ -145,7 +145,7 @@ public class MapMainBinding extends BaseMapBinding {
         // the time.
         if ((dirtyFlags & 27) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getAddress() : null;
                 // Slot 0 follows the title field and slot 1 at 523 the time field, so their
                 // changes set bits 1 and 2.
                 updateRegistration(0, viewModelTitle);
@@ -188,7 +188,7 @@ public class MapMainBinding extends BaseMapBinding {
 
         if ((dirtyFlags & 20) != 0) {
             BindingAdapters.setOnClick(this.leftLayout, handlerDetailClick);
-            // Both panel layouts share one listener, so they reach the same onPanelClick.
+            // Both panel layouts share one listener, so they reach the same onTrackClick.
             BindingAdapters.setOnClick(this.rightLayout, handlerDetailClick);
             BindingAdapters.setOnClick(this.addressText, handlerViewClick);
         }
@@ -256,7 +256,7 @@ public class MapMainBinding extends BaseMapBinding {
     }
 
     /**
-     * Click listener calling the bound handler's onPanelClick; bind returns null for a null
+     * Click listener calling the bound handler's onTrackClick; bind returns null for a null
      * handler so the view is left without a listener.
      */
     public static class MapPresenterClick implements android.view.View.OnClickListener {
@@ -265,7 +265,7 @@ public class MapMainBinding extends BaseMapBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // Throws if clicked while unbound, since value is not checked here.
-            this.value.onPanelClick(arg0);
+            this.value.onTrackClick(arg0);
         }
 
         public MapPresenterClick bind(MapHandler value) {
@@ -275,19 +275,34 @@ public class MapMainBinding extends BaseMapBinding {
     }
 
     /**
-     * Same as MapPresenterClick but calls onAddressClick.
+     * Same as MapPresenterClick but calls onAddFriendClick.
      */
     public static class MapViewModelClick implements android.view.View.OnClickListener {
         public MapHandler value;
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddressClick(arg0);
+            this.value.onAddFriendClick(arg0);
         }
 
         public MapViewModelClick bind(MapHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((MapHandler) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((MapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -197,4 +197,19 @@ public class NoticeItemBinding extends BaseMessageItemBinding implements ClickHa
         this.detailClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPresenter((MessagePresenter) variable);
+        }
+        else if (4 == variableId) {
+            setItem((MessageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -295,7 +295,7 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
         if ((dirtyFlags & 0xc01L) != 0) {
             ObservableField<String> viewModelDesc = null;
             if (viewModel != null) {
-                // read viewModel.desc
+                // read viewModel.selectedReason
                 viewModelDesc = viewModel.getSelectedReason();
             }
             // Slot 0 here must be the same slot as case 0 in onFieldChange; null unregisters the
@@ -562,4 +562,19 @@ public class OrderDetailBinding extends ReportFormBinding implements ClickHandle
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setCallbacks((OrderPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -128,7 +128,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-          presenter.onArrowClick(order);
+          presenter.onItemExpand(order);
         }
         break;
       }
@@ -142,7 +142,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-          presenter.onConfirmClick(order);
+          presenter.onPayClick(order);
         }
         break;
       }
@@ -156,7 +156,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-          presenter.onSpTypeNameClick(order);
+          presenter.onOrderClick(order);
         }
         break;
       }
@@ -167,7 +167,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-          presenter.onSpTypeClick();
+          presenter.onClose();
         }
         break;
       }
@@ -181,7 +181,7 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
         final boolean presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-          presenter.onIconClick(order);
+          presenter.onItemToggle(order);
         }
         break;
       }
@@ -421,5 +421,20 @@ public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandle
     this.clickHandler2 = new ClickHandler(this, 2);
     // Run after all fields are set so the first bind can use every view.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setOrder((UserOrder) variable);
+    }
+    else if (2 == variableId) {
+      setPresenter((OrderListContract) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -16,7 +16,7 @@ import csom.ckaa.location.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
-import poi.PoiItemCallback;
+import app.poi.PoiItemCallback;
 import app.bindings.BindingAdapters;
 
 /**
@@ -208,5 +208,20 @@ public class PoiItemBinding extends PoiSearchItemBaseBinding implements ClickHan
     if (presenterInt) {
       presenter.onItemClick(item);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setPresenter((PoiItemCallback) variable);
+    }
+    else if (4 == variableId) {
+      setItem((ItemPoiSearch) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

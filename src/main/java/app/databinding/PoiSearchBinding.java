@@ -19,8 +19,8 @@ import com.amap.api.maps.MapView;
 import csom.ckaa.location.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import mapsearch.MapActivityCallback;
-import mapsearch.PoiSearchViewModel;
+import app.mapsearch.MapActivityCallback;
+import app.mapsearch.PoiSearchViewModel;
 import app.bindings.BindingAdapters;
 
 /**
@@ -230,4 +230,19 @@ public class PoiSearchBinding extends BaseMapBinding2 {
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setCallback((MapActivityCallback) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((PoiSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -149,4 +149,16 @@ public class PresenterItemBindingImpl extends PresenterItemBinding implements Cl
       BindingAdapters.setOnClick(this.thirdText, thirdClickListener);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setPresenter((NewContactTypeCallback) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

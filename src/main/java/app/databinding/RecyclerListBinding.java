@@ -155,4 +155,19 @@ public class RecyclerListBinding extends BaseRecyclerBinding {
         sViewsWithIds.put(R.id.emptyViewStub, 3);
         sViewsWithIds.put(R.id.errorViewStub, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setErrorState((ErrorState) variable);
+        }
+        else if (4 == variableId) {
+            setEmptyState((EmptyState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

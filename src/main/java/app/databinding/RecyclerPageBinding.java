@@ -148,4 +148,19 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPresenter((ListPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((ListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -59,7 +59,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public LoginObservables viewModel;
+  public LoginObservables mViewModel;
 
-  public LoginPresenter handler;
+  public LoginPresenter mHandler;
 }

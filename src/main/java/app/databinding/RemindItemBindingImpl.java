@@ -195,4 +195,22 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             reminderHandler.onItemClick(reminderId);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setReminderHandler((CounterHandler) variable);
+        }
+        else if (3 == variableId) {
+            setReminderId((Integer) variable);
+        }
+        else if (4 == variableId) {
+            setReminder((RemindMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -88,7 +88,7 @@ public class ReminderItemBinding extends BaseReminderBinding implements ClickHan
                 ReminderPresenter presenter = this.presenter;
                 final boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.onEnabledChanged(reminder);
+                    presenter.onDeleteClick(reminder);
                 }
                 break;
             }
@@ -155,5 +155,20 @@ public class ReminderItemBinding extends BaseReminderBinding implements ClickHan
         this.enabledClickListener = new ClickHandler(this, 2);
         this.editClickListener = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPresenter((ReminderPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setReminder((LocationReminder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

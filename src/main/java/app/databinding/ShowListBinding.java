@@ -61,7 +61,7 @@ public class ShowListBinding extends MainListBinding  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onViewClick(arg0);
+            this.handler.onNoticeClicked(arg0);
         }
     }
 
@@ -243,4 +243,19 @@ public class ShowListBinding extends MainListBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListCallbacks((CareContract) variable);
+        }
+        else if (4 == variableId) {
+            setListViewModel((ListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -61,4 +61,10 @@ public class SimpleLayoutBinding extends ViewBindingBase {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

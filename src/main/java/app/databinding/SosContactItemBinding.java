@@ -13,7 +13,7 @@ import app.bindings.BindingAdapters;
 import app.callback.ClickHandler;
 import com.ck.location.bean.SOSContacts;
 import androidx.databinding.DataBindingComponent;
-import sos.SosContactCallback;
+import app.sos.SosContactCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -153,5 +153,20 @@ public class SosContactItemBinding extends BaseSosContactBinding implements Clic
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.setOnClick(this.mIvAvatar, this.mClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setCallback((SosContactCallback) variable);
+        }
+        else if (4 == variableId) {
+            setContact((SOSContacts) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

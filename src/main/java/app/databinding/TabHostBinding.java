@@ -20,5 +20,5 @@ public abstract class TabHostBinding extends ViewDataBinding {
         this.tabHost = fragmentTabHost;
     }
 
-    public abstract void setTabState(g4.MainView tabState);
+    public abstract void setTabState(com.ck.location.app.main.MainView tabState);
 }

@@ -62,7 +62,7 @@ public class TabHostBindingImpl extends TabHostBinding  {
     }
 
     @Override
-    public void setTabState(g4.MainView tabState) {}
+    public void setTabState(com.ck.location.app.main.MainView tabState) {}
 
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -78,4 +78,10 @@ public class TabHostBindingImpl extends TabHostBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

@@ -111,4 +111,10 @@ public class TimePickerBinding extends BaseTimePickerBinding {
         sViewsWithIds.put(R.id.hour, 6);
         sViewsWithIds.put(R.id.min, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

@@ -353,4 +353,19 @@ public class TitleBarListBinding extends ListPageBindingBase implements ClickHan
     // Called last, once all final fields exist, so the first bind sees every view.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setPresenter((PagePresenter) variable);
+    }
+    else if (4 == variableId) {
+      setViewModel((PageViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -216,4 +216,19 @@ public class TitleBarListBinding2 extends ListBaseBinding {
         // A full rebind is requested at once, so the first pass writes every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListModel((ViewModelContract) variable);
+        }
+        else if (4 == variableId) {
+            setModel((OnlineStatusViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

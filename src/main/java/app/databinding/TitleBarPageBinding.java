@@ -236,4 +236,19 @@ public class TitleBarPageBinding extends SettingsBaseBinding implements ClickHan
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((ContactPageView) variable);
+    }
+    else if (4 == variableId) {
+      setPresenter((ContactTitleModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -226,4 +226,19 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
         this.rightClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setHandler((AccountPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((AccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

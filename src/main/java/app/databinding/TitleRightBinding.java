@@ -137,7 +137,7 @@ public class TitleRightBinding extends TitleBarBinding {
         // changes.
         if ((dirtyFlags & 0xbL) != 0) {
                     if (handler != null) {
-                        // read handler.userName
+                        // read handler.title
                         handlerUserName = handler.getTitle();
                     }
                     // Re-registering with a null field drops the old listener when the handler or
@@ -203,4 +203,19 @@ public class TitleRightBinding extends TitleBarBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ActivityView) variable);
+        }
+        else if (4 == variableId) {
+            setHandler((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -132,4 +132,19 @@ public class ToolbarBinding extends ToolbarBindingBase {
         // Always runs, so title bar changes get bound even when neither model changed.
         executeBindingsOn(this.titleBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPageModel((ActivityView) variable);
+        }
+        else if (4 == variableId) {
+            setListModel((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

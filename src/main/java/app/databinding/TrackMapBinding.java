@@ -13,8 +13,8 @@ import app.callback.ClickHandler;
 import app.bindings.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
-import track.TrackActions;
-import track.TrackTimes;
+import app.track.TrackActions;
+import app.track.TrackTimes;
 import app.util.TimeFormat;
 
 /**
@@ -70,7 +70,7 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
         mEndTimeText = (android.widget.TextView) bindings[2];
         mEndTimeText.setTag(null);
         // Registers the included title bar as a child so its changes reach this binding.
-        setContainedBinding(mContainingBinding);
+        setContainedBinding(mTitleBar);
         this.mTvAddress.setTag(null);
         this.mTvSave.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
                 mDirtyFlags = 0x20L;
         }
         // The included bar is invalidated too, or its own bindings would not run on a full rebind.
-        mContainingBinding.invalidateAll();
+        mTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
             }
         }
         // Pending work in the included bar counts as pending here.
-        if (mContainingBinding.hasPendingBindings()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,11 +171,11 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
         if (viewModelJavaLangObjectNull) {
             switch(sourceId) {
                 case 1: {
-                    viewModel.selectStartTime();
+                    viewModel.showStartTimePicker();
                     break;
                 }
                 case 2: {
-                    viewModel.selectEndTime();
+                    viewModel.showEndTimePicker();
                     break;
                 }
             }
@@ -259,10 +259,10 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
             BindingAdapters.setOnClick(this.mEndTimeText, trackClickListener);
             // The view model and handler are passed down to the included title bar, which takes
             // them through its own setters.
-            this.mContainingBinding.setViewModel(viewModel);
+            this.mTitleBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                this.mContainingBinding.setHandler(handler);
+                this.mTitleBar.setHandler(handler);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Callback 2 goes on the address text and callback 1 on the save text, and those same
@@ -277,7 +277,7 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
             TextViewBindingAdapter.setText(this.mTvSave, timeFormatFormatTimeStartTime);
         }
         // Runs the included bar's pending bindings after its variables are set.
-        executeBindingsOn(mContainingBinding);
+        executeBindingsOn(mTitleBar);
     }
     // Listener Stub Implementations
     public static class TrackClickListener implements android.view.View.OnClickListener{
@@ -293,4 +293,19 @@ public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.Cli
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((TrackActions) variable);
+        }
+        else if (4 == variableId) {
+            setHandler((TrackTimes) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

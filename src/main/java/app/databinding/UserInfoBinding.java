@@ -340,4 +340,19 @@ public class UserInfoBinding extends MainFragmentBaseBinding {
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPresenter((ImageListPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((ImageListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

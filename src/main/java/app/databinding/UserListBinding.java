@@ -172,15 +172,15 @@ public class UserListBinding extends BaseUserProfileBinding {
         // 0x28 is callback (0x8) plus full rebind; the mask has no viewModel bit, because clicks
         // depend only on the presenter.
         if ((dirtyFlags & 0x28L) != 0) {
-            // imageListPresenter.onClickC(view)
+            // imageListPresenter.onChatClick(view)
             ImageListPresenterOnClickCViewJavaLangObjectNull = ((Callback) == (null)) ? null : (mForwarderC == null) ? (mForwarderC = new ClickForwarderC()).withPresenter(Callback) : mForwarderC.withPresenter(Callback);
-            // imageListPresenter.onClickA(view)
+            // imageListPresenter.onChatClick(view)
             ImageListPresenterOnClickAViewJavaLangObjectNull = ((Callback) == (null)) ? null : (mForwarderA == null) ? (mForwarderA = new ClickForwarderA()).withPresenter(Callback) : mForwarderA.withPresenter(Callback);
-            // imageListPresenter.onClickB(view)
+            // imageListPresenter.onFollowClick(view)
             ImageListPresenterOnClickBViewJavaLangObjectNull = ((Callback) == (null)) ? null : (mForwarderB == null) ? (mForwarderB = new ClickForwarderB()).withPresenter(Callback) : mForwarderB.withPresenter(Callback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // viewModel.getCount()
+            // viewModel.getVipCount()
             ObservableInt ViewModelCount = null;
             if (ViewModel != null) {
                 ViewModelCount = ViewModel.getVipCount();
@@ -188,7 +188,7 @@ public class UserListBinding extends BaseUserProfileBinding {
             // Re-registers slot 0 on the current observable so changes in the old viewModel's
             // count stop triggering rebinds.
             updateRegistration(0, ViewModelCount);
-            // viewModel.getCount().get() > 0
+            // viewModel.getVipCount().get() > 0
             final boolean ViewModelCountJavaLangIntGet0 = (ViewModelCount != null ? ViewModelCount.get() : 0) > 0;
             // These bits only record the branch taken and are not read later.
             dirtyFlags |= ViewModelCountJavaLangIntGet0 ? (0x80L | 0x200L) : (0x40L | 0x100L);
@@ -196,25 +196,25 @@ public class UserListBinding extends BaseUserProfileBinding {
             ViewModelCountJavaLangIntGet0ViewGONEViewVISIBLE = ViewModelCountJavaLangIntGet0 ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // viewModel.getHidden()
+            // viewModel.getFollowed()
             ObservableBoolean ViewModelHidden = null;
             if (ViewModel != null) {
                 ViewModelHidden = ViewModel.getFollowed();
             }
             updateRegistration(1, ViewModelHidden);
-            // viewModel.getHidden().get()
+            // viewModel.getFollowed().get()
             final boolean viewModelHiddenGet = ViewModelHidden != null ? ViewModelHidden.get() : false;
             dirtyFlags |= viewModelHiddenGet ? 0x800L : 0x400L;
             ViewModelHiddenGetViewGONEViewVISIBLE = viewModelHiddenGet ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // viewModel.getTitle()
+            // viewModel.getStatusText()
             ObservableField<String> ViewModelTitle = null;
             if (ViewModel != null) {
                 ViewModelTitle = ViewModel.getStatusText();
             }
             updateRegistration(2, ViewModelTitle);
-            // viewModel.getTitle().get()
+            // viewModel.getStatusText().get()
             if (ViewModelTitle != null) {
                 viewModelTitleGet = ViewModelTitle.get();
             }
@@ -277,5 +277,11 @@ public class UserListBinding extends BaseUserProfileBinding {
         public void onClick(View argView) {
             mPresenter.onChatClick(argView);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
     }
 }

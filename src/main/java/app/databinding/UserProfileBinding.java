@@ -254,4 +254,10 @@ public class UserProfileBinding extends ImageListBinding {
             this.presenter.onChatClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variable is set by id here.
+        return false;
+    }
 }

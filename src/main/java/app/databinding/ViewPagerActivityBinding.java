@@ -83,4 +83,10 @@ public class ViewPagerActivityBinding extends ViewPagerBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No layout variable is set by id here.
+    return false;
+  }
 }

@@ -11,9 +11,9 @@ import com.ck.location.ui.LollipopFixedWebView;
  * variables.
  */
 public abstract class WebBinding extends ViewDataBinding {
-    public app.base.ActivityView mFirstHandler;
+    public app.base.ActivityView titleBarModel;
     public final TitleBarBinding mInclude;
-    public app.base.TitleModel mSecondHandler;
+    public app.base.TitleModel webModel;
     public final LollipopFixedWebView webView;
 
     public WebBinding(Object obj, View view, int i, TitleBarBinding titleBarBinding, LollipopFixedWebView lollipopFixedWebView) {

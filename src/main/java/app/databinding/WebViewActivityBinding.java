@@ -149,4 +149,19 @@ public class WebViewActivityBinding extends WebViewBinding3 {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((ActivityView) variable);
+    }
+    else if (4 == variableId) {
+      setPresenter((TitleModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

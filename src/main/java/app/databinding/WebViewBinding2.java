@@ -142,4 +142,19 @@ public class WebViewBinding2 extends WebBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setFirstHandler((ActivityView) variable);
+        }
+        else if (4 == variableId) {
+            setSecondHandler((TitleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

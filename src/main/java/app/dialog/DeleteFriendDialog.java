@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseDialog;
+import app.popup.DialogCallback;
 import app.databinding.PresenterBinding;
 import app.listener.DeleteConfirmListener;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseDialog;
+import app.popup.DialogCallback;
 import app.databinding.InputBindingBase;
 
 import csom.ckaa.location.R;

@@ -71,7 +71,7 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
     public int payType = 2;
 
     /**
-     * Never assigned in this class, so queryOrder gets null unless a caller sets it.
+     * The order created by startPayment, looked up once the payment page reports back.
      */
     public String orderNo;
 
@@ -207,6 +207,7 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
             @Override
             public void onSuccess(BuyVipWebData bean) {
                 // The result of the web payment comes back later as a CouponDismissEvent.
+                orderNo = bean.getOrder_no();
                 WebPayActivity.start(SpecialDiscountDialog.this.context, bean);
             }
         });

@@ -63,7 +63,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
     public TextView openButton;
 
     /**
-     * Never assigned in this class, so queryOrder gets null unless it is set from outside.
+     * The order created by startPayment, looked up once the payment page reports back.
      */
     public String orderNo;
 
@@ -169,6 +169,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
             public void onSuccess(BuyVipWebData bean) {
                 // A successful order opens the web pay page; the result comes back later as a
                 // CouponDismissEvent.
+                orderNo = bean.getOrder_no();
                 WebPayActivity.start(VipDialog.this.context, bean);
             }
         });

@@ -131,7 +131,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         // The old icon's bitmap is recycled before replacement, so that descriptor must not be
         // used again.
         marker.getOptions().getIcon().recycle();
-        marker.setIcon(BitmapDescriptorFactory.fromBitmap(isStop?BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk)));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(isStop?BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_static)));
         return marker;
     }
     public final void updateLastMarker(String currentMarkerId, Marker currentMarker,boolean isStop){
@@ -207,13 +207,13 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
     public void onTrackClick(View view) {
         EventTracker.onEvent("main_act_map_fragment_gj");
         if (IApplication.getInstance().getUserInfor() != null) {
-            navigateTo(FriendTrackActivity.class);
+            openActivity(FriendTrackActivity.class);
         } else {
             //判断卡槽状态
             if(((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getSimState()== TelephonyManager.SIM_STATE_ABSENT){
-                navigateTo(Login2Activity.class);
+                openActivity(Login2Activity.class);
             }else{
-                navigateTo(LoginActivity.class);
+                openActivity(LoginActivity.class);
             }
         }
     }
@@ -226,7 +226,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
     @Override
     public void onAddFriendClick(View view) {
         EventTracker.onEvent("main_act_map_fragment_ck");
-        navigateTo(AddNewFriendActivity.class);
+        openActivity(AddNewFriendActivity.class);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         // Unregistered in onDestroy. Posted location events are delivered on the main thread into
         // onLocationChanged.
         EventBus.getDefault().register(this);
-        viewModel = (BaseMapBinding) binding;
+        viewModel = (BaseMapBinding) dataBinding;
         viewModel.setViewModel(new MapViewModel());
         viewModel.setHandler(this);
         // MapView lifecycle calls are forwarded here and in onResume, onPause, onSaveInstanceState

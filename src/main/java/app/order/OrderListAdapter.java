@@ -3,6 +3,9 @@ package app.order;
 import app.databinding.OrderDetailBinding2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 import com.ck.location.bean.UserOrder;
 
@@ -22,14 +25,14 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
 
     public void toggleExpand(UserOrder userOrder) {
         userOrder.setShow(!userOrder.isShow());
-        notifyItemChanged(getDataList().indexOf(userOrder));
+        notifyItemChanged(getItems().indexOf(userOrder));
     }
 
     @Override // s5.AbstractListAdapter
-    public void bindViewHolder(OrderDetailBinding2 orderDetailBinding, UserOrder userOrder) {
+    public void convert(OrderDetailBinding2 orderDetailBinding, UserOrder userOrder) {
         orderDetailBinding.setOrder(userOrder);
         orderDetailBinding.setPresenter(this);
-        orderDetailBinding.executeBindings();
+        orderDetailBinding.executePendingBindings();
         String str = "";
         if (userOrder.getVip_level() == 1) {
             str = "月会员";
@@ -40,6 +43,8 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
         }
         orderDetailBinding.deleteText.setText(str);
         orderDetailBinding.payText.setText(str);
+        keepDefaults(orderDetailBinding.orderPriceText);
+        keepDefaults(orderDetailBinding.payNoLabel);
         if (userOrder.getOrder_status() == 3) {
             orderDetailBinding.orderPriceText.setText("已退款");
             orderDetailBinding.payNoLabel.setText("已退款");
@@ -54,6 +59,10 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
             orderDetailBinding.payNoLabel.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
             orderDetailBinding.orderPriceText.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
             orderDetailBinding.payNoLabel.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
+        } else {
+            // A recycled row may still carry a refund text and style: put back the layout's own.
+            restoreDefaults(orderDetailBinding.orderPriceText);
+            restoreDefaults(orderDetailBinding.payNoLabel);
         }
         orderDetailBinding.priceText.setText(userOrder.getOrder_status() == 3 ? R.string.order_status_back : R.string.order_status_pay);
         orderDetailBinding.payTimeText.setText(userOrder.getPay_type() == 1 ? "微信" : "支付宝");
@@ -63,6 +72,20 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
         orderDetailBinding.spTypeText.getPaint().setAntiAlias(true);
         orderDetailBinding.cancelText.setText("\uffe5" + userOrder.getOrder_price());
         orderDetailBinding.orderStatusText.setText("\uffe5" + userOrder.getOrder_price());
+    }
+
+    /** Remembers the layout's text, background and colour of a status label the first time it is bound. */
+    private static void keepDefaults(TextView view) {
+        if (view.getTag() == null) {
+            view.setTag(new Object[]{view.getText(), view.getBackground(), view.getTextColors()});
+        }
+    }
+
+    private static void restoreDefaults(TextView view) {
+        Object[] defaults = (Object[]) view.getTag();
+        view.setText((CharSequence) defaults[0]);
+        view.setBackground((Drawable) defaults[1]);
+        view.setTextColor((ColorStateList) defaults[2]);
     }
 
     @Override // app.order.OrderListContract

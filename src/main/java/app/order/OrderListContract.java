@@ -2,9 +2,7 @@ package app.order;
 
 import com.ck.location.bean.UserOrder;
 
-import u5.ItemCallback;
-
-public interface OrderListContract extends ItemCallback<UserOrder> {
+public interface OrderListContract {
     void onClose();
 
     void onItemExpand(UserOrder userOrder);

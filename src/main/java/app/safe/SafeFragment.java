@@ -356,7 +356,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
                         DimenUtils.dpToPx(context, 50.0F),
                         AutoSizeConfig.getInstance().getScreenWidth(),
                         AutoSizeConfig.getInstance().getScreenHeight() - DimenUtils.dpToPx(context, 50.0F))
-                .setListener(null)
+                .setAnimator(null)
                 .setLocation(AutoSizeConfig.getInstance().getScreenWidth() - DimenUtils.dpToPx(context, 100.0F),
                         AutoSizeConfig.getInstance().getScreenHeight() - DimenUtils.dpToPx(context, 180.0F))
                 .show();

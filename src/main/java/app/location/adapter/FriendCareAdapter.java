@@ -9,13 +9,13 @@ import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
 
-import callback.FriendCareListener;
+import app.sos.dialog.CareFriendSelectListener;
 import app.base.AbstractListAdapter;
 import app.remind.CounterHandler;
 
 public class FriendCareAdapter extends AbstractListAdapter<UserCareFriend, CounterBaseBinding>
         implements CounterHandler {
-    public FriendCareListener listener;
+    public CareFriendSelectListener listener;
 
     public FriendCareAdapter(Context context) {
         super(context);
@@ -35,10 +35,10 @@ public class FriendCareAdapter extends AbstractListAdapter<UserCareFriend, Count
         // onItemClick passes it straight back to items.get.
         binding.setValue(items.indexOf(care));
         binding.setHandler(this);
-        binding.l();
+        binding.executePendingBindings();
     }
 
-    public void setListener(FriendCareListener i) {
+    public void setListener(CareFriendSelectListener i) {
         listener = i;
     }
 

@@ -32,7 +32,7 @@ public class ReminderMessageAdapter extends AbstractListAdapter<RemindMessage, R
         binding.setReminderId(items.indexOf(remind));
         binding.setReminder(remind);
         binding.setReminderHandler(this);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

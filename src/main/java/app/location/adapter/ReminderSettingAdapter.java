@@ -8,8 +8,8 @@ import com.ck.location.bean.LocationReminder;
 
 import csom.ckaa.location.R;
 
-import presenter.ReminderPresenter;
-import callback.ReminderListener;
+import app.reminder.ReminderPresenter;
+import app.callback.ReminderListener;
 import app.base.AbstractListAdapter;
 
 /**
@@ -37,7 +37,7 @@ public class ReminderSettingAdapter extends AbstractListAdapter<LocationReminder
         binding.setReminder(reminder);
         // Status 1 means the reminder is enabled
         binding.enabledSwitch.setChecked(reminder.getStatus() == 1);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     public void setListener(ReminderListener i) {

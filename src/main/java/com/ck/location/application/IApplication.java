@@ -9,6 +9,9 @@ import android.util.Log;
 import com.ck.location.bean.UserInfor;
 import com.ck.location.bean.VipInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.event.FriendMessageEvent;
 import app.util.AppContextHolder;
 import app.util.JsonUtils;
 import app.util.KvStore;
@@ -84,7 +87,9 @@ public class IApplication extends Application {
     }
 
     /**
-     * null logs out: the stored user and token are removed too.
+     * null logs out: the stored user and token are removed too (the callers post the user change
+     * themselves). A new user is stored and posted as a user change (FriendMessageEvent type 1),
+     * on which HeartbeatService starts its heartbeat.
      */
     public void setUserInfor(UserInfor userInfor) {
         this.userInfor = userInfor;
@@ -93,6 +98,7 @@ public class IApplication extends Application {
             KvStore.removeCached("token");
         } else {
             KvStore.cacheString("userInfor", JsonUtils.toJson(userInfor));
+            EventBus.getDefault().post(new FriendMessageEvent(1));
         }
     }
 

@@ -141,11 +141,26 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
 
         if (type == TYPE_FAQ) {
             titleModel.getTitle().set("常见问题");
+        } else if (type == TYPE_FEEDBACK) {
+            titleModel.getTitle().set("意见反馈");
         } else {
             titleModel.getTitle().set("使用教程");
         }
 
         return titleModel;
+    }
+
+    /**
+     * Hands the file picked for the page's file input back to it (null when cancelled), so the
+     * page can ask again later.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
+        }
     }
 
     @Override
@@ -161,7 +176,7 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
     public class StaticH5JsInterface {
         @JavascriptInterface
         public void doOtherTask(String taskName) {
-            showToast("doOtherTask：" + taskName);
+            logMessage("doOtherTask：" + taskName);
         }
 
         @JavascriptInterface

@@ -14,7 +14,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 
-import com.blankj.utilcode.util.e_2;
+import app.util.Logger;
 import com.ck.location.app.vip.PaySuccessActivity;
 import com.ck.location.app.webpay.WebPayActivity;
 import com.ck.location.application.IApplication;
@@ -120,7 +120,7 @@ public class VipActivity extends BaseActivity {
         buyVipRequest.setDiscount_type(payBean.getDisType());
         buyVipRequest.setVip_id(payBean.getVipId());
 
-        e_2.j(buyVipRequest.toString());
+        Logger.debug(buyVipRequest.toString());
 
         ApiCalls.buyVip(this, buyVipRequest, new ApiCallback<BuyVipWebData>(this) {
             @Override
@@ -130,7 +130,7 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BuyVipWebData data) {
-                e_2.j(data.toString());
+                Logger.debug(data.toString());
 
                 WebPayActivity.start(VipActivity.this, data);
             }
@@ -256,7 +256,7 @@ public class VipActivity extends BaseActivity {
     public class VipJsInterface {
         @JavascriptInterface
         public void createPayOrder(String json) {
-            showToast("createPayOrder json:" + json);
+            logMessage("createPayOrder json:" + json);
 
             try {
                 JSONObject object = new JSONObject(json);
@@ -277,13 +277,13 @@ public class VipActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             String token = KvStore.getCachedString("token");
-            showToast("getToken=" + token);
+            logMessage("getToken=" + token);
             return token;
         }
 
         @JavascriptInterface
         public void setOrderId(String orderId) {
-            showToast("H5回传订单号：" + orderId);
+            logMessage("H5回传订单号：" + orderId);
             pendingOrderId = orderId;
         }
 
@@ -294,7 +294,7 @@ public class VipActivity extends BaseActivity {
                 @Override
                 public void run() {
                     Log.d("finishH5Act=", "finishH5Act");
-                    exitPage();
+                    exitActivity();
                 }
             });
         }

@@ -187,9 +187,11 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         reasonPopup.setListener(new ReasonPopup.ReasonListener() {
             @Override
             public void onConfirm(String order) {
-                // Choosing the placeholder row leaves the order field unchanged.
+                // Choosing the placeholder row leaves the order field unchanged; a real row
+                // records the chosen order for the refund request.
                 if (!getString(R.string.select_refund_order).equals(order)) {
-                    binding20.orderNo.setText("dddd");
+                    selectOrder(buildOrderLabels(orderListResponse).indexOf(order));
+                    binding20.orderNo.setText(order);
                 }
             }
 
@@ -202,6 +204,24 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
         int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
         reasonPopup.showAsDropDown(binding20.imageRow1, rX, rY);
+    }
+
+    /**
+     * Records the order of the given order label (label 0 is the prompt, label n the n-th paid
+     * order of the list): its id for the request, the order and its list index for the result
+     * screen.
+     */
+    public final void selectOrder(int labelIndex) {
+        int paid = 0;
+        for (int i = 0; i < orderListResponse.getList().size(); i++) {
+            UserOrder order = orderListResponse.getList().get(i);
+            if (order.getOrder_status() == 1 && ++paid == labelIndex) {
+                userOrder = order;
+                orderId = order.getId();
+                index = i;
+                return;
+            }
+        }
     }
 
     // 原因数据构建
@@ -280,7 +300,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
             }
         }
         // Runs before the request is sent, so it runs whether or not the refund later succeeds.
-        onBackClick("reason:" + reason);
+        logMessage("reason:" + reason);
 
         // 发请求
         presenter.requestRefund(this, orderId, explain, reason, imagePaths);

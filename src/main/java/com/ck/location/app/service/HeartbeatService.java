@@ -22,16 +22,16 @@ import csom.ckaa.location.R;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
 
-import concurrent.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import app.event.FriendMessageEvent;
 import app.event.LocationUpdateEvent;
 
-import helper.SocketUpHelper;
+import com.ck.location.websocket.SocketUpHelper;
 
 import app.util.JsonUtils;
 
-import notification.AppInitializer;
+import app.notification.AppInitializer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -41,12 +41,12 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-import socket.HeartbeatWebSocketClient;
-import socket.SocketMessageListener;
+import com.ck.location.websocket.HeartbeatWebSocketClient;
+import com.ck.location.websocket.SocketMessageListener;
 
 import app.util.AddressUtils;
 import app.util.AppContextHolder;
-import util.ThreadPoolManager;
+import app.util.AppExecutors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -191,14 +191,12 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
         if (userInfor == null) {
             return;
         }
-        // The uid query is appended only once, so repeated initialisations do not stack "?uid="
-        // onto the URL; the first user's uid stays in the URL even if the user changes later.
-        if (!url.contains("uid")) {
-            url += "?uid=" + userInfor.getId();
-        }
-        Log.i(TAG, "socket初始化" + url);
+        // The uid query names the current user; url itself stays the bare address, so a later
+        // user gets a socket of their own.
+        String socketUrl = url + "?uid=" + userInfor.getId();
+        Log.i(TAG, "socket初始化" + socketUrl);
         if (webSocketClient == null) {
-            webSocketClient = new HeartbeatWebSocketClient(URI.create(url), this);
+            webSocketClient = new HeartbeatWebSocketClient(URI.create(socketUrl), this);
         }
         connectWebSocket();
     }
@@ -331,19 +329,16 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
         Intent locationService = new Intent(HeartbeatService.this, AppLocationService.class);
         startService(locationService);
         Log.i("HeartbeatService", "onStartCommand");
-        // The scheduler is created once even if onStartCommand repeats. When no user is logged in,
-        // the scheduler exists but has no task, and the type 1 event handler will not add one
-        // later because scheduler is no longer null.
-        if (scheduler == null) {
+        // The scheduler is created once even if onStartCommand repeats, and only with a logged-in
+        // user; otherwise the type 1 event handler creates it when a user logs in.
+        UserInfor userInfor = IApplication.getInstance().getUserInfor();
+        if (scheduler == null && userInfor != null) {
             ThreadFactory namedThreadFactory = new ThreadFactoryBuilder()
                     .setNameFormat("thread-heatBeatService-%d,").build();
             scheduler = new ScheduledThreadPoolExecutor(1, namedThreadFactory);
-            UserInfor userInfor = IApplication.getInstance().getUserInfor();
-            if (userInfor != null) {
-                // The first run is after 3 s, then every 10 s measured from the end of each run,
-                // so blocking connects delay the next beat instead of overlapping it.
-                scheduler.scheduleWithFixedDelay(heartbeatTask, 3000, 10000, TimeUnit.MILLISECONDS);
-            }
+            // The first run is after 3 s, then every 10 s measured from the end of each run,
+            // so blocking connects delay the next beat instead of overlapping it.
+            scheduler.scheduleWithFixedDelay(heartbeatTask, 3000, 10000, TimeUnit.MILLISECONDS);
         }
         // START_STICKY asks the system to restart the service after it is killed, which calls
         // onStartCommand again with a fresh scheduler.
@@ -391,7 +386,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
                     scheduler = new ScheduledThreadPoolExecutor(1, namedThreadFactory);
                     scheduler.scheduleWithFixedDelay(heartbeatTask, 3000, 10000, TimeUnit.MILLISECONDS);
                 }
-                ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
+                AppExecutors.getInstance().getFixedExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         final List<LocationSocketUp> locationSocketUps = new ArrayList<>();

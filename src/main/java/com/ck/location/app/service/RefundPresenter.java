@@ -15,8 +15,8 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Emitter;
-import reactive.ObservableHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import app.rx.ThreadUtils;
 
@@ -68,9 +68,9 @@ public class RefundPresenter {
      * order.
      */
     public void encodeImagesAndRefund(Context context, long orderId, String refundText, String receivedGoods, List<String> imagePaths) {
-        ObservableHelper.create(new ObservableOnSubscribe<List<String>>() {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void subscribe(Emitter<List<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 final List<String> encodes = new ArrayList<>();
                 // An empty list still sends the refund with no images.
                 for (String imagePath : imagePaths) {

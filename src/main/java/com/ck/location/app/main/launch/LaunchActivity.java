@@ -74,6 +74,7 @@ public class LaunchActivity extends BaseActivity {
                 @Override
                 public void hasPermission(List<String> granted, boolean isAll) { 
                     startActivityByClass(MainActivity.class);
+                    closeActivity();
                     
                 } 
                 @Override
@@ -81,6 +82,7 @@ public class LaunchActivity extends BaseActivity {
                     ToastUtils2.showToast(AppContextHolder.getContext(),"权限被拒绝,功能使用将受影响");
                     // Denied permissions do not block entry; the user is only warned.
                     startActivityByClass(MainActivity.class);
+                    closeActivity();
                 } 
              });  
         
@@ -132,7 +134,7 @@ public class LaunchActivity extends BaseActivity {
             GYManager.getInstance().init(IApplication.getApplicationInstance());
             new ApiCalls.StartupTasks().execute();
             PushAgent.getInstance(LaunchActivity.this).onAppStart();
-            EventTracker.trackPage(getClass().getSimpleName());
+            EventTracker.trackPage(LaunchActivity.class.getSimpleName());
             AnalyticsManager.getInstance().start();
             // The permission request waits one second after consent; both outcomes of the request
             // lead to MainActivity.
@@ -170,6 +172,13 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public int getLayoutResId() {
         return R.layout.activity_launch;
+    }
+
+    @Override
+    public void releaseActivity() {
+        super.releaseActivity();
+        // A splash left before its delay ends must not open MainActivity afterwards.
+        MainThread.removeCallbacks2(jumpRunnable);
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.dialog.LoadingDialog;
 import com.ck.location.app.staticAct.AgreementActivity;
 import com.ck.location.application.IApplication;
 import com.ck.location.base.activity.BaseActivity;
+import com.ck.location.bean.PhoneCode;
 import com.ck.location.bean.UserInfor;
 import com.ck.location.bean.request.LoginRequest;
 import com.cmic.sso.sdk.AuthRegisterViewConfig;
@@ -47,6 +48,7 @@ import app.login.LoginPresenter;
 import app.analytics.EventTracker;
 import app.util.AppContextHolder;
 import app.util.KvStore;
+import app.util.MainThread;
 import app.util.ThemeConfigFactory;
 import app.util.PrefsUtils;
 import app.util.ToastUtils2;
@@ -73,6 +75,17 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
     private String phoneNumber;
 
     private LoadingDialog loadingDialog;
+
+    private LoginObservables loginObservables;
+    // Seconds left before another code may be requested (0 = the button is free).
+    private int countdown;
+    private final Runnable countdownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            countdown--;
+            updateSendCodeButton(countdown);
+        }
+    };
 
     /**
      * @return 返回默认布局
@@ -123,7 +136,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
     public void initData(Bundle savedInstanceState) {
         binding = (RegisterActivityBinding) super.binding;
         binding.setHandler(this);
-        binding.setViewModel(new LoginObservables());
+        loginObservables = new LoginObservables();
+        binding.setViewModel(loginObservables);
         binding.hintText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
 
@@ -133,6 +147,23 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
     @Override
     public void releaseActivity() {
         super.releaseActivity();
+        MainThread.removeCallbacks2(countdownRunnable);
+    }
+
+    /**
+     * The send-code button follows loginObservables: free at 0, else disabled with the seconds
+     * left, one tick a second.
+     */
+    private void updateSendCodeButton(int seconds) {
+        if (seconds <= 0) {
+            loginObservables.getCodeButtonDisabled().set(false);
+            loginObservables.getCodeButtonText().set("发送验证码");
+            MainThread.removeCallbacks2(countdownRunnable);
+        } else {
+            loginObservables.getCodeButtonDisabled().set(true);
+            loginObservables.getCodeButtonText().set("剩余" + seconds + "秒");
+            MainThread.postDelayed2(countdownRunnable, 1000);
+        }
     }
 
     /**
@@ -253,6 +284,27 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
 
     @Override
     public void sendCode(View view) {
+        String phone = binding.codeEdit.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils2.showToast(this, "手机号码不能为空");
+            return;
+        } else if (!CryptoUtils.isPhoneNumber(phone)) {
+            ToastUtils2.showToast(this, "请输入正确的手机号码");
+            return;
+        }
+        ApiCalls.sendPhoneCode(this, phone, new ApiCallback<PhoneCode>(this) {
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PhoneCode entity) {
+                ToastUtils2.showToast(AppContextHolder.getContext(), "验证码发送成功");
+                countdown = 60;
+                updateSendCodeButton(countdown);
+            }
+        });
     }
 
     @Override

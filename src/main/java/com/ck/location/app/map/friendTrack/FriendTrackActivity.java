@@ -90,7 +90,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     public void showNoTrackDialog() {
     // The dialog is built once and reused for every later empty-track result.
     if (tipDialog==null){
-        tipDialog=new MaterialDialog(this,MaterialDialog.c());
+        tipDialog=new MaterialDialog(this,MaterialDialog.getDEFAULT_BEHAVIOR());
         tipDialog.setOwnerActivity(this);
         tipDialog.maxWidth(null, AppContextHolder.dpToPx(285));
         tipDialog.cornerRadius(9f, null);
@@ -466,7 +466,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     // 启动定位
     private void startLocation() {
-        showToast("开始定位");
+        logMessage("开始定位");
         if (locationClient == null) {
             locationClient = new AMapLocationClient(this);
             AMapLocationClientOption option = new AMapLocationClientOption();
