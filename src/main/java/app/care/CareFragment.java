@@ -198,8 +198,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public boolean showingGif = false;
 
     /**
-     * The dialog is built once and reused. Its message text is set only on first creation, so
-     * later calls reshow the first message instead of msg.
+     * The dialog is built once and reused; its message text is set on every call.
      */
     public final void showWarningDialog(String msg) {
         if (warningDialog == null) {
@@ -228,6 +227,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             });
             DialogCustomViewExtKt.customView(warningDialog, null, content, false, true, false, false);
         }
+        ((TextView) DialogCustomViewExtKt.getCustomView(warningDialog).findViewById(R.id.tv_content)).setText(msg);
         warningDialog.show();
     }
 

@@ -15,7 +15,7 @@ import csom.ckaa.location.R;
 
 /**
  * Bottom action sheet of a care friend (dialog_setting_friend_care_dialog): edit remark,
- * delete, reminder messages, cancel. Each action closes the sheet first.
+ * reminder messages, delete, cancel. Each action closes the sheet first.
  */
 public class FriendActionDialog extends BaseDialog implements ActionSheetPresenter {
 
@@ -53,13 +53,13 @@ public class FriendActionDialog extends BaseDialog implements ActionSheetPresent
     @Override
     public void onSecondItemClick() {
         dismiss();
-        if (actionListener != null) actionListener.onDeleteClick();
+        if (actionListener != null) actionListener.onMessageClick();
     }
 
     @Override
     public void onThirdItemClick() {
         dismiss();
-        if (actionListener != null) actionListener.onMessageClick();
+        if (actionListener != null) actionListener.onDeleteClick();
     }
 
     @Override

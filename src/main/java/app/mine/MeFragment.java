@@ -15,6 +15,7 @@ import com.ck.location.app.main.MainActivity;
 import com.ck.location.app.main.login.Login2Activity;
 import com.ck.location.app.main.login.LoginActivity;
 import com.ck.location.app.main.setting.SettingActivity;
+import com.ck.location.app.order.list.UserOrderActivity;
 import com.ck.location.app.service.ApplyRefundActivity;
 import com.ck.location.app.service.ContactServiceActivity;
 import com.ck.location.application.IApplication;
@@ -38,11 +39,12 @@ import app.util.PrefsUtils;
 
 /**
  * The "我的" tab: the user's avatar, id and VIP state, and rows to the account's screens
- * (refund, customer service, help pages, settings). Rows whose server view flag is off are left
+ * (orders, refund, customer service, help pages, settings). Rows whose server view flag is off are left
  * out. Refreshed whenever the tab is shown or the screen resumes.
  */
 public class MeFragment extends BaseFragment implements ImageListPresenter, MineFunctionListener {
 
+    public static final String ROW_ORDER = "我的订单";
     public static final String ROW_REFUND = "申请退款";
     public static final String ROW_SERVICE = "联系客服";
     public static final String ROW_FAQ = "常见问题";
@@ -122,6 +124,8 @@ public class MeFragment extends BaseFragment implements ImageListPresenter, Mine
         }
 
         List<MeFunctionItem> userRows = new ArrayList<>();
+        if (isRowOn("order_view_status"))
+            userRows.add(new MeFunctionItem(ROW_ORDER));
         if (isRowOn("refund_view_status"))
             userRows.add(new MeFunctionItem(ROW_REFUND));
         if (isRowOn("custom_view_status"))
@@ -175,6 +179,12 @@ public class MeFragment extends BaseFragment implements ImageListPresenter, Mine
         if (name == null)
             return;
         switch (name) {
+            case ROW_ORDER:
+                if (IApplication.getInstance().getUserInfor() == null)
+                    openLogin();
+                else
+                    openActivity(UserOrderActivity.class);
+                break;
             case ROW_REFUND:
                 if (IApplication.getInstance().getUserInfor() == null)
                     openLogin();

@@ -2,12 +2,8 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.ck.location.app.main.login.Login2Activity;
-import com.ck.location.app.main.login.LoginActivity;
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.UserInfor;
 
@@ -20,20 +16,15 @@ import app.api.ApiCalls;
 public class FriendStatusUtils {
 
     /**
-     * True when a user is logged in. Otherwise, when toLogin is set, the login screen opens
-     * (Login2Activity without a SIM, LoginActivity with one).
+     * True when a user is logged in; otherwise false, with a "log in first" hint when showTip is
+     * set (the screens open the login page themselves).
      */
-    public static boolean checkStatus(Activity activity, boolean toLogin) {
+    public static boolean checkStatus(Activity activity, boolean showTip) {
         if (IApplication.getInstance().getUserInfor() != null) {
             return true;
         }
-        if (toLogin) {
-            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-            if (telephonyManager == null || telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
-                activity.startActivity(new Intent(activity, Login2Activity.class));
-            } else {
-                activity.startActivity(new Intent(activity, LoginActivity.class));
-            }
+        if (showTip) {
+            ToastUtils2.showToast(activity, "请先登录");
         }
         return false;
     }

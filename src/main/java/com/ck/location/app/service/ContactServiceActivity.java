@@ -155,8 +155,7 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
 
     /**
      * ACTION_DIAL opens the dialer with the number filled in and does not place the call. When the
-     * permission is missing, the number is not dialed after the request either, because both
-     * callbacks are empty.
+     * permission is missing it is asked for, and the number is dialed once it is granted.
      */
     public final void dialPhone(String mp) {//拨打电话
         if (XXPermissions.isHasPermission(this, Manifest.permission.CALL_PHONE)) {
@@ -170,7 +169,9 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
-
+                            if (all) {
+                                dialPhone(mp);
+                            }
                         }
 
                         @Override

@@ -220,6 +220,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
        if (endMarker!=null){
            endMarker.remove();
            endMarker.destroy();
+           endMarker=null;
        }
        if (smoothMarker!=null){
            smoothMarker.destroy();
@@ -264,11 +265,12 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         if (handler==null){
             handler=new Handler();
         }
-        // 移动结束后移除移动的点
+        // 移动结束后移除移动的点 (this track's marker, not one a later query has made)
+        final SmoothMoveMarker movingMarker = smoothMarker;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                smoothMarker.removeMarker();
+                movingMarker.removeMarker();
             }
         },duration*1000);
 
@@ -498,6 +500,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14)); // 移动到当前位置
     }

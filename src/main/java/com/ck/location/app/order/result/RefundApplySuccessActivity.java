@@ -59,8 +59,10 @@ public class RefundApplySuccessActivity extends BaseActivity implements LogoffPr
     }
 
     @Override
-    public void onBackPressed() {
-        done();
+    public void closeActivity() {
+        // Back (BaseActivity.exitActivity) also answers the refund form.
+        setResult(RESULT_DONE, getIntent());
+        super.closeActivity();
     }
 
     public final void done() {
