@@ -60,8 +60,9 @@ public class LocationReminderMessageActivity extends BaseActivity implements Vie
         listBinding.setListModel(this);
         listBinding.setModel(model);
         setStatusBarMargin(listBinding.includedItem.titleLayout);
-        listBinding.includedItem.mTvRight.setText("提醒设置");
-        listBinding.includedItem.mTvRight.setVisibility(View.VISIBLE);
+        // The title bar binding passes its tv_right view as mTvTitle (mTvRight is the centred title).
+        listBinding.includedItem.mTvTitle.setText("提醒设置");
+        listBinding.includedItem.mTvTitle.setVisibility(View.VISIBLE);
         adapter = new ReminderMessageAdapter(this);
         listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listBinding.recyclerView.setAdapter(adapter);
