@@ -131,6 +131,7 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onSuccess(BuyVipWebData data) {
                 Logger.debug(data.toString());
+                pendingOrderId = data.getOrder_no();
 
                 WebPayActivity.start(VipActivity.this, data);
             }

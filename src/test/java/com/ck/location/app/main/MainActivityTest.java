@@ -1,0 +1,183 @@
+package com.ck.location.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ck.location.app.h5.VipActivity;
+import com.ck.location.app.service.HeartbeatService;
+import com.ck.location.application.IApplication;
+import com.ck.location.bean.UserInfor;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.api.ApiCalls;
+import app.care.CareFragment;
+import app.dialog.CareDialog;
+import app.dialog.ContactDialog;
+import app.dialog.CountDownDialog;
+import app.dialog.SpecialDiscountDialog;
+import app.dialog.VipDialog;
+import app.event.CouponVisibilityEvent;
+import app.event.FriendMessageEvent;
+import app.location.AppPermissions;
+import app.popup.CouponPopup;
+import app.util.PrefsUtils;
+import csom.ckaa.location.R;
+import server.StubServer;
+import testsupport.Backend;
+import testsupport.RealTabHost;
+
+/** The main screen: the upsell a non-VIP user gets, its events, launch(...) and onNewIntent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class MainActivityTest {
+
+    StubServer server;
+    Application app;
+    ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
+        CareFragment.careListLoaded = false;
+        IApplication.isShowCoupon = false;
+        IApplication.vipInfo = null;
+        PrefsUtils.put(app, "firstLaunch", false); // a later run: the first one only clears this
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+        server.stop();
+    }
+
+    /** The start-up settings as LaunchActivity loads them from the server. */
+    void startupTasks() {
+        new ApiCalls.StartupTasks().execute();
+        Backend.waitFor(() -> !"".equals(PrefsUtils.get(app, "importance_dialog", "")));
+    }
+
+    /** Lets the app's timers run (100 ms steps of the main looper's clock) until the condition holds. */
+    static void until(java.util.function.BooleanSupplier condition) {
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static <D extends Dialog> D shown(Class<D> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
+        return null;
+    }
+
+    /** A non-VIP user with a friend: the care dialog (server text, friend), then VipDialog, then on close SpecialDiscountDialog. */
+    @Test
+    public void nonVipUserWithFriendGetsCareThenVipDialogs() {
+        UserInfor friend = Backend.login(server, "13800000002");
+        UserInfor user = Backend.login(server, "13800000001");
+        server.store().addByPhone(user.getId(), friend.getName());
+        startupTasks();
+
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> shown(VipDialog.class) != null);
+        CareDialog care = shown(CareDialog.class);
+        assertNotNull(care);
+        assertEquals("13800000002", ((TextView) care.findViewById(R.id.tv_care_name)).getText().toString());
+        assertEquals("开通会员后可以查看好友的实时位置和轨迹", ((TextView) care.findViewById(R.id.tv_care_content)).getText().toString());
+        assertEquals(false, PrefsUtils.get(app, "importance_view_status", true));
+        assertEquals(3, IApplication.vipInfo.getLevel());
+
+        VipDialog vip = shown(VipDialog.class);
+        vip.findViewById(R.id.id_rl_close).performClick();
+        until(() -> shown(SpecialDiscountDialog.class) != null);
+
+        care.findViewById(R.id.tv_care_open_vip).performClick();
+        assertFalse(care.isShowing());
+        assertEquals(VipActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The server turns the coupon on: the countdown dialog; "use coupon" opens VipActivity, and on leaving it the care tab shows the coupon popup. */
+    @Test
+    public void couponCountDownThenCouponPopup() {
+        ((JsonObject) server.store().appPermission()).addProperty("coupon_view_status", 1);
+        Backend.login(server, "13800000001");
+        startupTasks();
+
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> shown(CountDownDialog.class) != null);
+        CountDownDialog countDown = shown(CountDownDialog.class);
+        assertEquals("券后价 ¥" + IApplication.vipInfo.getPrice(), ((TextView) countDown.findViewById(R.id.tv_count_down_price)).getText().toString());
+        assertTrue(IApplication.debugFlag);
+
+        countDown.findViewById(R.id.tv_use_coupon).performClick();
+        assertFalse(countDown.isShowing());
+        assertEquals(VipActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(IApplication.isShowCoupon);
+        EventBus.getDefault().post(new CouponVisibilityEvent(true)); // as VipActivity's exitActivity posts on leaving
+        until(() -> CouponPopup.isShowing("CareFragment"));
+    }
+
+    /** FriendMessageEvent 5 (login screen) and 6 (logged in); launch(...) into the running screen; the contact dialog. */
+    @Test
+    public void eventsLaunchAndContactDialog() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        com.ck.location.ui.FragmentTabHost tabs = ((app.databinding.TabHostBinding) activity.binding).tabHost;
+
+        MainActivity.launch(activity, 1, 2, null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("index", -1));
+        assertEquals("MainActivity", intent.getStringExtra("from"));
+        main.newIntent(intent);
+        assertEquals("安全", tabs.getCurrentTabTag());
+
+        // 2 from PaySuccessActivity opens the online service chat, which needs a user
+        main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", 2).putExtra("from", "PaySuccessActivity"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        IApplication.isShowCoupon = true;
+        EventBus.getDefault().post(new FriendMessageEvent(5));
+        assertFalse(IApplication.isShowCoupon);
+
+        Backend.login(server, "13800000001");
+        shadowOf(app).clearStartedServices();
+        EventBus.getDefault().post(new FriendMessageEvent(6));
+        assertEquals(HeartbeatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals("首页", tabs.getCurrentTabTag());
+        until(() -> shown(VipDialog.class) != null);
+
+        PrefsUtils.put(app, "contact_service", "400-000-0000");
+        activity.showContactDialog();
+        ContactDialog contact = shown(ContactDialog.class);
+        contact.findViewById(R.id.tv_phone_service).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
+    }
+}
