@@ -1,0 +1,307 @@
+package app.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.location.app.main.MainActivity;
+import com.ck.location.app.newFriend.AddNewFriendActivity;
+import com.ck.location.app.notice.NoticeActivity;
+import com.ck.location.app.remind.message.LocationReminderMessageActivity;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.ck.location.application.IApplication;
+import com.ck.location.bean.UserInfor;
+import com.ck.location.bean.request.BuyVipRequest;
+import com.ck.location.db.dao.GreenDaoHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import app.event.FriendMessageEvent;
+import app.databinding.ActionSheetBinding;
+import app.databinding.AddCareBindingImpl;
+import app.databinding.DialogBindingImpl;
+import app.databinding.EditInputBinding;
+import app.databinding.CareFriendItemBinding;
+import app.dialog.DeleteFriendDialog;
+import app.dialog.FriendActionDialog;
+import app.dialog.PhoneInputDialog;
+import app.location.AppPermissions;
+import app.util.FriendStatusUtils;
+import app.util.PrefsUtils;
+import csom.ckaa.location.R;
+import server.StubParams;
+import server.StubServer;
+import testsupport.Backend;
+
+/** The care tab (CareFragment in MainActivity) and the screens it opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CareFragmentTest {
+
+    static final String PHONE_A = "13800000001";
+    static final String PHONE_B = "13800000002";
+
+    StubServer server;
+    ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        // Requests run in turn (each resume asks for the list twice), replies still come through the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissions.PERMISSIONS);
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    /** A pays a VIP order on the stand-in (the test plays the payment provider); the app learns it on resume. */
+    void payVip() {
+        String orderNo = ApiClient.getInstance().buyVip(new BuyVipRequest(3, 2)).blockingFirst().getData().getOrder_no();
+        server.markPaid(orderNo);
+    }
+
+    CareFragment startCareTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        CareFragment care = (CareFragment) main.get().getSupportFragmentManager().findFragmentByTag("首页");
+        Backend.waitFor(() -> care.adapter.getItems().get(0).getCare_uid() != 0);
+        return care;
+    }
+
+    /** Resumes the care tab and waits for the list as the server has it for the signed-in user. */
+    void resume(CareFragment care, int rows) {
+        CareFragment.careListLoaded = false;
+        main.pause().resume();
+        Backend.waitFor(() -> CareFragment.careListLoaded && care.adapter.getItems().size() == rows);
+    }
+
+    CareFriendItemBinding row(CareFragment care, int position) {
+        care.binding.recyclerView.measure(0, 0);
+        care.binding.recyclerView.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = care.binding.recyclerView.findViewHolderForAdapterPosition(position);
+        return DataBindingUtil.getBinding(holder.itemView);
+    }
+
+    JsonArray careList(int uid) {
+        return ((JsonObject) server.store().getCareList(uid)).getAsJsonArray("care_user_info");
+    }
+
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The data binding of a shown dialog's content (its views carry no ids). */
+    <B extends ViewDataBinding> B shown(Dialog dialog) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        return DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** A cares for B, accepted: set up on the stand-in as the two users' requests leave it. */
+    long befriend(UserInfor a, UserInfor b) {
+        server.store().addByPhone(a.getId(), b.getName());
+        long careId = careList(a.getId()).get(0).getAsJsonObject().get("id").getAsLong();
+        server.store().sendActionMessage(b.getId(), careId, 1, 0, 1);
+        return careId;
+    }
+
+    <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void addByPhoneThenTheFriendAcceptsFromNotices() {
+        UserInfor b = Backend.login(server, PHONE_B);
+        UserInfor a = Backend.login(server, PHONE_A);
+        payVip();
+        CareFragment care = startCareTab();
+        Backend.waitFor(FriendStatusUtils::isVip);
+
+        click(care.getView().findViewById(R.id.tv_add_new_are));
+        AddNewFriendActivity add = follow(main.get(), AddNewFriendActivity.class);
+        add.addBinding.inputEdit.setText(PHONE_B);
+        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        Backend.waitFor(() -> "添加请求发送成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, careList(a.getId()).get(0).getAsJsonObject().get("status").getAsInt());
+
+        // B, signed in, sees the unread request on the care tab and accepts it in the notices.
+        Backend.login(server, PHONE_B);
+        resume(care, 1);
+        assertEquals(1, care.binding.getListViewModel().getCount().get());
+        click(care.binding.toolbarLayout);
+        NoticeActivity notices = follow(main.get(), NoticeActivity.class);
+        Backend.waitFor(() -> notices.adapter.getItems().size() == 1);
+        notices.listBinding.recyclerView.measure(0, 0);
+        notices.listBinding.recyclerView.layout(0, 0, 1080, 1920);
+        click(notices.listBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Backend.waitFor(() -> notices.adapter.getItems().size() == 1 && notices.adapter.getItems().get(0).getStatus() == 1);
+        assertEquals(1, careList(a.getId()).get(0).getAsJsonObject().get("status").getAsInt());
+
+        // A's list shows B, with B's place open to a VIP.
+        Backend.login(server, PHONE_A);
+        server.store().addLocation(b.getId(), 30.5, 114.3, "武汉市洪山区", System.currentTimeMillis());
+        resume(care, 2);
+        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
+        assertEquals("武汉市洪山区", row(care, 1).tvName.getText().toString());
+        assertEquals(1, GreenDaoHelper.userCareFriendList(a.getId()).size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, care.binding.headerLayout.getVisibility());
+        // The service config the tab loaded at start (ContactPicker.loadServiceConfig).
+        assertEquals("400-000-0000", PrefsUtils.get(care.getContext(), "contact_service", ""));
+        assertEquals("开启位置提醒，好友到达或离开时通知你", PrefsUtils.get(care.getContext(), "remind", ""));
+    }
+
+    @Test
+    public void remarkEditAndDeleteReachListStoreAndServer() {
+        UserInfor b = Backend.login(server, PHONE_B);
+        UserInfor a = Backend.login(server, PHONE_A);
+        befriend(a, b);
+        CareFragment care = startCareTab();
+        resume(care, 2);
+
+        click(row(care, 1).tvSetLocation);
+        ActionSheetBinding sheet = shown(care.friendActionDialog);
+        click(sheet.firstText);
+        EditInputBinding remark = shown(care.remarkDialog);
+        remark.mInputEdit.setText("老爸");
+        click(remark.subtitleText);
+        Backend.waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("老爸", row(care, 1).tvTime.getText().toString());
+        assertEquals("老爸", careList(a.getId()).get(0).getAsJsonObject().get("remark_name").getAsString());
+        assertEquals("老爸", GreenDaoHelper.userCareFriendList(a.getId()).get(0).getRemark_name());
+
+        click(row(care, 1).tvSetLocation);
+        click(((ActionSheetBinding) shown(care.friendActionDialog)).thirdText);
+        click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvSecond);
+        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, care.adapter.getItems().size());
+        assertEquals(0, careList(a.getId()).size());
+        assertTrue(GreenDaoHelper.userCareFriendList(a.getId()).isEmpty());
+    }
+
+    @Test
+    public void refusals_nonVipGate_unknownPhone_friendNotYetAgreed() {
+        UserInfor b = Backend.login(server, PHONE_B);
+        UserInfor a = Backend.login(server, PHONE_A);
+        CareFragment care = startCareTab();
+        AddNewFriendActivity add = Robolectric.buildActivity(AddNewFriendActivity.class).setup().get();
+
+        // Not VIP: the app's gate answers and nothing reaches the server.
+        add.addBinding.inputEdit.setText(PHONE_B);
+        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        assertEquals("非VIP添加临时定位的人", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, careList(a.getId()).size());
+
+        // VIP, but the phone is nobody's: the server's refusal is shown.
+        payVip();
+        FriendStatusUtils.updateStatus(add);
+        Backend.waitFor(FriendStatusUtils::isVip);
+        add.addBinding.inputEdit.setText("13900000009");
+        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        Backend.waitFor(() -> "该手机号还未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, careList(a.getId()).size());
+
+        // A friend who has not agreed yet: tapping the row warns instead of opening the track.
+        add.addBinding.inputEdit.setText(PHONE_B);
+        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        Backend.waitFor(() -> careList(a.getId()).size() == 1);
+        resume(care, 2);
+        click(row(care, 1).rootLayout);
+        Backend.waitFor(() -> care.warningDialog != null && care.warningDialog.isShowing());
+        TextView message = DialogCustomViewExtKt.getCustomView(care.warningDialog).findViewById(R.id.tv_content);
+        assertEquals("对方还未同意你的请求", message.getText().toString());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void reminderMessagesOfAFriendFromTheActionSheet() {
+        UserInfor b = Backend.login(server, PHONE_B);
+        UserInfor a = Backend.login(server, PHONE_A);
+        long careId = befriend(a, b);
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("care_id", careId);
+        reminder.addProperty("latitude", 30.5);
+        reminder.addProperty("longitude", 114.3);
+        reminder.addProperty("radius", 500);
+        reminder.addProperty("location_address", "学校");
+        reminder.addProperty("status", 1);
+        server.store().setLocationReminder(a.getId(), new StubParams(reminder));
+        server.store().addLocation(b.getId(), 30.5, 114.3, "学校", System.currentTimeMillis());
+        CareFragment care = startCareTab();
+        resume(care, 2);
+
+        click(row(care, 1).tvSetLocation);
+        click(((ActionSheetBinding) shown(care.friendActionDialog)).secondText);
+        Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        LocationReminderMessageActivity messages = follow(main.get(), LocationReminderMessageActivity.class);
+        Backend.waitFor(() -> messages.adapter.getItems().size() == 1);
+        assertEquals("到达提醒", messages.adapter.getItems().get(0).getTitle());
+        assertEquals(1, ((JsonArray) server.store().getRemindMessages(a.getId(), 1)).get(0).getAsJsonObject().get("is_read").getAsInt());
+    }
+
+    @Test
+    public void liveEventsCountRefetchMarkAndLogout() {
+        UserInfor b = Backend.login(server, PHONE_B);
+        UserInfor a = Backend.login(server, PHONE_A);
+        server.store().addByPhone(a.getId(), PHONE_B);
+        CareFragment care = startCareTab();
+        resume(care, 2);
+        int unread = care.binding.getListViewModel().getCount().get();
+
+        // The websocket's "user_action_message" (B answered): one more unread and the list again.
+        server.store().sendActionMessage(b.getId(), careList(a.getId()).get(0).getAsJsonObject().get("id").getAsLong(), 1, 0, 1);
+        server.store().addLocation(b.getId(), 30.5, 114.3, "武汉市洪山区", System.currentTimeMillis());
+        EventBus.getDefault().post(new FriendMessageEvent(3, "user_action_message"));
+        assertEquals(unread + 1, care.binding.getListViewModel().getCount().get());
+        Backend.waitFor(() -> "武汉市洪山区".equals(care.adapter.getItems().get(1).getLocation_address()));
+        assertEquals("开通VIP可定位目标轨迹", row(care, 1).tvName.getText().toString()); // A is not VIP
+
+        // A reminder touch of B marks B's row; logging out leaves only the own row.
+        EventBus.getDefault().post(new FriendMessageEvent(4, b.getId()));
+        assertTrue(care.adapter.getItems().get(1).isHasNewMessage());
+        IApplication.getInstance().setUserInfor(null);
+        EventBus.getDefault().post(new FriendMessageEvent(1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, care.adapter.getItems().size());
+        assertEquals(0, care.adapter.getItems().get(0).getCare_uid());
+    }
+}
