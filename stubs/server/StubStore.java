@@ -1046,6 +1046,11 @@ public class StubStore {
         return refundData(order);
     }
 
+    /** Tests only: the refund requests received so far (order_id, refund_reason, refund_desc, images "part:file:size"). */
+    public synchronized JsonArray refunds() {
+        return gson.toJsonTree(refunds).getAsJsonArray();
+    }
+
     /** For the stand-in's pay page. */
     public synchronized String orderState(String orderNo) {
         for (Order order : orders) {

@@ -1,0 +1,89 @@
+package com.ck.location.app.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ck.location.app.service.ContactServiceActivity;
+import com.ck.location.bean.request.BuyVipRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.api.ApiCalls;
+import app.api.ApiClient;
+import app.util.AppContextHolder;
+import app.util.FriendStatusUtils;
+import server.StubServer;
+import testsupport.Backend;
+
+/** The help pages the 我的 tab opens (extra staticH5Type: 1 FAQ, 2 tutorial, 3 feedback) and their bridge to customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class StaticH5ActivityTest {
+
+    static final String PAGES = "https://web.locator-app.example/";
+
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        new ApiCalls.StartupTasks().execute();
+        Backend.waitFor(() -> AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains("kefu_view_status"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static StaticH5Activity open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticH5Activity.class).putExtra("staticH5Type", type);
+        StaticH5Activity page = Robolectric.buildActivity(StaticH5Activity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    static String loaded(StaticH5Activity page) {
+        return shadowOf(page.staticH5Binding.webView).getLastLoadedUrl();
+    }
+
+    static String title(StaticH5Activity page) {
+        return page.staticH5Binding.titleBar.mTvRight.getText().toString();
+    }
+
+    @Test
+    public void helpPagesLoadTheirPageAndTheBridgeOpensCustomerService() {
+        Backend.login(server, "13800000131");
+        StaticH5Activity faq = open(1);
+        assertEquals("常见问题", title(faq));
+        assertEquals(PAGES + "h5/app_dingwei/v2/question_android.html?channel=1&version_no=1.5.7&app_id=YOUR_APP_ID&version_code=60", loaded(faq));
+        StaticH5Activity tutorial = open(2);
+        assertEquals("使用教程", title(tutorial));
+        assertTrue(loaded(tutorial).startsWith(PAGES + "h5/app_dingwei/help.html?"));
+        StaticH5Activity feedback = open(3);
+        assertEquals("意见反馈", title(feedback));
+        assertTrue(loaded(feedback).startsWith(PAGES + "feedback.html?"));
+
+        feedback.new StaticH5JsInterface().toContactService();
+        assertEquals(ContactServiceActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A VIP (server's customer-service flag on, not a free-VIP build) gets the VIP questions page. */
+    @Test
+    public void vipGetsTheVipFaq() {
+        Backend.login(server, "13800000132");
+        server.markPaid(ApiClient.getInstance().buyVip(new BuyVipRequest(3, 2)).blockingFirst().getData().getOrder_no());
+        FriendStatusUtils.updateStatus(RuntimeEnvironment.getApplication());
+        Backend.waitFor(FriendStatusUtils::isVip);
+        assertTrue(loaded(open(1)).startsWith(PAGES + "h5/app_dingwei/v2/question_android_vip.html?"));
+    }
+}

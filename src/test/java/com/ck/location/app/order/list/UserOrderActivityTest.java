@@ -1,0 +1,101 @@
+package com.ck.location.app.order.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.location.app.service.ApplyRefundActivity;
+import com.ck.location.app.service.ApplyRefundActivityTest;
+import com.ck.location.bean.UserOrder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.base.AbstractListAdapter;
+import app.databinding.OrderDetailBinding2;
+import app.order.OrderListAdapter;
+import server.StubServer;
+import testsupport.Backend;
+
+/** 我的订单: the signed-in user's orders from the server, newest first; a paid order's link opens the refund form. */
+@RunWith(RobolectricTestRunner.class)
+public class UserOrderActivityTest {
+
+    StubServer server;
+    ActivityController<UserOrderActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static OrderDetailBinding2 row(RecyclerView list, int position) {
+        return ((AbstractListAdapter.BindingViewHolder<OrderDetailBinding2>) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    @Test
+    public void listsTheOrdersAndOpensTheRefundOfAPaidOne() {
+        String monthPaid = ApplyRefundActivityTest.order(server, 1, 1, true);
+        String yearUnpaid = ApplyRefundActivityTest.order(server, 3, 2, false);
+        controller = Robolectric.buildActivity(UserOrderActivity.class).setup();
+        UserOrderActivity activity = controller.get();
+        Backend.waitFor(() -> activity.adapter.getItems().size() == 2);
+        RecyclerView list = activity.listBinding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        OrderDetailBinding2 year = row(list, 0);
+        assertEquals(yearUnpaid, activity.adapter.getItems().get(0).getOrder_no());
+        assertEquals("年会员", year.payText.getText().toString());
+        assertEquals("支付宝", year.payTimeText.getText().toString());
+        assertEquals("\uffe599.9", year.orderStatusText.getText().toString());
+        assertEquals(View.GONE, year.confirmText.getVisibility());
+
+        OrderDetailBinding2 month = row(list, 1);
+        assertEquals(monthPaid, activity.adapter.getItems().get(1).getOrder_no());
+        assertEquals("月会员", month.payText.getText().toString());
+        assertEquals("微信", month.payTimeText.getText().toString());
+        assertEquals("已支付", month.priceText.getText().toString());
+        month.confirmText.performClick();
+        assertEquals(ApplyRefundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A row that showed a refunded order and is reused for an unpaid one loses the refund label and colour. */
+    @Test
+    public void recycledRowDropsTheRefundStyle() {
+        controller = Robolectric.buildActivity(UserOrderActivity.class).setup();
+        OrderListAdapter adapter = controller.get().adapter;
+        AbstractListAdapter.BindingViewHolder<OrderDetailBinding2> holder = adapter.onCreateViewHolder(new FrameLayout(controller.get()), 0);
+        OrderDetailBinding2 binding = holder.binding;
+        UserOrder refunded = new UserOrder();
+        refunded.setOrder_status(3);
+        UserOrder unpaid = new UserOrder();
+        adapter.getItems().add(refunded);
+        adapter.getItems().add(unpaid);
+        String layoutText = binding.orderPriceText.getText().toString();
+        int layoutColor = binding.orderPriceText.getCurrentTextColor();
+
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("已退款", binding.orderPriceText.getText().toString());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(layoutText, binding.orderPriceText.getText().toString());
+        assertEquals(layoutColor, binding.orderPriceText.getCurrentTextColor());
+    }
+}
