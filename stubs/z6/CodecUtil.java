@@ -6,9 +6,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.g.bratanix.d.b.DigestUtil;
+
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 public class CodecUtil {
     public static String encodeData(String data) {
@@ -28,16 +29,7 @@ public class CodecUtil {
     }
 
     public static String digest(String text) {
-        try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return DigestUtil.digest(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static String getVersionName(Context context) {

@@ -27,7 +27,6 @@ import com.ck.location.db.entity.UserCareFriend;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.care.ContactPicker;
-import app.util.CryptoUtils;
 import app.util.FriendStatusUtils;
-import app.util.TimeFormat;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** The app's own ApiCalls, called as the screens call them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiCallsTest {
+public class ApiCallsTest extends BackendCase {
 
     static final String PHONE = "13800000001";
     static final String FRIEND = "13800000002";
 
-    StubServer server;
     Login2Activity activity;
 
     /** An ApiCallback that keeps what came back (the screens show the same in a toast). */
@@ -76,14 +72,8 @@ public class ApiCallsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(Login2Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     <T> Reply<T> reply() {
@@ -97,15 +87,7 @@ public class ApiCallsTest {
 
     /** The request Login2Activity.login builds for a phone and a code. */
     static LoginRequest codeLogin(String phone, String code) {
-        LoginRequest request = new LoginRequest();
-        request.setCode(code);
-        request.setUser_type(1);
-        request.setName(phone);
-        request.setType(2);
-        String currentTime = TimeFormat.nowCompactStamp();
-        request.setCurrent_time(currentTime);
-        request.setSign(CryptoUtils.md5("current_time=" + currentTime + "&mobile_type=" + 0 + "&name=" + phone + "YOUR_SIGN_SALT"));
-        return request;
+        return Backend.codeLogin(phone, code, "YOUR_SIGN_SALT");
     }
 
     @Test

@@ -3,9 +3,7 @@ package app.api;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.ck.location.app.main.login.Login2Activity;
 import com.ck.location.application.IApplication;
@@ -13,7 +11,6 @@ import com.ck.location.bean.SOSContacts;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,28 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.KvStore;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** How a screen's ApiCallback hears the envelope codes and a dead connection. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseResponseObserverTest {
+public class BaseResponseObserverTest extends BackendCase {
 
-    StubServer server;
     Login2Activity activity;
     boolean unauthorized;
     boolean succeeded;
     String error;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(Login2Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     void loadContacts() {

@@ -5,25 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ck.location.app.main.MainActivity;
 import com.ck.location.app.newFriend.AddNewFriendActivity;
 import com.ck.location.app.notice.NoticeActivity;
 import com.ck.location.app.remind.message.LocationReminderMessageActivity;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.UserInfor;
-import com.ck.location.bean.request.BuyVipRequest;
 import com.ck.location.db.dao.GreenDaoHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,65 +36,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiClient;
 import app.event.FriendMessageEvent;
 import app.databinding.ActionSheetBinding;
 import app.databinding.AddCareBindingImpl;
 import app.databinding.DialogBindingImpl;
 import app.databinding.EditInputBinding;
 import app.databinding.CareFriendItemBinding;
-import app.dialog.DeleteFriendDialog;
-import app.dialog.FriendActionDialog;
-import app.dialog.PhoneInputDialog;
-import app.location.AppPermissions;
 import app.util.FriendStatusUtils;
 import app.util.PrefsUtils;
 import csom.ckaa.location.R;
 import server.StubParams;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** The care tab (CareFragment in MainActivity) and the screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CareFragmentTest {
+public class CareFragmentTest extends BackendCase {
 
     static final String PHONE_A = "13800000001";
     static final String PHONE_B = "13800000002";
 
-    StubServer server;
-    ActivityController<MainActivity> main;
+    /** A (signed in) and B, both signed up before each test. */
+    UserInfor a;
+    UserInfor b;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         // Requests run in turn (each resume asks for the list twice), replies still come through the main looper.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissions.PERMISSIONS);
+        Backend.grantPermissions();
+        b = Backend.login(server, PHONE_B);
+        a = Backend.login(server, PHONE_A);
     }
 
     @After
     public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
         RxJavaPlugins.reset();
     }
 
-    /** A pays a VIP order on the stand-in (the test plays the payment provider); the app learns it on resume. */
-    void payVip() {
-        String orderNo = ApiClient.getInstance().buyVip(new BuyVipRequest(3, 2)).blockingFirst().getData().getOrder_no();
-        server.markPaid(orderNo);
-    }
-
     CareFragment startCareTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        startMain();
         CareFragment care = (CareFragment) main.get().getSupportFragmentManager().findFragmentByTag("首页");
         Backend.waitFor(() -> care.adapter.getItems().get(0).getCare_uid() != 0);
         return care;
@@ -112,9 +92,7 @@ public class CareFragmentTest {
     }
 
     CareFriendItemBinding row(CareFragment care, int position) {
-        care.binding.recyclerView.measure(0, 0);
-        care.binding.recyclerView.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = care.binding.recyclerView.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = Backend.layout(care.binding.recyclerView).findViewHolderForAdapterPosition(position);
         return DataBindingUtil.getBinding(holder.itemView);
     }
 
@@ -134,30 +112,14 @@ public class CareFragmentTest {
         return DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** A cares for B, accepted: set up on the stand-in as the two users' requests leave it. */
-    long befriend(UserInfor a, UserInfor b) {
-        server.store().addByPhone(a.getId(), b.getName());
-        long careId = careList(a.getId()).get(0).getAsJsonObject().get("id").getAsLong();
-        server.store().sendActionMessage(b.getId(), careId, 1, 0, 1);
-        return careId;
-    }
-
-    <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void addByPhoneThenTheFriendAcceptsFromNotices() {
-        UserInfor b = Backend.login(server, PHONE_B);
-        UserInfor a = Backend.login(server, PHONE_A);
-        payVip();
+        Backend.payVip(server);
         CareFragment care = startCareTab();
         Backend.waitFor(FriendStatusUtils::isVip);
 
         click(care.getView().findViewById(R.id.tv_add_new_are));
-        AddNewFriendActivity add = follow(main.get(), AddNewFriendActivity.class);
+        AddNewFriendActivity add = Backend.follow(main.get(), AddNewFriendActivity.class);
         add.addBinding.inputEdit.setText(PHONE_B);
         click(((AddCareBindingImpl) add.addBinding).tvSecond);
         Backend.waitFor(() -> "添加请求发送成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -168,11 +130,9 @@ public class CareFragmentTest {
         resume(care, 1);
         assertEquals(1, care.binding.getListViewModel().getCount().get());
         click(care.binding.toolbarLayout);
-        NoticeActivity notices = follow(main.get(), NoticeActivity.class);
+        NoticeActivity notices = Backend.follow(main.get(), NoticeActivity.class);
         Backend.waitFor(() -> notices.adapter.getItems().size() == 1);
-        notices.listBinding.recyclerView.measure(0, 0);
-        notices.listBinding.recyclerView.layout(0, 0, 1080, 1920);
-        click(notices.listBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        click(Backend.layout(notices.listBinding.recyclerView).findViewHolderForAdapterPosition(0).itemView);
         Backend.waitFor(() -> notices.adapter.getItems().size() == 1 && notices.adapter.getItems().get(0).getStatus() == 1);
         assertEquals(1, careList(a.getId()).get(0).getAsJsonObject().get("status").getAsInt());
 
@@ -192,9 +152,7 @@ public class CareFragmentTest {
 
     @Test
     public void remarkEditAndDeleteReachListStoreAndServer() {
-        UserInfor b = Backend.login(server, PHONE_B);
-        UserInfor a = Backend.login(server, PHONE_A);
-        befriend(a, b);
+        Backend.befriend(server, a, b);
         CareFragment care = startCareTab();
         resume(care, 2);
 
@@ -220,8 +178,6 @@ public class CareFragmentTest {
 
     @Test
     public void refusals_nonVipGate_unknownPhone_friendNotYetAgreed() {
-        UserInfor b = Backend.login(server, PHONE_B);
-        UserInfor a = Backend.login(server, PHONE_A);
         CareFragment care = startCareTab();
         AddNewFriendActivity add = Robolectric.buildActivity(AddNewFriendActivity.class).setup().get();
 
@@ -232,7 +188,7 @@ public class CareFragmentTest {
         assertEquals(0, careList(a.getId()).size());
 
         // VIP, but the phone is nobody's: the server's refusal is shown.
-        payVip();
+        Backend.payVip(server);
         FriendStatusUtils.updateStatus(add);
         Backend.waitFor(FriendStatusUtils::isVip);
         add.addBinding.inputEdit.setText("13900000009");
@@ -254,9 +210,7 @@ public class CareFragmentTest {
 
     @Test
     public void reminderMessagesOfAFriendFromTheActionSheet() {
-        UserInfor b = Backend.login(server, PHONE_B);
-        UserInfor a = Backend.login(server, PHONE_A);
-        long careId = befriend(a, b);
+        long careId = Backend.befriend(server, a, b);
         JsonObject reminder = new JsonObject();
         reminder.addProperty("care_id", careId);
         reminder.addProperty("latitude", 30.5);
@@ -272,7 +226,7 @@ public class CareFragmentTest {
         click(row(care, 1).tvSetLocation);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).secondText);
         Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        LocationReminderMessageActivity messages = follow(main.get(), LocationReminderMessageActivity.class);
+        LocationReminderMessageActivity messages = Backend.follow(main.get(), LocationReminderMessageActivity.class);
         Backend.waitFor(() -> messages.adapter.getItems().size() == 1);
         assertEquals("到达提醒", messages.adapter.getItems().get(0).getTitle());
         assertEquals(1, ((JsonArray) server.store().getRemindMessages(a.getId(), 1)).get(0).getAsJsonObject().get("is_read").getAsInt());
@@ -280,8 +234,6 @@ public class CareFragmentTest {
 
     @Test
     public void liveEventsCountRefetchMarkAndLogout() {
-        UserInfor b = Backend.login(server, PHONE_B);
-        UserInfor a = Backend.login(server, PHONE_A);
         server.store().addByPhone(a.getId(), PHONE_B);
         CareFragment care = startCareTab();
         resume(care, 2);

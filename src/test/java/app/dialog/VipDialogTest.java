@@ -3,15 +3,14 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.shown;
+import static testsupport.Backend.until;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.ck.location.app.main.MainActivity;
 import com.ck.location.app.vip.PaySuccessActivity;
 import com.ck.location.app.webpay.WebPayActivity;
 import com.ck.location.application.IApplication;
@@ -25,22 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import app.api.ApiCalls;
-import app.care.CareFragment;
-import app.location.AppPermissions;
-import app.util.PrefsUtils;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 import testsupport.RealTabHost;
 
 /**
@@ -50,46 +41,22 @@ import testsupport.RealTabHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
-public class VipDialogTest {
+public class VipDialogTest extends BackendCase {
 
-    StubServer server;
-    Application app;
-    ActivityController<MainActivity> main;
     UserInfor me;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
-        CareFragment.careListLoaded = false;
-        IApplication.vipInfo = null;
-        PrefsUtils.put(app, "firstLaunch", false);
+    public void setUp() {
+        Backend.laterRun();
         me = Backend.login(server, "13800000001");
-        new ApiCalls.StartupTasks().execute(); // pay_btn_show 1 (WeChat), paySuccessViewOpen
-        Backend.waitFor(() -> !"".equals(PrefsUtils.get(app, "importance_dialog", "")));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.startupTasks(); // pay_btn_show 1 (WeChat), paySuccessViewOpen
+        startMain();
         until(() -> shown(VipDialog.class) != null);
     }
 
     @After
     public void tearDown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
-        main.pause().stop().destroy();
-        server.stop();
-    }
-
-    static void until(BooleanSupplier condition) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static <D extends Dialog> D shown(Class<D> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
-        return null;
     }
 
     /** Waits until the activity has started one of the given class, and returns that intent. */
@@ -119,15 +86,20 @@ public class VipDialogTest {
         return list.get(0).getAsJsonObject();
     }
 
+    /** Back from the pay app unpaid: the app says so; the WeChat order stays unpaid and the user non-VIP. */
+    void assertStillUnpaid() {
+        Backend.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, lastOrder().get("order_status").getAsInt());
+        assertEquals(1, lastOrder().get("pay_type").getAsInt());
+        assertEquals(0, IApplication.getInstance().getUserInfor().getVip_level());
+    }
+
     @Test
     public void unpaidOrderKeepsUserNonVipUntilTheOrderIsPaid() {
         VipDialog vip = shown(VipDialog.class);
         vip.findViewById(R.id.id_tv_open).performClick();
         payAndComeBack(false);
-        Backend.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, lastOrder().get("order_status").getAsInt());
-        assertEquals(1, lastOrder().get("pay_type").getAsInt());
-        assertEquals(0, IApplication.getInstance().getUserInfor().getVip_level());
+        assertStillUnpaid();
         assertTrue(vip.isShowing());
 
         vip.findViewById(R.id.id_tv_open).performClick();
@@ -147,10 +119,7 @@ public class VipDialogTest {
 
         offer.findViewById(R.id.id_ll_open_vip).performClick();
         payAndComeBack(false);
-        Backend.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, lastOrder().get("order_status").getAsInt());
-        assertEquals(1, lastOrder().get("pay_type").getAsInt());
-        assertEquals(0, IApplication.getInstance().getUserInfor().getVip_level());
+        assertStillUnpaid();
         assertTrue(offer.isShowing());
     }
 }

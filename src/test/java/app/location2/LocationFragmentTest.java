@@ -2,12 +2,9 @@ package app.location2;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
-import android.app.Application;
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
-import android.widget.TabHost;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.ck.location.app.main.MainActivity;
@@ -19,47 +16,31 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.location.AppPermissions;
-import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationFragmentTest {
-
-    StubServer server;
+public class LocationFragmentTest extends BackendCase {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
+    public void setUp() {
+        Backend.grantPermissions();
     }
 
     @After
     public void tearDown() {
         IApplication.getInstance().setUserInfor(null);
-        server.stop();
     }
 
     /** The location tab centres its map on the device's fix; its panels open the own track and add-friend. */
     @Test
     public void tabCentresOnFixAndOpensTrackAndAddFriend() {
         Backend.login(server, "13800000051");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(1);
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("位置") != null);
-        LocationFragment tab = (LocationFragment) main.getSupportFragmentManager().findFragmentByTag("位置");
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        MainActivity main = startMain();
+        LocationFragment tab = tab(1);
+        Location fix = Backend.fix(30.25, 120.16);
 
         Backend.waitFor(() -> tab.positionMarker != null);
         CameraPosition camera = tab.aMap.getCameraPosition();
@@ -68,8 +49,8 @@ public class LocationFragmentTest {
         assertEquals(fix.getTime(), tab.viewModel.getViewModel().getTime().get());
 
         tab.viewModel.leftLayout.performClick();
-        assertEquals(FriendTrackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(FriendTrackActivity.class, shadowOf(main).getNextStartedActivity());
         tab.viewModel.addressText.performClick();
-        assertEquals(AddNewFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(AddNewFriendActivity.class, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -3,115 +3,61 @@ package app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
+import static testsupport.Backend.names;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ck.location.app.h5.StaticH5Activity;
 import com.ck.location.app.h5.VipActivity;
-import com.ck.location.app.main.MainActivity;
 import com.ck.location.app.main.login.LoginActivity;
 import com.ck.location.app.main.setting.SettingActivity;
 import com.ck.location.app.order.list.UserOrderActivity;
 import com.ck.location.app.service.ApplyRefundActivity;
 import com.ck.location.app.service.ContactServiceActivity;
 import com.ck.location.bean.UserInfor;
-import com.ck.location.bean.request.BuyVipRequest;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiCalls;
-import app.api.ApiClient;
 import app.databinding.UserInfoBinding;
 import app.dialog.ContactDialog;
-import app.location.AppPermissions;
-import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
-import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 import testsupport.RealTabHost;
 
 /** The 我的 tab of the main screen: the signed-in user and the rows to the account's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
-public class MeFragmentTest {
-
-    StubServer server;
-    ActivityController<MainActivity> main;
+public class MeFragmentTest extends BackendCase {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissions.PERMISSIONS);
-    }
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+    public void setUp() {
+        Backend.grantPermissions();
     }
 
     /** The start-up settings (row switches) as LaunchActivity loads them, then the main screen on the 我的 tab. */
     MeFragment startMeTab() {
-        new ApiCalls.StartupTasks().execute();
-        Backend.waitFor(() -> AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains("use_view_status"));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(3);
-        Backend.waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("我的") != null);
-        MeFragment me = (MeFragment) main.get().getSupportFragmentManager().findFragmentByTag("我的");
-        layout(me.binding.gridView);
-        layout(me.binding.listView);
-        return me;
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    static List<String> rows(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
+        Backend.startupTasks();
+        startMain();
+        return tab(3);
     }
 
     /** Clicks the row with that name and returns the intent it started. */
     Intent click(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                row.performClick();
-                return shadowOf(main.get()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    static void assertOpens(Class<? extends Activity> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Backend.clickRow(list, name);
+        return shadowOf(main.get()).getNextStartedActivity();
     }
 
     @Test
@@ -124,8 +70,8 @@ public class MeFragmentTest {
         assertEquals(View.VISIBLE, me.binding.titleView.getVisibility());
         assertEquals(View.GONE, me.binding.contentLayout.getVisibility());
 
-        assertEquals(List.of("我的订单", "申请退款", "联系客服"), rows(me.binding.gridView));
-        assertEquals(List.of("常见问题", "使用教程", "意见反馈", "设置"), rows(me.binding.listView));
+        assertEquals(List.of("我的订单", "申请退款", "联系客服"), names(me.binding.gridView));
+        assertEquals(List.of("常见问题", "使用教程", "意见反馈", "设置"), names(me.binding.listView));
         assertOpens(UserOrderActivity.class, click(me.binding.gridView, "我的订单"));
         assertOpens(ApplyRefundActivity.class, click(me.binding.gridView, "申请退款"));
         assertOpens(ContactServiceActivity.class, click(me.binding.gridView, "联系客服"));
@@ -146,12 +92,11 @@ public class MeFragmentTest {
     @Test
     public void vipUserSeesTheValidityAndNoOpenVipButton() {
         Backend.login(server, "13800000102");
-        String orderNo = ApiClient.getInstance().buyVip(new BuyVipRequest(3, 2)).blockingFirst().getData().getOrder_no();
-        server.markPaid(orderNo);
+        Backend.payVip(server);
         MeFragment me = startMeTab();
         Backend.waitFor(FriendStatusUtils::isVip);
-        ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(0);
-        ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(3);
+        tab(0);
+        tab(3);
         Backend.waitFor(() -> !me.binding.hasPendingBindings());
 
         assertEquals("年会员", me.binding.timeView.getText().toString());
@@ -169,8 +114,8 @@ public class MeFragmentTest {
         MeFragment me = startMeTab();
 
         assertEquals("点击登录", me.binding.countView.getText().toString());
-        assertEquals(List.of("申请退款", "联系客服"), rows(me.binding.gridView));
-        assertEquals(List.of("常见问题", "意见反馈", "设置"), rows(me.binding.listView));
+        assertEquals(List.of("申请退款", "联系客服"), names(me.binding.gridView));
+        assertEquals(List.of("常见问题", "意见反馈", "设置"), names(me.binding.listView));
         me.binding.headerLayout.performClick();
         assertOpens(LoginActivity.class, shadowOf(main.get()).getNextStartedActivity());
         assertOpens(LoginActivity.class, click(me.binding.gridView, "申请退款"));

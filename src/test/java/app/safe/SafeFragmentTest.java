@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,13 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ck.location.app.main.MainActivity;
 import com.ck.location.app.main.login.LoginActivity;
 import com.ck.location.bean.UserInfor;
 import com.ck.location.db.dao.GreenDaoHelper;
@@ -28,11 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,41 +38,27 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.FriendListBinding;
 import app.databinding.SosContactItemBinding;
 import csom.ckaa.location.R;
-import server.StubServer;
 import server.StubStore;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /**
  * The safety tab (SafeFragment in MainActivity) against the backend stand-in: SOS contacts are added
  * by phone and from care friends, listed, deleted, and an SOS is sent to them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SafeFragmentTest {
+public class SafeFragmentTest extends BackendCase {
 
     private static final String ME = "13800000001";
     private static final String FRIEND = "13900000002";
     private static final String OTHER = "13700000003";
 
-    private StubServer server;
     private SafeFragment safe;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Starts the main screen and switches to the 安全 tab. */
     private SafeFragment openSafeTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Robolectric's TabHost keeps no indicator views, so the tab is chosen as a tap on it does.
-        ((TabHost) activity.findViewById(R.id.tabhost)).setCurrentTab(2);
-        ShadowLooper.idleMainLooper();
-        SafeFragment fragment = (SafeFragment) activity.getSupportFragmentManager().findFragmentByTag("安全");
+        startMain();
+        SafeFragment fragment = tab(2);
         assertTrue(fragment.isVisible());
         return fragment;
     }
@@ -115,10 +97,7 @@ public class SafeFragmentTest {
 
     /** Lays the list out and returns its rows' bindings. */
     private List<SosContactItemBinding> rows() {
-        RecyclerView list = safe.binding.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Backend.layout(safe.binding.mRecyclerView);
         List<SosContactItemBinding> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(DataBindingUtil.getBinding(list.getChildAt(i)));
@@ -227,7 +206,7 @@ public class SafeFragmentTest {
         main.clearNextStartedActivities();
         addByPhone(OTHER);
         Intent started = main.getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertOpens(LoginActivity.class, started);
         assertEquals(0, safe.sosContactAdapter.getData().size());
     }
 

@@ -2,6 +2,7 @@ package com.ck.location.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.app.Application;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class TestActivityTest {
         ViewGroup buttons = (ViewGroup) test.binding.getRoot();
 
         buttons.getChildAt(0).performClick();
-        assertEquals(GaodeMapActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(GaodeMapActivity.class, shadowOf(test).getNextStartedActivity());
         buttons.getChildAt(1).performClick();
         assertEquals(AppLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         buttons.getChildAt(2).performClick();

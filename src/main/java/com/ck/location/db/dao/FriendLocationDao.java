@@ -2,66 +2,41 @@ package com.ck.location.db.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ck.location.db.entity.FriendLocation;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Table friend_location, keyed by a local row id.
  */
-public class FriendLocationDao {
+public class FriendLocationDao extends RowDao<FriendLocation> {
 
     public static final String TABLE = "friend_location";
 
-    private final SQLiteOpenHelper helper;
-
     public FriendLocationDao(SQLiteOpenHelper helper) {
-        this.helper = helper;
+        super(helper, TABLE);
     }
 
     /**
      * A row without an id is added and gets one; a row with an id replaces the stored row.
      */
-    public void insertOrReplace(FriendLocation location) {
-        long id = helper.getWritableDatabase().insertWithOnConflict(TABLE, null, toValues(location),
-                SQLiteDatabase.CONFLICT_REPLACE);
+    @Override
+    public long insertOrReplace(FriendLocation location) {
+        long id = super.insertOrReplace(location);
         if (location.getId() == null && id != -1) {
             location.setId(id);
         }
-    }
-
-    public void insertOrReplaceInTx(List<FriendLocation> locations) {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (FriendLocation location : locations) {
-                insertOrReplace(location);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        return id;
     }
 
     public List<FriendLocation> queryByUid(int uid, int userId) {
-        List<FriendLocation> list = new ArrayList<>();
-        Cursor cursor = helper.getReadableDatabase().query(TABLE, null, "uid = ? AND user_id = ?",
-                new String[]{String.valueOf(uid), String.valueOf(userId)}, null, null, "id");
-        try {
-            while (cursor.moveToNext()) {
-                list.add(fromCursor(cursor));
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
+        return query("uid = ? AND user_id = ?", String.valueOf(uid), String.valueOf(userId));
     }
 
-    private static ContentValues toValues(FriendLocation location) {
+    @Override
+    protected ContentValues toValues(FriendLocation location) {
         ContentValues values = new ContentValues();
         if (location.getId() != null) {
             values.put("id", location.getId());
@@ -76,7 +51,8 @@ public class FriendLocationDao {
         return values;
     }
 
-    private static FriendLocation fromCursor(Cursor cursor) {
+    @Override
+    protected FriendLocation fromCursor(Cursor cursor) {
         FriendLocation location = new FriendLocation();
         location.setId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
         location.setUid(cursor.getInt(cursor.getColumnIndexOrThrow("uid")));

@@ -2,43 +2,21 @@ package com.ck.location.db.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ck.location.db.entity.UserCareFriend;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Table user_care_friend, keyed by the server id of the care relation.
  */
-public class UserCareFriendDao {
+public class UserCareFriendDao extends RowDao<UserCareFriend> {
 
     public static final String TABLE = "user_care_friend";
 
-    private final SQLiteOpenHelper helper;
-
     public UserCareFriendDao(SQLiteOpenHelper helper) {
-        this.helper = helper;
-    }
-
-    public void insertOrReplace(UserCareFriend friend) {
-        helper.getWritableDatabase().insertWithOnConflict(TABLE, null, toValues(friend),
-                SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
-    public void insertOrReplaceInTx(List<UserCareFriend> friends) {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (UserCareFriend friend : friends) {
-                db.insertWithOnConflict(TABLE, null, toValues(friend), SQLiteDatabase.CONFLICT_REPLACE);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        super(helper, TABLE);
     }
 
     public void delete(UserCareFriend friend) {
@@ -50,20 +28,11 @@ public class UserCareFriendDao {
     }
 
     public List<UserCareFriend> queryByUserId(int userId) {
-        List<UserCareFriend> list = new ArrayList<>();
-        Cursor cursor = helper.getReadableDatabase().query(TABLE, null, "user_id = ?",
-                new String[]{String.valueOf(userId)}, null, null, "id");
-        try {
-            while (cursor.moveToNext()) {
-                list.add(fromCursor(cursor));
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
+        return query("user_id = ?", String.valueOf(userId));
     }
 
-    private static ContentValues toValues(UserCareFriend friend) {
+    @Override
+    protected ContentValues toValues(UserCareFriend friend) {
         ContentValues values = new ContentValues();
         values.put("id", friend.getId());
         values.put("care_uid", friend.getCare_uid());
@@ -79,7 +48,8 @@ public class UserCareFriendDao {
         return values;
     }
 
-    private static UserCareFriend fromCursor(Cursor cursor) {
+    @Override
+    protected UserCareFriend fromCursor(Cursor cursor) {
         UserCareFriend friend = new UserCareFriend();
         friend.setId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
         friend.setCare_uid(cursor.getInt(cursor.getColumnIndexOrThrow("care_uid")));

@@ -4,7 +4,7 @@ package com.ck.location.db.entity;
  * A person the user cares about: from the server's care list (fields = JSON keys) and kept in the
  * local table user_care_friend.
  */
-public class UserCareFriend {
+public class UserCareFriend extends LocationRow {
 
     /**
      * Server id of the care relation; primary key of the local row.
@@ -15,19 +15,11 @@ public class UserCareFriend {
      */
     private int care_uid;
     /**
-     * Id of the logged-in user who owns this row.
-     */
-    private int user_id;
-    /**
      * The friend's phone number.
      */
     private String user_name;
     private String remark_name;
     private String avatar;
-    private double latitude;
-    private double longitude;
-    private String location_address;
-    private long location_time;
     private int is_online;
     /**
      * Client side only: an unread message from this friend arrived; not stored.
@@ -48,14 +40,6 @@ public class UserCareFriend {
 
     public void setCare_uid(int care_uid) {
         this.care_uid = care_uid;
-    }
-
-    public int getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(int user_id) {
-        this.user_id = user_id;
     }
 
     public String getUser_name() {
@@ -82,38 +66,6 @@ public class UserCareFriend {
         this.avatar = avatar;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getLocation_address() {
-        return location_address;
-    }
-
-    public void setLocation_address(String location_address) {
-        this.location_address = location_address;
-    }
-
-    public long getLocation_time() {
-        return location_time;
-    }
-
-    public void setLocation_time(long location_time) {
-        this.location_time = location_time;
-    }
-
     public int getIs_online() {
         return is_online;
     }
@@ -135,10 +87,10 @@ public class UserCareFriend {
         return "UserCareFriend{" +
                 "id=" + id +
                 ", care_uid=" + care_uid +
-                ", user_id=" + user_id +
+                ", user_id=" + getUser_id() +
                 ", user_name='" + user_name + '\'' +
                 ", remark_name='" + remark_name + '\'' +
-                ", location_time=" + location_time +
+                ", location_time=" + getLocation_time() +
                 ", is_online=" + is_online +
                 '}';
     }

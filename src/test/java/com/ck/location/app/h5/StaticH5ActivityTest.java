@@ -3,13 +3,12 @@ package com.ck.location.app.h5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.content.Intent;
 
 import com.ck.location.app.service.ContactServiceActivity;
-import com.ck.location.bean.request.BuyVipRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,31 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.api.ApiCalls;
-import app.api.ApiClient;
-import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** The help pages the 我的 tab opens (extra staticH5Type: 1 FAQ, 2 tutorial, 3 feedback) and their bridge to customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class StaticH5ActivityTest {
+public class StaticH5ActivityTest extends BackendCase {
 
     static final String PAGES = "https://web.locator-app.example/";
 
-    StubServer server;
-
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        new ApiCalls.StartupTasks().execute();
-        Backend.waitFor(() -> AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains("kefu_view_status"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        Backend.startupTasks();
     }
 
     static StaticH5Activity open(int type) {
@@ -74,14 +61,14 @@ public class StaticH5ActivityTest {
         assertTrue(loaded(feedback).startsWith(PAGES + "feedback.html?"));
 
         feedback.new StaticH5JsInterface().toContactService();
-        assertEquals(ContactServiceActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(ContactServiceActivity.class, shadowOf(feedback).getNextStartedActivity());
     }
 
     /** A VIP (server's customer-service flag on, not a free-VIP build) gets the VIP questions page. */
     @Test
     public void vipGetsTheVipFaq() {
         Backend.login(server, "13800000132");
-        server.markPaid(ApiClient.getInstance().buyVip(new BuyVipRequest(3, 2)).blockingFirst().getData().getOrder_no());
+        Backend.payVip(server);
         FriendStatusUtils.updateStatus(RuntimeEnvironment.getApplication());
         Backend.waitFor(FriendStatusUtils::isVip);
         assertTrue(loaded(open(1)).startsWith(PAGES + "h5/app_dingwei/v2/question_android_vip.html?"));

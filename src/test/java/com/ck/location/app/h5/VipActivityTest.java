@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
-import android.content.Intent;
 
 import com.ck.location.app.vip.PaySuccessActivity;
 import com.ck.location.app.webpay.WebPayActivity;
@@ -15,7 +15,6 @@ import com.ck.location.bean.UserInfor;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsUtils;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /**
  * The VIP page: its H5 calls createPayOrder, the app creates the order on the server and opens the
@@ -35,24 +34,17 @@ import testsupport.Backend;
  * stand-in never pays, so the user stays non-VIP until the test itself marks the order paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VipActivityTest {
+public class VipActivityTest extends BackendCase {
 
     static final String YEAR_VIP_BY_WECHAT = "{\"vipType\":3,\"payType\":1,\"disType\":0,\"reduction\":0,\"issue\":false,\"vip_id\":3}";
 
-    StubServer server;
     ActivityController<VipActivity> vip;
     ActivityController<WebPayActivity> pay;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
 
     @After
     public void tearDown() {
         if (pay != null) pay.pause().stop().destroy();
         if (vip != null) vip.pause().stop().destroy();
-        server.stop();
     }
 
     /** createPayOrder -> buyVip -> WebPayActivity with the order's pay URL; returns the order. */
@@ -60,9 +52,7 @@ public class VipActivityTest {
         vip = Robolectric.buildActivity(VipActivity.class).setup();
         vip.get().new VipJsInterface().createPayOrder(YEAR_VIP_BY_WECHAT);
         Backend.waitFor(() -> shadowOf(vip.get()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(vip.get()).getNextStartedActivity();
-        assertEquals(WebPayActivity.class.getName(), intent.getComponent().getClassName());
-        pay = Robolectric.buildActivity(WebPayActivity.class, intent).setup();
+        pay = Robolectric.buildActivity(WebPayActivity.class, Backend.assertOpens(WebPayActivity.class, shadowOf(vip.get()).getNextStartedActivity())).setup();
         BuyVipWebData data = pay.get().payData;
         assertEquals(server.url() + "pay/" + data.getOrder_no(), shadowOf(pay.get().webView).getLastLoadedUrl());
         return data;
@@ -110,6 +100,6 @@ public class VipActivityTest {
         backFromPayApp(data);
         Backend.waitFor(() -> vip.get().isFinishing());
         assertEquals(3, IApplication.getInstance().getUserInfor().getVip_level());
-        assertEquals(PaySuccessActivity.class.getName(), shadowOf(vip.get()).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(PaySuccessActivity.class, shadowOf(vip.get()).getNextStartedActivity());
     }
 }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.shown;
+import static testsupport.Backend.until;
+import static testsupport.Backend.assertOpens;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ck.location.app.h5.VipActivity;
@@ -19,22 +20,14 @@ import com.ck.location.bean.UserInfor;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import app.api.ApiCalls;
-import app.care.CareFragment;
 import app.dialog.CareDialog;
 import app.dialog.ContactDialog;
 import app.dialog.CountDownDialog;
@@ -42,58 +35,25 @@ import app.dialog.SpecialDiscountDialog;
 import app.dialog.VipDialog;
 import app.event.CouponVisibilityEvent;
 import app.event.FriendMessageEvent;
-import app.location.AppPermissions;
 import app.popup.CouponPopup;
 import app.util.PrefsUtils;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 import testsupport.RealTabHost;
 
 /** The main screen: the upsell a non-VIP user gets, its events, launch(...) and onNewIntent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
-public class MainActivityTest {
+public class MainActivityTest extends BackendCase {
 
-    StubServer server;
     Application app;
-    ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
-        CareFragment.careListLoaded = false;
+        Backend.laterRun();
         IApplication.isShowCoupon = false;
-        IApplication.vipInfo = null;
-        PrefsUtils.put(app, "firstLaunch", false); // a later run: the first one only clears this
-    }
-
-    @After
-    public void tearDown() {
-        if (main != null) main.pause().stop().destroy();
-        server.stop();
-    }
-
-    /** The start-up settings as LaunchActivity loads them from the server. */
-    void startupTasks() {
-        new ApiCalls.StartupTasks().execute();
-        Backend.waitFor(() -> !"".equals(PrefsUtils.get(app, "importance_dialog", "")));
-    }
-
-    /** Lets the app's timers run (100 ms steps of the main looper's clock) until the condition holds. */
-    static void until(java.util.function.BooleanSupplier condition) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static <D extends Dialog> D shown(Class<D> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
-        return null;
     }
 
     /** A non-VIP user with a friend: the care dialog (server text, friend), then VipDialog, then on close SpecialDiscountDialog. */
@@ -102,9 +62,9 @@ public class MainActivityTest {
         UserInfor friend = Backend.login(server, "13800000002");
         UserInfor user = Backend.login(server, "13800000001");
         server.store().addByPhone(user.getId(), friend.getName());
-        startupTasks();
+        Backend.startupTasks();
 
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        startMain();
         until(() -> shown(VipDialog.class) != null);
         CareDialog care = shown(CareDialog.class);
         assertNotNull(care);
@@ -119,7 +79,7 @@ public class MainActivityTest {
 
         care.findViewById(R.id.tv_care_open_vip).performClick();
         assertFalse(care.isShowing());
-        assertEquals(VipActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(VipActivity.class, shadowOf(main.get()).getNextStartedActivity());
     }
 
     /** The server turns the coupon on: the countdown dialog; "use coupon" opens VipActivity, and on leaving it the care tab shows the coupon popup. */
@@ -127,9 +87,9 @@ public class MainActivityTest {
     public void couponCountDownThenCouponPopup() {
         ((JsonObject) server.store().appPermission()).addProperty("coupon_view_status", 1);
         Backend.login(server, "13800000001");
-        startupTasks();
+        Backend.startupTasks();
 
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        startMain();
         until(() -> shown(CountDownDialog.class) != null);
         CountDownDialog countDown = shown(CountDownDialog.class);
         assertEquals("券后价 ¥" + IApplication.vipInfo.getPrice(), ((TextView) countDown.findViewById(R.id.tv_count_down_price)).getText().toString());
@@ -137,7 +97,7 @@ public class MainActivityTest {
 
         countDown.findViewById(R.id.tv_use_coupon).performClick();
         assertFalse(countDown.isShowing());
-        assertEquals(VipActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(VipActivity.class, shadowOf(main.get()).getNextStartedActivity());
         assertTrue(IApplication.isShowCoupon);
         EventBus.getDefault().post(new CouponVisibilityEvent(true)); // as VipActivity's exitActivity posts on leaving
         until(() -> CouponPopup.isShowing("CareFragment"));
@@ -146,8 +106,7 @@ public class MainActivityTest {
     /** FriendMessageEvent 5 (login screen) and 6 (logged in); launch(...) into the running screen; the contact dialog. */
     @Test
     public void eventsLaunchAndContactDialog() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
+        MainActivity activity = startMain();
         com.ck.location.ui.FragmentTabHost tabs = ((app.databinding.TabHostBinding) activity.binding).tabHost;
 
         MainActivity.launch(activity, 1, 2, null);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
 
@@ -51,11 +50,7 @@ public class GaodeMapActivityTest {
         GaodeMapActivity map = Robolectric.buildActivity(GaodeMapActivity.class,
                 shadowOf(test).getNextStartedActivity()).setup().get();
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        Backend.fix(30.25, 120.16);
 
         MapBindingBase binding = (MapBindingBase) map.binding;
         Backend.waitFor(() -> binding.mMapView.getMap().getMyLocation() != null);

@@ -3,6 +3,7 @@ package com.ck.location.app.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 
 import com.ck.location.app.order.result.RefundApplySuccessActivity;
 import com.ck.location.bean.UserInfor;
-import com.ck.location.bean.request.BuyVipRequest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,11 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.api.ApiClient;
 import app.databinding.OrderDetailBinding;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /**
  * The refund form: pick one of the paid orders and a reason, attach a voucher image, submit
@@ -42,32 +41,20 @@ import testsupport.Backend;
  * reason or without a voucher before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApplyRefundActivityTest {
+public class ApplyRefundActivityTest extends BackendCase {
 
-    StubServer server;
     UserInfor me;
     ActivityController<ApplyRefundActivity> controller;
     ApplyRefundActivity form;
 
-    /** A VIP order of the signed-in user, made through the app's ApiClient.buyVip; paid only if the test marks it. */
-    public static String order(StubServer server, int vipId, int payType, boolean paid) {
-        BuyVipRequest request = new BuyVipRequest(vipId, payType);
-        request.setVip_id(vipId);
-        String orderNo = ApiClient.getInstance().buyVip(request).blockingFirst().getData().getOrder_no();
-        if (paid) server.markPaid(orderNo);
-        return orderNo;
-    }
-
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         me = Backend.login(server, "13800000001");
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
     }
 
     JsonObject serverOrder(String orderNo) {
@@ -109,9 +96,9 @@ public class ApplyRefundActivityTest {
 
     @Test
     public void refundOfTheChosenPaidOrderReachesTheServer() throws Exception {
-        String monthPaid = order(server, 1, 1, true);
-        order(server, 2, 2, false);
-        order(server, 3, 2, true);
+        String monthPaid = Backend.order(server, 1, 1, true);
+        Backend.order(server, 2, 2, false);
+        Backend.order(server, 3, 2, true);
         open();
 
         // newest first, unpaid left out: [prompt, year order, month order]
@@ -124,7 +111,7 @@ public class ApplyRefundActivityTest {
 
         Backend.waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         Intent success = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(RefundApplySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertOpens(RefundApplySuccessActivity.class, success);
         assertTrue(success.getStringExtra("userOrder").contains(monthPaid));
         JsonArray refunds = server.store().refunds();
         assertEquals(1, refunds.size());
@@ -145,7 +132,7 @@ public class ApplyRefundActivityTest {
 
     @Test
     public void formWithoutReasonOrVoucherIsRefused() throws Exception {
-        order(server, 3, 1, true);
+        Backend.order(server, 3, 1, true);
         open();
         choose(form.binding20.imageContainer, 1);
         attachVoucher();

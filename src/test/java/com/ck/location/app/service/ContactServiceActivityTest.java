@@ -3,85 +3,48 @@ package com.ck.location.app.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabHost;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ck.location.app.main.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.ApiCalls;
 import app.databinding.SettingsBaseBinding;
-import app.location.AppPermissions;
 import app.mine.MeFragment;
 import app.util.AppContextHolder;
-import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 import testsupport.RealTabHost;
 
 /** The customer-service screen as the 我的 tab opens it, with the service config the app loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
-public class ContactServiceActivityTest {
-
-    StubServer server;
-    ActivityController<MainActivity> main;
+public class ContactServiceActivityTest extends BackendCase {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissions.PERMISSIONS);
-    }
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    static boolean stored(String key) {
-        return AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains(key);
+    public void setUp() {
+        Backend.grantPermissions();
     }
 
     /** Start-up settings, the main screen (its care tab loads the service config), 我的 tab, row 联系客服. */
     ContactServiceActivity openFromMeTab() {
-        new ApiCalls.StartupTasks().execute();
-        Backend.waitFor(() -> stored("qq_view_status"));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.waitFor(() -> stored("qq"));
-        ((TabHost) main.get().findViewById(R.id.tabhost)).setCurrentTab(3);
-        Backend.waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("我的") != null);
-        RecyclerView rows = ((MeFragment) main.get().getSupportFragmentManager().findFragmentByTag("我的")).binding.gridView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("联系客服".equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                rows.getChildAt(i).performClick();
-            }
-        }
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(ContactServiceActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ContactServiceActivity.class, intent).setup().get();
+        Backend.startupTasks();
+        startMain();
+        Backend.waitFor(() -> AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains("qq"));
+        MeFragment me = tab(3);
+        Backend.clickRow(me.binding.gridView, "联系客服");
+        return Backend.follow(main.get(), ContactServiceActivity.class);
     }
 
     static String clipboard() {
@@ -110,7 +73,7 @@ public class ContactServiceActivityTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
 
         screen.hintView.performClick();
-        assertEquals(ApplyRefundActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(ApplyRefundActivity.class, shadowOf(service).getNextStartedActivity());
         screen.actionView.performClick();
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
     }

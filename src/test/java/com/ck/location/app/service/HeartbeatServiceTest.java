@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.ck.location.application.IApplication;
@@ -24,8 +23,8 @@ import org.robolectric.android.controller.ServiceController;
 
 import com.ck.location.db.dao.GreenDaoHelper;
 import app.location.AppPermissions;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,21 +34,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeartbeatServiceTest {
+public class HeartbeatServiceTest extends BackendCase {
 
-    StubServer server;
     Application app;
-    LocationManager locationManager;
     ServiceController<HeartbeatService> heartbeat;
     ServiceController<AppLocationService> locating;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(AppPermissions.LOCATION_PERMISSIONS);
-        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
@@ -57,23 +52,14 @@ public class HeartbeatServiceTest {
         if (heartbeat != null) heartbeat.destroy();
         if (locating != null) locating.destroy();
         IApplication.getInstance().setUserInfor(null);
-        server.stop();
     }
 
     /** HeartbeatService as the launcher starts it, with the location service it starts. */
     void startServices() {
-        heartbeat = Robolectric.buildService(HeartbeatService.class).create().startCommand(0, 1);
+        heartbeat = Backend.startHeartbeat();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AppLocationService.class.getName(), started.getComponent().getClassName());
         locating = Robolectric.buildService(AppLocationService.class, started).create().startCommand(0, 1);
-    }
-
-    void fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(location);
     }
 
     int storedPoints(int uid) {
@@ -85,9 +71,9 @@ public class HeartbeatServiceTest {
     public void fixReachesServerThroughSocket() {
         UserInfor me = Backend.login(server, "13800000021");
         startServices();
-        Backend.waitFor(() -> heartbeat.get().webSocketClient != null && heartbeat.get().webSocketClient.isOpen());
+        Backend.waitForSocket(heartbeat);
 
-        fix(30.25, 120.16);
+        Backend.fix(30.25, 120.16);
 
         Backend.waitFor(() -> storedPoints(me.getId()) == 1);
         JsonObject point = ((JsonObject) server.store().getLocationLog(me.getId(), 0, Long.MAX_VALUE, 1, 10))
@@ -99,10 +85,10 @@ public class HeartbeatServiceTest {
     public void fixWithSocketDownGoesThroughOfflineUpload() throws Exception {
         UserInfor me = Backend.login(server, "13800000022");
         startServices();
-        Backend.waitFor(() -> heartbeat.get().webSocketClient != null && heartbeat.get().webSocketClient.isOpen());
+        Backend.waitForSocket(heartbeat);
         heartbeat.get().webSocketClient.closeBlocking();
 
-        fix(30.25, 120.16);
+        Backend.fix(30.25, 120.16);
 
         Backend.waitFor(() -> storedPoints(me.getId()) == 1);
     }
@@ -111,7 +97,7 @@ public class HeartbeatServiceTest {
     @Test
     public void fixWhileSignedOutIsUploadedAfterSignIn() {
         startServices();
-        fix(30.25, 120.16);
+        Backend.fix(30.25, 120.16);
         Backend.waitFor(() -> GreenDaoHelper.findUnLoginLocation(-1, -1).size() == 1);
 
         UserInfor me = Backend.login(server, "13800000023");
@@ -135,7 +121,7 @@ public class HeartbeatServiceTest {
         UserInfor asker = Backend.login(server, "13800000024");
         UserInfor me = Backend.login(server, "13800000025");
         startServices();
-        Backend.waitFor(() -> heartbeat.get().webSocketClient != null && heartbeat.get().webSocketClient.isOpen());
+        Backend.waitForSocket(heartbeat);
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
@@ -152,11 +138,11 @@ public class HeartbeatServiceTest {
     public void signOutClosesSocketAndKeepsFixesLocal() {
         UserInfor me = Backend.login(server, "13800000026");
         startServices();
-        Backend.waitFor(() -> heartbeat.get().webSocketClient != null && heartbeat.get().webSocketClient.isOpen());
+        Backend.waitForSocket(heartbeat);
 
         IApplication.getInstance().setUserInfor(null);
         EventBus.getDefault().post(new FriendMessageEvent(1));
-        fix(30.25, 120.16);
+        Backend.fix(30.25, 120.16);
 
         Backend.waitFor(() -> GreenDaoHelper.findUnLoginLocation(-1, -1).size() == 1);
         assertEquals(null, heartbeat.get().webSocketClient);

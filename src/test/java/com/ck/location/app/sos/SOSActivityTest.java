@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.ck.location.bean.UserInfor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,27 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ContactListBinding;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /**
  * SOSActivity, the twin of the safety tab (nothing in the app starts it; built directly here): it
  * loads the signed-in user's contacts on resume and sends the SOS from its "一键报警" button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SOSActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SOSActivityTest extends BackendCase {
 
     @Test
     public void listsContactsOnResumeAndSendsSos() {

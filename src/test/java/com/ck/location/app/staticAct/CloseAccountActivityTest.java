@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +16,8 @@ import com.ck.location.app.main.setting.SettingActivity;
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.UserInfor;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,40 +27,22 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.BaseCheckBinding;
 import app.databinding.ListBindingBase;
 import app.util.KvStore;
-import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** Account close: settings row, agreement box, then the close call on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CloseAccountActivityTest {
-
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CloseAccountActivityTest extends BackendCase {
 
     @Test
     public void closeAccountRemovesTheUserHereAndOnTheServer() {
         UserInfor user = Backend.login(server, "13800000065");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         RecyclerView rows = ((ListBindingBase) setting.binding).mRecyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1);
-        assertEquals("注销账号", ((TextView) last.itemView.findViewById(R.id.tv_name)).getText().toString());
-        last.itemView.performClick();
-        Intent next = shadowOf(setting).getNextStartedActivity();
-        assertEquals(CloseAccountActivity.class.getName(), next.getComponent().getClassName());
-
-        CloseAccountActivity close = Robolectric.buildActivity(CloseAccountActivity.class, next).setup().get();
+        List<String> names = Backend.names(rows);
+        assertEquals("注销账号", names.get(names.size() - 1));
+        rows.getChildAt(names.size() - 1).performClick();
+        CloseAccountActivity close = Backend.follow(setting, CloseAccountActivity.class);
         BaseCheckBinding views = (BaseCheckBinding) close.binding;
         assertFalse(views.nameText.isEnabled());
         views.checkBox.setChecked(true);
@@ -72,7 +54,7 @@ public class CloseAccountActivityTest {
         assertNull(KvStore.getCachedString("token"));
         assertFalse(server.store().isUser(user.getId()));
         Intent home = shadowOf(close).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertOpens(MainActivity.class, home);
         assertEquals(2, home.getIntExtra("index", -1));
     }
 }

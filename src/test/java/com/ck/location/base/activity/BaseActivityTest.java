@@ -17,7 +17,6 @@ import com.ck.location.app.main.login.Login2Activity;
 import com.ck.location.app.main.login.LoginActivity;
 import com.ck.location.app.newFriend.AddNewFriendActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,30 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** The login check every screen runs (BaseActivity.checkLoginState), on a screen that needs a user. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
+public class BaseActivityTest extends BackendCase {
 
-    StubServer server;
     Application app;
     LocationManager locationManager;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimState(TelephonyManager.SIM_STATE_READY);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     String nextStarted(BaseActivity activity) {

@@ -2,54 +2,36 @@ package com.ck.location.app.remind.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ApiCallback;
 import app.api.ApiCalls;
 import app.databinding.ListBaseBinding;
 import app.location.adapter.ReminderMessageAdapter;
-import app.util.AppContextHolder;
-import app.util.JsonUtils;
-import app.util.ToastUtils2;
 import app.viewmodel.OnlineStatusViewModel;
 import app.viewmodel.ViewModelContract;
 
+import com.ck.location.app.remind.CareFriendListActivity;
 import com.ck.location.app.remind.setting.LocationReminderSettingActivity;
-import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.bean.RemindMessage;
-import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
-
-import java.util.List;
 
 /**
  * 位置提醒消息 of one care friend (extra "userFriend", JSON): the reminder messages of that
  * friend's care relation (fetchRemindMessages; fetching marks them read). The title bar's right
  * button opens the friend's reminder settings.
  */
-public class LocationReminderMessageActivity extends BaseActivity implements ViewModelContract {
+public class LocationReminderMessageActivity extends CareFriendListActivity<RemindMessage> implements ViewModelContract {
 
     public ListBaseBinding listBinding;
     public OnlineStatusViewModel model;
     public ReminderMessageAdapter adapter;
-    public UserCareFriend careFriend;
-    public String friendJson;
 
     @Override
     public int getLayoutResId() {
         return R.layout.activity_location_reminder_message;
-    }
-
-    @Override
-    public void handleIntent(Intent intent) {
-        friendJson = intent.getStringExtra("userFriend");
-        if (!TextUtils.isEmpty(friendJson)) {
-            careFriend = JsonUtils.fromJson(friendJson, UserCareFriend.class);
-        }
     }
 
     @Override
@@ -74,25 +56,12 @@ public class LocationReminderMessageActivity extends BaseActivity implements Vie
     }
 
     public final void loadMessages() {
-        ApiCalls.fetchRemindMessages(this, 1, new ApiCallback<List<RemindMessage>>(this) {
-            @Override
-            public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
-            }
+        ApiCalls.fetchRemindMessages(this, 1, listCallback(adapter.getItems(), model.getOnlineStatus()));
+    }
 
-            @Override
-            public void onSuccess(List<RemindMessage> data) {
-                adapter.getItems().clear();
-                if (data != null) {
-                    for (RemindMessage message : data) {
-                        if (careFriend == null || message.getCare_id() == careFriend.getId()) {
-                            adapter.getItems().add(message);
-                        }
-                    }
-                }
-                model.getOnlineStatus().set(adapter.getItems().size());
-            }
-        });
+    @Override
+    public int careId(RemindMessage message) {
+        return message.getCare_id();
     }
 
     @Override

@@ -18,37 +18,24 @@ import app.util.AppContextHolder;
 import app.util.JsonUtils;
 import app.util.ToastUtils2;
 
-import com.ck.location.base.activity.BaseActivity;
+import com.ck.location.app.remind.CareFriendListActivity;
 import com.ck.location.bean.LocationReminder;
-import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
-
-import java.util.List;
 
 /**
  * 位置提醒设置 of one care friend (extra "userFriend"): the friend's reminders (fetchReminderList)
  * with their on/off switch (setLocationReminder); add or edit one in EditLocationRemindActivity.
  */
-public class LocationReminderSettingActivity extends BaseActivity implements PagePresenter, ReminderListener {
+public class LocationReminderSettingActivity extends CareFriendListActivity<LocationReminder> implements PagePresenter, ReminderListener {
 
     public ListPageBindingBase pageBinding;
     public PageViewModel viewModel;
     public ReminderSettingAdapter adapter;
-    public UserCareFriend careFriend;
-    public String friendJson;
 
     @Override
     public int getLayoutResId() {
         return R.layout.activity_setting_location_reminder;
-    }
-
-    @Override
-    public void handleIntent(Intent intent) {
-        friendJson = intent.getStringExtra("userFriend");
-        if (!TextUtils.isEmpty(friendJson)) {
-            careFriend = JsonUtils.fromJson(friendJson, UserCareFriend.class);
-        }
     }
 
     @Override
@@ -79,25 +66,12 @@ public class LocationReminderSettingActivity extends BaseActivity implements Pag
     }
 
     public final void loadReminders() {
-        ApiCalls.fetchReminderList(this, 1, new ApiCallback<List<LocationReminder>>(this) {
-            @Override
-            public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
-            }
+        ApiCalls.fetchReminderList(this, 1, listCallback(adapter.getItems(), viewModel.getCount()));
+    }
 
-            @Override
-            public void onSuccess(List<LocationReminder> data) {
-                adapter.getItems().clear();
-                if (data != null) {
-                    for (LocationReminder reminder : data) {
-                        if (careFriend == null || reminder.getCare_id() == careFriend.getId()) {
-                            adapter.getItems().add(reminder);
-                        }
-                    }
-                }
-                viewModel.getCount().set(adapter.getItems().size());
-            }
-        });
+    @Override
+    public int careId(LocationReminder reminder) {
+        return reminder.getCare_id();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ck.location.app.main.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class GuideActivityTest {
         assertEquals(2, pager.getCurrentItem());
         next(pager, 3).performClick();
 
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(guide).getNextStartedActivity());
         assertTrue(guide.isFinishing());
     }
 }

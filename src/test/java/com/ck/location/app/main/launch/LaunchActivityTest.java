@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -19,7 +20,6 @@ import com.ck.location.app.service.HeartbeatService;
 import com.ck.location.app.staticAct.AgreementActivity;
 import com.hjq.permissions.XXPermissions;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,27 +41,20 @@ import app.mine.MeFragment;
 import app.safe.SafeFragment;
 import app.util.PrefsUtils;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 import testsupport.RealTabHost;
 
 /** The start: splash, first-run privacy dialog, and the main screen it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
-public class LaunchActivityTest {
+public class LaunchActivityTest extends BackendCase {
 
-    StubServer server;
     Application app;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     static void idleFor(Duration d) {
@@ -73,6 +66,12 @@ public class LaunchActivityTest {
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());
         return (PrivacyDialog) dialog;
+    }
+
+    /** The system answers the permission request XXPermissions made, with the permissions as granted now. */
+    static void answerPermissions(LaunchActivity activity) {
+        android.app.Fragment ask = activity.getFragmentManager().findFragmentByTag("XXPermissions.PermissionFragment");
+        ask.onRequestPermissionsResult(0x5850, AppPermissions.PERMISSIONS, new int[AppPermissions.PERMISSIONS.length]);
     }
 
     /** First run: dialog, confirm (stored, start-up settings from the server, permissions asked), main screen with four tabs. */
@@ -95,12 +94,11 @@ public class LaunchActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         idleFor(Duration.ofSeconds(1));
         assertFalse(XXPermissions.isHasPermission(activity, AppPermissions.PERMISSIONS));
-        android.app.Fragment ask = activity.getFragmentManager().findFragmentByTag("XXPermissions.PermissionFragment");
-        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
-        ask.onRequestPermissionsResult(0x5850, AppPermissions.PERMISSIONS, new int[AppPermissions.PERMISSIONS.length]);
+        Backend.grantPermissions();
+        answerPermissions(activity);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         assertTrue(activity.isFinishing());
         launch.pause().stop().destroy();
 
@@ -128,7 +126,7 @@ public class LaunchActivityTest {
     @Test
     public void laterRunShowsSplashThenMainScreen() {
         PrefsUtils.put(app, "showedPrivacyDialog", true);
-        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
+        Backend.grantPermissions();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         LaunchActivity activity = launch.get();
 
@@ -141,7 +139,7 @@ public class LaunchActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         assertTrue(activity.isFinishing());
         Backend.waitFor(() -> (int) PrefsUtils.get(app, "pay_btn_show", -1) == 1);
         launch.pause().stop().destroy();
@@ -158,11 +156,10 @@ public class LaunchActivityTest {
         LaunchActivity activity = launch.get();
         startFirstRun(launch).findViewById(R.id.tv_confirm).performClick();
         idleFor(Duration.ofSeconds(1));
-        android.app.Fragment ask = activity.getFragmentManager().findFragmentByTag("XXPermissions.PermissionFragment");
-        ask.onRequestPermissionsResult(0x5850, AppPermissions.PERMISSIONS, new int[AppPermissions.PERMISSIONS.length]);
+        answerPermissions(activity);
 
         assertEquals("权限被拒绝,功能使用将受影响", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
         launch.pause().stop().destroy();
     }
@@ -179,7 +176,7 @@ public class LaunchActivityTest {
         assertEquals(2, links.length);
         links[0].onClick(text);
         Intent agreement = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertOpens(AgreementActivity.class, agreement);
         assertEquals("用户协议", agreement.getStringExtra("tag"));
         links[1].onClick(text);
         assertEquals("隐私政策", shadowOf(activity).getNextStartedActivity().getStringExtra("tag"));

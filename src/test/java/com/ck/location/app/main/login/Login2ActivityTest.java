@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -19,47 +20,34 @@ import com.ck.location.ui.FragmentTabHost;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.care.CareFragment;
 import app.databinding.LoginActivityBindingImpl;
-import app.location.AppPermissions;
 import app.util.KvStore;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** SMS-code login (Login2Activity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class Login2ActivityTest {
+public class Login2ActivityTest extends BackendCase {
 
     static final String PHONE = "13800000061";
 
-    StubServer server;
-    ActivityController<MainActivity> main;
     Login2Activity login;
     LoginActivityBindingImpl views;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPermissions.PERMISSIONS);
+    public void setUp() {
+        Backend.grantPermissions();
         login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         views = (LoginActivityBindingImpl) login.binding6;
-    }
-
-    @After
-    public void tearDown() {
-        if (main != null) main.pause().stop().destroy();
-        server.stop();
     }
 
     void type(int id, String text) {
@@ -75,7 +63,7 @@ public class Login2ActivityTest {
     @Test
     public void sendCodeThenLogInOpensTheFirstTabWithTheUser() {
         // The user is on the main screen's SOS tab, logged out, and goes to log in.
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        startMain();
         FragmentTabHost tabs = main.get().findViewById(R.id.tabhost);
         tabs.setCurrentTab(2);
         main.pause().stop();
@@ -101,7 +89,7 @@ public class Login2ActivityTest {
         assertEquals(HeartbeatService.class.getName(),
                 shadowOf(main.get()).getNextStartedService().getComponent().getClassName());
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         main.newIntent(next).restart().resume();
         assertEquals(0, tabs.getCurrentTab());
 

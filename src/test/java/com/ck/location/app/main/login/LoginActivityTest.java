@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.widget.EditText;
 
 import com.ck.location.application.IApplication;
 import com.ck.location.bean.UserInfor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.LoginBindingImpl;
 import app.util.KvStore;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** One-click login screen (LoginActivity): the one-click stand-in answers "not available". */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends BackendCase {
 
     static final String PHONE = "13800000062";
-
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void oneClickNotAvailableGoesOnToSmsLogin() {
@@ -49,8 +36,7 @@ public class LoginActivityTest {
 
         assertTrue(login.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Login2Activity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(Login2Activity.class, shadowOf(login).getNextStartedActivity());
     }
 
     /** Its own SMS form, used before the one-click answer arrives. */

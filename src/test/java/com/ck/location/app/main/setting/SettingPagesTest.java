@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +13,11 @@ import com.ck.location.app.staticAct.AboutAppActivity;
 import com.ck.location.app.staticAct.AgreementActivity;
 import com.ck.location.app.staticAct.CloseAccountActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -32,53 +26,21 @@ import app.databinding.BaseCheckBinding;
 import app.databinding.ListBindingBase;
 import app.databinding.WebBinding;
 import csom.ckaa.location.R;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** The settings screen (opened from the 我的 tab) and the about and agreement pages it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingPagesTest {
-
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SettingPagesTest extends BackendCase {
 
     static RecyclerView rowsOf(SettingActivity settings) {
-        RecyclerView list = ((ListBindingBase) settings.binding).mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
+        return ((ListBindingBase) settings.binding).mRecyclerView;
     }
 
     /** Clicks the row with that label and starts the screen it asked for. */
     static <T extends Activity> T open(SettingActivity settings, String label, Class<T> type) {
-        RecyclerView list = rowsOf(settings);
-        list.getChildAt(names(list).indexOf(label)).performClick();
-        return follow(settings, type);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
+        Backend.clickRow(rowsOf(settings), label);
+        return Backend.follow(settings, type);
     }
 
     static String loaded(AgreementActivity agreement) {
@@ -94,7 +56,7 @@ public class SettingPagesTest {
     public void opensAboutAndTheFourAgreements() {
         Backend.login(server, "13800000111");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(List.of("用户协议", "隐私政策", "关于我们", "会员付费协议", "注销账号"), names(rowsOf(settings)));
+        assertEquals(List.of("用户协议", "隐私政策", "关于我们", "会员付费协议", "注销账号"), Backend.names(rowsOf(settings)));
 
         AboutAppActivity about = open(settings, "关于我们", AboutAppActivity.class);
         assertEquals("版本号：1.5.7", ((AboutBaseBinding) about.binding).versionText.getText().toString());
@@ -109,7 +71,7 @@ public class SettingPagesTest {
         // The fourth tag comes from the close-account screen the last row opens.
         CloseAccountActivity close = open(settings, "注销账号", CloseAccountActivity.class);
         ((BaseCheckBinding) close.binding).phoneText.performClick();
-        AgreementActivity logoff = follow(close, AgreementActivity.class);
+        AgreementActivity logoff = Backend.follow(close, AgreementActivity.class);
         assertEquals("注销协议", title(logoff));
         assertEquals("https://h5.agreement.example/h5/app_dingwei/logoff.html", loaded(logoff));
     }

@@ -3,6 +3,7 @@ package com.ck.location.app.map.friendTrack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.content.Intent;
 
@@ -13,8 +14,6 @@ import com.ck.location.bean.UserInfor;
 import com.ck.location.db.entity.UserCareFriend;
 import com.contrarywind.view.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +31,13 @@ import java.util.List;
 import app.databinding.BaseMapBinding3;
 import app.dialog.TimePickerDialog;
 import app.util.JsonUtils;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 @RunWith(RobolectricTestRunner.class)
-public class FriendTrackActivityTest {
+public class FriendTrackActivityTest extends BackendCase {
 
     static final long HOUR = 60 * 60 * 1000L;
-
-    StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The start picked on the wheels bounds the query: only the stored points after it are drawn. */
     @Test
@@ -100,7 +87,7 @@ public class FriendTrackActivityTest {
         Backend.waitFor(() -> true);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(VipActivity.class, next);
         assertTrue(binding.mMapView.getMap().getPolylines().isEmpty());
     }
 

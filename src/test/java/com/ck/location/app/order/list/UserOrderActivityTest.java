@@ -2,6 +2,7 @@ package com.ck.location.app.order.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.assertOpens;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ck.location.app.service.ApplyRefundActivity;
-import com.ck.location.app.service.ApplyRefundActivityTest;
 import com.ck.location.bean.UserOrder;
 
 import org.junit.After;
@@ -23,26 +23,23 @@ import org.robolectric.android.controller.ActivityController;
 import app.base.AbstractListAdapter;
 import app.databinding.OrderDetailBinding2;
 import app.order.OrderListAdapter;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 /** 我的订单: the signed-in user's orders from the server, newest first; a paid order's link opens the refund form. */
 @RunWith(RobolectricTestRunner.class)
-public class UserOrderActivityTest {
+public class UserOrderActivityTest extends BackendCase {
 
-    StubServer server;
     ActivityController<UserOrderActivity> controller;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
+    public void setUp() {
         Backend.login(server, "13800000001");
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -52,14 +49,12 @@ public class UserOrderActivityTest {
 
     @Test
     public void listsTheOrdersAndOpensTheRefundOfAPaidOne() {
-        String monthPaid = ApplyRefundActivityTest.order(server, 1, 1, true);
-        String yearUnpaid = ApplyRefundActivityTest.order(server, 3, 2, false);
+        String monthPaid = Backend.order(server, 1, 1, true);
+        String yearUnpaid = Backend.order(server, 3, 2, false);
         controller = Robolectric.buildActivity(UserOrderActivity.class).setup();
         UserOrderActivity activity = controller.get();
         Backend.waitFor(() -> activity.adapter.getItems().size() == 2);
-        RecyclerView list = activity.listBinding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Backend.layout(activity.listBinding.recyclerView);
 
         OrderDetailBinding2 year = row(list, 0);
         assertEquals(yearUnpaid, activity.adapter.getItems().get(0).getOrder_no());
@@ -74,7 +69,7 @@ public class UserOrderActivityTest {
         assertEquals("微信", month.payTimeText.getText().toString());
         assertEquals("已支付", month.priceText.getText().toString());
         month.confirmText.performClick();
-        assertEquals(ApplyRefundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(ApplyRefundActivity.class, shadowOf(activity).getNextStartedActivity());
     }
 
     /** A row that showed a refunded order and is reused for an unpaid one loses the refund label and colour. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -36,27 +35,23 @@ import app.databinding.BaseReminderBinding;
 import app.databinding.EditNameBinding;
 import com.ck.location.bean.LocationReminder;
 import app.databinding.TitleBarListBinding;
-import server.StubServer;
 import testsupport.Backend;
+import testsupport.BackendCase;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationReminderSettingActivityTest {
+public class LocationReminderSettingActivityTest extends BackendCase {
 
-    StubServer server;
     ServiceController<HeartbeatService> heartbeat;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     @After
     public void tearDown() {
         if (heartbeat != null) heartbeat.destroy();
         IApplication.getInstance().setUserInfor(null);
-        server.stop();
     }
 
     /**
@@ -68,12 +63,10 @@ public class LocationReminderSettingActivityTest {
     public void reminderForFriendFiresWhenFriendEntersRadius() {
         UserInfor friend = Backend.login(server, "13800000041");
         UserInfor me = Backend.login(server, "13800000042");
-        server.store().addByPhone(me.getId(), "13800000041");
-        long careId = careRow(me).get("id").getAsLong();
-        server.store().sendActionMessage(friend.getId(), careId, 0, 0, 1);
+        Backend.befriend(server, me, friend);
         String friendJson = careRow(me).toString();
-        heartbeat = Robolectric.buildService(HeartbeatService.class).create().startCommand(0, 1);
-        Backend.waitFor(() -> heartbeat.get().webSocketClient != null && heartbeat.get().webSocketClient.isOpen());
+        heartbeat = Backend.startHeartbeat();
+        Backend.waitForSocket(heartbeat);
 
         LocationReminderMessageActivity messages = Robolectric.buildActivity(LocationReminderMessageActivity.class,
                 new Intent().putExtra("userFriend", friendJson)).setup().get();
@@ -120,9 +113,7 @@ public class LocationReminderSettingActivityTest {
     public void rowSwitchTurnsReminderOff() {
         UserInfor friend = Backend.login(server, "13800000043");
         UserInfor me = Backend.login(server, "13800000044");
-        server.store().addByPhone(me.getId(), "13800000043");
-        long careId = careRow(me).get("id").getAsLong();
-        server.store().sendActionMessage(friend.getId(), careId, 0, 0, 1);
+        long careId = Backend.befriend(server, me, friend);
         LocationReminder reminder = new LocationReminder();
         reminder.setLatitude(30.3);
         reminder.setLongitude(120.3);
