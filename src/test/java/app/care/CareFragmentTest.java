@@ -151,6 +151,26 @@ public class CareFragmentTest extends BackendCase {
     }
 
     @Test
+    public void gifViewButtonShowsTheListAndTheListButtonBringsTheGifBack() {
+        Backend.befriend(server, a, b);
+        CareFragment care = startCareTab();
+        Backend.waitFor(() -> care.adapter.getItems().size() == 2);
+        // The first pass after a resume shows the gif view.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+
+        click(care.binding.contentLayout.findViewById(R.id.iv_show_list));
+        assertEquals(View.GONE, care.binding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, care.binding.footerLayout.getVisibility());
+        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
+
+        click(care.binding.footerLayout.findViewById(R.id.iv_show_gif));
+        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+    }
+
+    @Test
     public void remarkEditAndDeleteReachListStoreAndServer() {
         Backend.befriend(server, a, b);
         CareFragment care = startCareTab();
