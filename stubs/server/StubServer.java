@@ -196,7 +196,7 @@ public class StubServer {
         route("api/location/upload", true, (uid, p) -> s.uploadLocations(uid,
                 p.values.has("location_data") && p.values.get("location_data").isJsonArray()
                         ? p.values.getAsJsonArray("location_data") : null));
-        route("api/location/log", true, (uid, p) -> s.getLocationLog(uid, p.lng("start_time"), p.lng("end_time"),
+        route("api/location/log", true, (uid, p) -> s.getLocationLog(uid, p.integer("care_uid"), p.lng("start_time"), p.lng("end_time"),
                 p.integer("page_id"), p.integer("page_size")));
 
         route("api/reminder/set", true, (uid, p) -> s.setLocationReminder(uid, p));

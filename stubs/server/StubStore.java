@@ -732,9 +732,14 @@ public class StubStore {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
-    public synchronized Object getLocationLog(int uid, long start, long end, int pageId, int pageSize) {
+    /** The points of careUid: the caller's own, or those of a friend who accepted the caller's request. */
+    public synchronized Object getLocationLog(int uid, int careUid, long start, long end, int pageId, int pageSize) {
         user(uid);
-        List<Point> mine = filter(points.getOrDefault(uid, new ArrayList<>()),
+        Care care = careBetween(uid, careUid);
+        if (careUid != uid && (care == null || care.status != 1)) {
+            throw error(2007, "对方不是你的好友");
+        }
+        List<Point> mine = filter(points.getOrDefault(careUid, new ArrayList<>()),
                 pt -> pt.location_time >= start && pt.location_time <= end);
         mine.sort((a, b) -> Long.compare(a.location_time, b.location_time));
         JsonObject out = new JsonObject();

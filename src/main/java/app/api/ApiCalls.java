@@ -241,8 +241,8 @@ public class ApiCalls {
                 .subscribe(app_pageApiCallback);
     }
 
-    public static void fetchLocationLog(Context context, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> app_pageApiCallback) {
-        ApiClient.getInstance().getLocationLog(startTime, endTime, pageId, pageSize)
+    public static void fetchLocationLog(Context context, int careUid, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> app_pageApiCallback) {
+        ApiClient.getInstance().getLocationLog(careUid, startTime, endTime, pageId, pageSize)
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }

@@ -104,7 +104,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/location/log")
-    Observable<Response<GetLocationLogResponse54>> getLocationLog(@Field("start_time") long startTime, @Field("end_time") long endTime,
+    Observable<Response<GetLocationLogResponse54>> getLocationLog(@Field("care_uid") int careUid, @Field("start_time") long startTime, @Field("end_time") long endTime,
                                                                   @Field("page_id") int pageId, @Field("page_size") int pageSize);
 
     // ---- reminders and messages ----

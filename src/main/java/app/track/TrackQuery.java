@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queries the location log of a time range (fetchLocationLog) and hands the result to the track
+ * Queries the location log of the care friend in a time range (fetchLocationLog) and hands the result to the track
  * screen: no point -> the no-track dialog, one point -> an end marker, more -> the line drawn
  * from the first to the last point's time. On attach it reports the queryable range: the last
  * KEEP_DAYS days up to now.
@@ -42,7 +42,7 @@ public class TrackQuery {
     }
 
     public void queryTrack(long startTime, long endTime, Context context) {
-        ApiCalls.fetchLocationLog(context, startTime, endTime, 1, PAGE_SIZE, new ApiCallback<GetLocationLogResponse54>(context) {
+        ApiCalls.fetchLocationLog(context, view.getCareFriend().getCare_uid(), startTime, endTime, 1, PAGE_SIZE, new ApiCallback<GetLocationLogResponse54>(context) {
             @Override
             public void onSuccess(GetLocationLogResponse54 data) {
                 if (view == null) return;

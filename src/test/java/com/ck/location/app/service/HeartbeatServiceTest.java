@@ -63,7 +63,7 @@ public class HeartbeatServiceTest extends BackendCase {
     }
 
     int storedPoints(int uid) {
-        JsonObject log = (JsonObject) server.store().getLocationLog(uid, 0, Long.MAX_VALUE, 1, 100);
+        JsonObject log = (JsonObject) server.store().getLocationLog(uid, uid, 0, Long.MAX_VALUE, 1, 100);
         return log.get("total").getAsInt();
     }
 
@@ -76,7 +76,7 @@ public class HeartbeatServiceTest extends BackendCase {
         Backend.fix(30.25, 120.16);
 
         Backend.waitFor(() -> storedPoints(me.getId()) == 1);
-        JsonObject point = ((JsonObject) server.store().getLocationLog(me.getId(), 0, Long.MAX_VALUE, 1, 10))
+        JsonObject point = ((JsonObject) server.store().getLocationLog(me.getId(), me.getId(), 0, Long.MAX_VALUE, 1, 10))
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(30.25, point.get("latitude").getAsDouble(), 1e-9);
     }

@@ -7,6 +7,7 @@ import static testsupport.Backend.assertOpens;
 
 import android.content.Intent;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.ck.location.app.h5.VipActivity;
@@ -28,6 +29,7 @@ import csom.ckaa.location.R;
 import java.util.Calendar;
 import java.util.List;
 
+import app.care.CareFragment;
 import app.databinding.BaseMapBinding3;
 import app.dialog.TimePickerDialog;
 import app.util.JsonUtils;
@@ -68,6 +70,38 @@ public class FriendTrackActivityTest extends BackendCase {
         assertEquals(1, lines.size());
         assertEquals(2, lines.get(0).getPoints().size());
         assertEquals(30.40, lines.get(0).getPoints().get(1).latitude, 1e-9);
+    }
+
+    /** A VIP taps an agreed friend's row on the care tab: the track drawn is the friend's, not the user's own. */
+    @Test
+    public void vipSeesTheFriendsTrackFromTheCareRow() {
+        UserInfor friend = Backend.login(server, "13800000015");
+        UserInfor me = Backend.login(server, "13800000016");
+        Backend.befriend(server, me, friend);
+        Backend.payVip(server);
+        Backend.login(server, "13800000016");
+        long now = System.currentTimeMillis();
+        server.store().addLocation(me.getId(), 39.90, 116.40, "own", now - 2 * HOUR);
+        server.store().addLocation(me.getId(), 39.91, 116.41, "own", now - HOUR);
+        server.store().addLocation(friend.getId(), 30.50, 114.30, "f1", now - 2 * HOUR);
+        server.store().addLocation(friend.getId(), 30.51, 114.31, "f2", now - HOUR);
+        Backend.grantPermissions();
+        startMain();
+        CareFragment care = (CareFragment) main.get().getSupportFragmentManager().findFragmentByTag("首页");
+        Backend.waitFor(() -> care.adapter.getItems().size() == 2);
+
+        Backend.layout(care.binding.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        FriendTrackActivity activity = Backend.follow(main.get(), FriendTrackActivity.class);
+        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        activity.setTimeRange(now - 3 * HOUR, now);
+        binding.mIvLocate.performClick();
+
+        Backend.waitFor(() -> !binding.mMapView.getMap().getPolylines().isEmpty());
+        List<LatLng> points = binding.mMapView.getMap().getPolylines().get(0).getPoints();
+        assertEquals(2, points.size());
+        assertEquals(30.50, points.get(0).latitude, 1e-9);
+        assertEquals(30.51, points.get(1).latitude, 1e-9);
     }
 
     /** A non-VIP user asking for a friend's track is sent to the VIP page; nothing is queried. */
