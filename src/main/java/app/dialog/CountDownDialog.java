@@ -30,7 +30,7 @@ public class CountDownDialog extends BaseDialog implements CountdownManager.Tick
     public CountDownDialog(Context context, String discount, String price, String originalPrice) {
         super(context, R.style.MyDialog);
         setContentView(R.layout.dialog_count_down);
-        ((TextView) findViewById(R.id.tv_count_down_discount)).setText(discount);
+        ((TextView) findViewById(R.id.tv_count_down_discount)).setText(discount + "折");
         ((TextView) findViewById(R.id.tv_count_down_price)).setText("券后价 ¥" + price);
         TextView originalPriceText = findViewById(R.id.tv_count_down_original_price);
         originalPriceText.setText("原价 ¥" + originalPrice);

@@ -115,6 +115,7 @@ public class VipDialogTest extends BackendCase {
         shown(VipDialog.class).findViewById(R.id.id_rl_close).performClick();
         until(() -> shown(SpecialDiscountDialog.class) != null);
         SpecialDiscountDialog offer = shown(SpecialDiscountDialog.class);
+        assertEquals("5折", offer.discountText.getText().toString());
         assertEquals(View.GONE, offer.findViewById(R.id.id_ll_alipay).getVisibility());
 
         offer.findViewById(R.id.id_ll_open_vip).performClick();

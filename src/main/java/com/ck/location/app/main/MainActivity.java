@@ -42,6 +42,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
+import com.ck.location.app.h5.StaticH5Activity;
 import com.ck.location.app.h5.VipActivity;
 import com.ck.location.app.service.HeartbeatService;
 import com.ck.location.application.IApplication;
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
                 @Override
                 public void onFeedback() {
-
+                    startActivity(new Intent(MainActivity.this, StaticH5Activity.class).putExtra("staticH5Type", StaticH5Activity.TYPE_FEEDBACK));
                 }
 
                 @Override

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ck.location.app.h5.StaticH5Activity;
 import com.ck.location.app.h5.VipActivity;
 import com.ck.location.app.service.HeartbeatService;
 import com.ck.location.application.IApplication;
@@ -103,7 +104,7 @@ public class MainActivityTest extends BackendCase {
         until(() -> CouponPopup.isShowing("CareFragment"));
     }
 
-    /** FriendMessageEvent 5 (login screen) and 6 (logged in); launch(...) into the running screen; the contact dialog. */
+    /** FriendMessageEvent 5 (login screen) and 6 (logged in); launch(...) into the running screen; the contact dialog's call and feedback. */
     @Test
     public void eventsLaunchAndContactDialog() {
         MainActivity activity = startMain();
@@ -138,5 +139,10 @@ public class MainActivityTest extends BackendCase {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
+
+        activity.showContactDialog();
+        shown(ContactDialog.class).findViewById(R.id.tv_feedback).performClick();
+        Intent feedback = assertOpens(StaticH5Activity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals(StaticH5Activity.TYPE_FEEDBACK, feedback.getIntExtra("staticH5Type", -1));
     }
 }
