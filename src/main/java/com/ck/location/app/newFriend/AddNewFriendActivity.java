@@ -15,7 +15,13 @@ import app.util.AppContextHolder;
 import app.util.CryptoUtils;
 import app.util.ToastUtils2;
 
+import com.ck.location.application.IApplication;
 import com.ck.location.base.activity.BaseActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import csom.ckaa.location.R;
 
@@ -81,7 +87,22 @@ public class AddNewFriendActivity extends BaseActivity implements AddFriendCallb
 
     @Override
     public void addWxFriend(View view) {
-        // No WeChat sharing in this build: the invitation row does nothing.
+        // Invites a friend over a WeChat chat to add the user by phone, as this screen adds by phone.
+        IWXAPI api = WXAPIFactory.createWXAPI(this, null, false);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        if (!api.isWXAppInstalled()) {
+            ToastUtils2.showToast(AppContextHolder.getContext(), "您还未安装微信");
+            return;
+        }
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = "我在用" + getString(R.string.app_real_name) + "，快来添加我的手机号" + IApplication.getInstance().getUserInfor().getName() + "为关心的人吧";
+        WXMediaMessage message = new WXMediaMessage(textObject);
+        message.description = textObject.text;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "text" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
     }
 
     @Override
