@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queries the location log of the care friend in a time range (fetchLocationLog) and hands the result to the track
- * screen: no point -> the no-track dialog, one point -> an end marker, more -> the line drawn
- * from the first to the last point's time. On attach it reports the queryable range: the last
- * KEEP_DAYS days up to now.
+ * Queries the care friend's location log of a time range (fetchLocationLog) and hands the result
+ * to the track screen: no point -> the no-track dialog, one point -> an end marker, more -> the
+ * line drawn from the first to the last point's time. On attach it reports the queryable range:
+ * the last KEEP_DAYS days up to now.
  */
 public class TrackQuery {
 
