@@ -177,8 +177,8 @@ public class ApiCalls {
                 .subscribe(subscriber);
     }
 
-    public static void fetchNotices(RxAppCompatActivity context, ApiCallback app_pageApiCallback) {
-        ApiClient.getInstance().getNotices()
+    public static void closeAccount(RxAppCompatActivity context, ApiCallback app_pageApiCallback) {
+        ApiClient.getInstance().closeAccount()
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }
@@ -277,8 +277,8 @@ public class ApiCalls {
                 .subscribe(app_pageApiCallback);
     }
 
-    public static void fetchSettings(Context context, ApiCallback app_pageApiCallback) {
-        ApiClient.getInstance().getSettings()
+    public static void sendSos(Context context, ApiCallback app_pageApiCallback) {
+        ApiClient.getInstance().sendSos()
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);
     }

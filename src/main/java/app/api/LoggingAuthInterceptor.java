@@ -42,13 +42,14 @@ public class LoggingAuthInterceptor implements Interceptor {
         Request request = chain.request();
         RequestBody requestBody = request.body();
         Buffer requestBuffer = new Buffer();
-        // Assumes every request has a body; a request without a body fails here.
-        requestBody.writeTo(requestBuffer);
-
         Charset charset = this.charset;
-        MediaType contentType = requestBody.contentType();
-        if (contentType != null) {
-            charset = contentType.charset(this.charset);
+        // A request without a body, such as a GET, logs an empty body.
+        if (requestBody != null) {
+            requestBody.writeTo(requestBuffer);
+            MediaType contentType = requestBody.contentType();
+            if (contentType != null) {
+                charset = contentType.charset(this.charset);
+            }
         }
         Logger.info("LogInterceptor", "request url" + ":" + request.url());
         Logger.info("LogInterceptor", "request body" + ":" + requestBuffer.readString(charset));
@@ -92,8 +93,8 @@ public class LoggingAuthInterceptor implements Interceptor {
         MediaType mediaType = responseBody.contentType();
         String responseBodyStr = CryptoUtils.decodeUnicodeEscapes(responseBody.string());
 
-        // mediaType is assumed to be non-null here.
-        Logger.infoWithTag("LogInterceptor", "response body" + ":" + responseBodyStr + " mediaType:" + mediaType.toString());
+        // A reply without a Content-Type logs its media type as null and is passed on without one.
+        Logger.infoWithTag("LogInterceptor", "response body" + ":" + responseBodyStr + " mediaType:" + mediaType);
         return response.newBuilder()
                 .body(ResponseBody.create(mediaType, responseBodyStr))
                 .build();

@@ -174,7 +174,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (82L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getCancelText() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getContent() : null;
                 this.updateRegistration(1, field);
 
                 if (field != null) {
@@ -182,7 +182,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (84L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getConfirmText() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getCancelText() : null;
                 this.updateRegistration(2, field);
 
                 if (field != null) {
@@ -190,7 +190,7 @@ public class ActionPanelBinding extends ListBinding2 {
                 }
             }
             if ((dirty & (88L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getContent() : null;
+                ObservableField<String> field = (listPresenter != null) ? listPresenter.getConfirmText() : null;
                 this.updateRegistration(3, field);
 
                 if (field != null) {
@@ -217,12 +217,12 @@ public class ActionPanelBinding extends ListBinding2 {
             leftListener = this.leftClickListener.bind(listState);
         }
 
-        if ((dirty & (88L)) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, listPresenterEmail);
+        if ((dirty & (81L)) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, listPresenterTitle);
         }
 
-        if ((dirty & (81L)) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, listPresenterTitle);
+        if ((dirty & (82L)) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, listPresenterName);
         }
 
         if ((dirty & (96L)) != 0) {
@@ -230,12 +230,12 @@ public class ActionPanelBinding extends ListBinding2 {
             BindingAdapters.setOnClick(this.emailText, rightListener);
         }
 
-        if ((dirty & (82L)) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, listPresenterName);
+        if ((dirty & (84L)) != 0) {
+            TextViewBindingAdapter.setText(this.phoneText, listPresenterPhone);
         }
 
-        if ((dirty & (84L)) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, listPresenterPhone);
+        if ((dirty & (88L)) != 0) {
+            TextViewBindingAdapter.setText(this.emailText, listPresenterEmail);
         }
     }
 

@@ -53,7 +53,7 @@ public class ContactBinding extends ContactBaseBinding implements ClickCallback 
     }
 
     public ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RelativeLayout) bindings[9], (RelativeLayout) bindings[7], (RelativeLayout) bindings[2], (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[8]);
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[9], (RelativeLayout) bindings[7], (RelativeLayout) bindings[2], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[10]);
         this.addQqLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -64,8 +64,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[2]
                 , (android.widget.CheckBox) bindings[12]
-                , (android.widget.EditText) bindings[8]
                 , (android.widget.EditText) bindings[7]
+                , (android.widget.EditText) bindings[8]
                 , (android.widget.LinearLayout) bindings[9]
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.RelativeLayout) bindings[1]

@@ -292,7 +292,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
             return;
         }
 
-        ApiCalls.fetchSettings(getContext(),
+        ApiCalls.sendSos(getContext(),
                 new ApiCallback(getContext()) {
                     @Override
                     public void onError(Throwable t, String msg) {

@@ -68,9 +68,8 @@ public interface ApiService {
     Observable<Response<Object>> uploadDeviceToken(@Field("type") int type, @Field("device_token") String deviceToken,
                                                    @Field("mobile_name") String mobileName);
 
-    /** Closes the account (the callers use it so). */
     @POST("api/user/close")
-    Observable<Response<Object>> getNotices();
+    Observable<Response<Object>> closeAccount();
 
     @POST("api/user/queryPhone")
     Observable<Response<Object>> queryPhone(@Body PhoneRequest request);
@@ -141,9 +140,8 @@ public interface ApiService {
     @POST("api/sos/delete")
     Observable<Response<Object>> deleteSosUser(@Body DelSOSUserRequest request);
 
-    /** Sends the SOS (the callers use it so). */
     @POST("api/sos/send")
-    Observable<Response<Object>> getSettings();
+    Observable<Response<Object>> sendSos();
 
     // ---- VIP, orders and refunds ----
 

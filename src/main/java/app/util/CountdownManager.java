@@ -65,10 +65,16 @@ public class CountdownManager {
                             manager.notifyTick(TimeFormat.formatDuration(getStartTime() + 2 * 60 * 60 * 1000 - now));
                         } else {
                             // Expired after the two hour window: shows zero and resets the stored
-                            // valid and tick times.
+                            // valid and tick times once, then stops ticking; the next start opens
+                            // a new window on a fresh manager.
                             manager.notifyTick(TimeFormat.formatDuration(0));
                             CouponPrefs.setCouponValidTime(0);
                             CouponPrefs.setCouponTickTime(0);
+                            manager.timer.cancel();
+                            manager.clearListener();
+                            if (instance == manager) {
+                                instance = null;
+                            }
                         }
                     } else {
                         // Logged out: stores the remaining time by formatting it and parsing it

@@ -127,6 +127,8 @@ public class DataCache {
         BufferedWriter bWriter = null;
         // The file name is key.hashCode(), so two keys with equal hash codes share one file.
         File file = store.fileFor(key);
+        // A key written again first gives up its old file, so the totals count it once.
+        remove(key);
         try {
             fWriter = new FileWriter(file);
             bWriter = new BufferedWriter(fWriter, 1024);
@@ -139,6 +141,11 @@ public class DataCache {
             if (bWriter != null) {
                 try {
                     bWriter.flush();
+                } catch (IOException ex) {
+                    Logger.logException(ex);
+                }
+                // Closed even when flushing failed, so the file handle is released.
+                try {
                     bWriter.close();
                 } catch (IOException ex) {
                     Logger.logException(ex);
@@ -321,7 +328,15 @@ public class DataCache {
 
         private boolean deleteKey(String key) {
             File file = touchFile(key);
-            return file.delete();
+            long size = lengthOf(file);
+            // The file leaves the eviction map, and the totals when it was there to delete.
+            fileTimestamps.remove(file);
+            if (!file.delete()) {
+                return false;
+            }
+            totalCount.addAndGet(-1);
+            totalSize.addAndGet(-size);
+            return true;
         }
 
         private void recordFile(File file) {
@@ -374,7 +389,9 @@ public class DataCache {
                 }
                 // Length is read before deleting, since a deleted file reports 0.
                 long delSize = lengthOf(evictedFile);
-                if ((evictedFile != null && evictedFile.delete())) {
+                // A file already gone leaves the map too, or it would be picked again forever.
+                if (evictedFile != null) {
+                    evictedFile.delete();
                     fileTimestamps.remove(evictedFile);
                 }
                 return delSize;

@@ -9,15 +9,14 @@ import java.util.Date;
 
 public class TimeFormat {
     public static String nowCompactStamp() {
-        // Fields are filled in the given zone, then 8 is added to the hour by hand; the hour is
-        // not wrapped, so it can exceed 23.
-        Time time = new Time("GMT+8");
+        // Fields are filled in China Standard Time (UTC+8), date and hour alike.
+        Time time = new Time("Asia/Shanghai");
         time.setToNow();
 
         String year = time.year + "";
         String month = (time.month + 1) > 9 ? (time.month + 1) + "" : "0" + (time.month + 1);
         String monthDay = time.monthDay > 9 ? time.monthDay + "" : "0" + time.monthDay;
-        String hour = (time.hour + 8) > 9 ? (time.hour + 8) + "" : "0" + (time.hour + 8);
+        String hour = time.hour > 9 ? time.hour + "" : "0" + time.hour;
         String minute = time.minute > 9 ? time.minute + "" : "0" + time.minute;
         String seconds = time.second > 9 ? time.second + "" : "0" + time.second;
 
@@ -96,7 +95,7 @@ public class TimeFormat {
         long seconds = sumTime;
         sb.append(seconds < 10 ? ("0" + seconds) : (seconds + ""));
         //毫秒
-        long haomiao = totalMillis % (60 * 60) % 999;
+        long haomiao = totalMillis % 1000;
         if (haomiao < 10) {
             sb.append(".00" + haomiao);
         } else if (haomiao < 100) {

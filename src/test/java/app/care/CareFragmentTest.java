@@ -226,6 +226,13 @@ public class CareFragmentTest extends BackendCase {
         TextView message = DialogCustomViewExtKt.getCustomView(care.warningDialog).findViewById(R.id.tv_content);
         assertEquals("对方还未同意你的请求", message.getText().toString());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        // The friend refuses: the same dialog now gives the server's new message.
+        care.warningDialog.dismiss();
+        server.store().sendActionMessage(b.getId(), careList(a.getId()).get(0).getAsJsonObject().get("id").getAsLong(), 1, 0, 2);
+        click(row(care, 1).rootLayout);
+        Backend.waitFor(() -> care.warningDialog.isShowing());
+        assertEquals("对方拒绝了你的请求", message.getText().toString());
     }
 
     @Test

@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.CountdownManager;
 import csom.ckaa.location.R;
 import testsupport.Backend;
 import testsupport.BackendCase;
@@ -108,6 +110,28 @@ public class VipDialogTest extends BackendCase {
         assertEquals(3, IApplication.getInstance().getUserInfor().getVip_level());
         assertEquals(1, lastOrder().get("order_status").getAsInt());
         started(main.get(), PaySuccessActivity.class);
+    }
+
+    /** Past its two hours the offer's countdown finishes once and stops ticking. */
+    @Test
+    public void countdownPastItsWindowFinishesOnce() throws Exception {
+        int[] finished = {0};
+        CountdownManager.start(new CountdownManager.TickListener() {
+            @Override
+            public void onFinish() {
+                finished[0]++;
+            }
+
+            @Override
+            public void onTick(String tick) {
+            }
+        });
+        CountdownManager.startTime = System.currentTimeMillis() - 3 * 60 * 60 * 1000L;
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, finished[0]);
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.ActionPanelBinding;
 import app.databinding.FriendListBinding;
 import app.databinding.SosContactItemBinding;
 import csom.ckaa.location.R;
@@ -151,8 +152,13 @@ public class SafeFragmentTest extends BackendCase {
         assertEquals("妈妈", rows.get(1).mTvRemarkName.getText().toString());
         assertEquals(2, ((List<?>) store.getSosContacts(me.getId())).size());
 
-        // Delete the first row through its close icon and the confirm dialog.
+        // Delete the first row through its close icon and the confirm dialog (its title in the
+        // binding's title view, its message in the next one).
         rows.get(0).mIvAvatar.performClick();
+        frame();
+        ActionPanelBinding confirm = DataBindingUtil.findBinding(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("删除好友", confirm.titleText.getText().toString());
+        assertEquals("点击确定后将删除该联系人，是否删除？", confirm.nameText.getText().toString());
         clickInDialog("确定");
         Backend.waitFor(() -> safe.sosContactAdapter.getData().size() == 1);
         assertEquals(FRIEND, safe.sosContactAdapter.getData().get(0).getPhone_num());

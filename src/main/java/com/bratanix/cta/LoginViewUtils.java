@@ -190,8 +190,7 @@ public class LoginViewUtils {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 return;
             }
-            // Both colors are unboxed below, so a call with only one of them null throws; the
-            // catch below then logs it.
+            // A null color leaves that bar as it is; the other one is still applied.
             if (statusColor == null && navColor == null) {
                 return;
             }
@@ -208,21 +207,25 @@ public class LoginViewUtils {
                 flag |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 
                 // 状态栏颜色为0时，布局延伸到状态栏区域
-                boolean isNeedReverseGry = statusColor == 0;
+                boolean isNeedReverseGry = statusColor != null && statusColor == 0;
 
                 if (isNeedReverseGry) {
                     flag |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 }
 
                 // 导航栏颜色为0时，布局延伸到导航栏区域
-                isNeedReverseGry = navColor == 0;
+                isNeedReverseGry = navColor != null && navColor == 0;
                 if (isNeedReverseGry) {
                     flag |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                 }
 
                 window.getDecorView().setSystemUiVisibility(flag);
-                window.setStatusBarColor(statusColor);
-                window.setNavigationBarColor(navColor);
+                if (statusColor != null) {
+                    window.setStatusBarColor(statusColor);
+                }
+                if (navColor != null) {
+                    window.setNavigationBarColor(navColor);
+                }
 
             } else {
                 // Before Lollipop a bar color cannot be set; the only option is making the bar

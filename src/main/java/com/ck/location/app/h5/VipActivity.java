@@ -202,7 +202,7 @@ public class VipActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
@@ -278,7 +278,8 @@ public class VipActivity extends BaseActivity {
         @JavascriptInterface
         public String getToken() {
             String token = KvStore.getCachedString("token");
-            logMessage("getToken=" + token);
+            // Only whether a token exists is logged, never its value.
+            logMessage("getToken=" + (TextUtils.isEmpty(token) ? "" : "***"));
             return token;
         }
 

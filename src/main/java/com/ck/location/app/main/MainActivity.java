@@ -392,14 +392,15 @@ public class MainActivity extends BaseActivity implements MainView {
         super.onResume();
         FriendStatusUtils.updateStatus(MainActivity.this);
         // Shows the care dialog put off by checkTask when the coupon flag was set. This runs only
-        // after the countdown dialog exists and is closed, and it clears the pending flag once
-        // shown.
+        // after the countdown dialog exists and is closed; once shown, it clears the pending flag
+        // and, as checkTask does, marks the dialog shown for this install.
         if (countDownDialog != null && !countDownDialog.isShowing() && pendingCareDialog) {
             if (importanceContent != null && importanceContent.size() > 1) {
                 if (careFriends != null && !careFriends.isEmpty()) {
 
                     // Body text at 0 and tip at 1. The most recently added care friend is used.
                     showCareDialog(importanceContent.get(0), careFriends.get(careFriends.size() - 1), importanceContent.get(1));
+                    PrefsUtils.put(AppContextHolder.getContext(), "importance_view_status", false);
                     pendingCareDialog = false;
                 }
             }

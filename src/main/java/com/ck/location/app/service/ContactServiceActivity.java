@@ -155,7 +155,8 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
 
     /**
      * ACTION_DIAL opens the dialer with the number filled in and does not place the call. When the
-     * permission is missing it is asked for, and the number is dialed once it is granted.
+     * permission is missing it is asked for; the dialer opens whatever the answer, as ACTION_DIAL
+     * needs no permission.
      */
     public final void dialPhone(String mp) {//拨打电话
         if (XXPermissions.isHasPermission(this, Manifest.permission.CALL_PHONE)) {
@@ -176,7 +177,7 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mp)));
                         }
                     });
         }

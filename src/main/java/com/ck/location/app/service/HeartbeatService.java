@@ -63,7 +63,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
 
     public final String TAG = HeartbeatService.class.getSimpleName();
 
-    public ScheduledExecutorService scheduler;
+    public volatile ScheduledExecutorService scheduler;
 
     public HeartbeatWebSocketClient webSocketClient;
 
@@ -202,12 +202,11 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
     }
 
     public final void reconnectWs() {
-        // The log line reads the client state before the null check below, so a null client fails
-        // here rather than returning quietly.
-        Log.i("HeartbeatService", "connectWebSocket 尝试重连" + Thread.currentThread().getName() + " clientState " + webSocketClient.getReadyState());
+        // A client closed meanwhile (logout on the main thread) is not reconnected.
         if (webSocketClient == null) {
             return;
         }
+        Log.i("HeartbeatService", "connectWebSocket 尝试重连" + Thread.currentThread().getName() + " clientState " + webSocketClient.getReadyState());
         if (!webSocketClient.isOpen()) {
             if (webSocketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
                 try {
@@ -231,8 +230,8 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
     }
 
     /**
-     * The scheduler is shut down before the client is closed, so a heartbeat run cannot reopen the
-     * socket afterwards.
+     * The scheduler is shut down and cleared before the client is closed; a heartbeat run already
+     * under way then sees it gone and closes any client it made.
      */
     public void stopHeartbeat() {
         if (scheduler != null) {
@@ -319,9 +318,9 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        // Low memory tears the service down by hand (unregister, stop heartbeat, stop location
-        // service), even though the system has not destroyed it.
-        onDestroy();
+        // Low memory stops the service; the system then tears it down in onDestroy (unregister,
+        // stop heartbeat, stop location service).
+        stopSelf();
     }
 
     @Override
@@ -356,6 +355,11 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
                 }
             } else {
                 initWebSocket();
+            }
+            if (scheduler == null) {
+                // The heartbeat was stopped while this run connected: its client is closed too.
+                closeClient();
+                return;
             }
             // One ping object is reused for every beat; it is only sent when the socket is open
             // after the connect attempt.

@@ -143,7 +143,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
             ToastUtils2.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
             return;
         }
-        ApiCalls.fetchSettings(this, new ApiCallback(this) {
+        ApiCalls.sendSos(this, new ApiCallback(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
                 ToastUtils2.showToast(AppContextHolder.getContext(), msg);

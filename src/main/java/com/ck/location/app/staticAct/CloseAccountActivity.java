@@ -80,7 +80,7 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
     @Override
     public void logoff(View view) {
         EventTracker.onEvent("close_account_act_zx");
-        ApiCalls.fetchNotices(this, new ApiCallback(this) {
+        ApiCalls.closeAccount(this, new ApiCallback(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
                 ToastUtils2.showToast(AppContextHolder.getContext(), msg);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Backend.assertOpens;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.ck.location.app.service.ContactServiceActivity;
 
@@ -15,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.util.FriendStatusUtils;
@@ -62,6 +69,59 @@ public class StaticH5ActivityTest extends BackendCase {
 
         feedback.new StaticH5JsInterface().toContactService();
         assertOpens(ContactServiceActivity.class, shadowOf(feedback).getNextStartedActivity());
+    }
+
+    /** The platform's reading of a chooser's result, which Robolectric leaves to a WebView provider it lacks. */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static class ChooserResult {
+        @Implementation
+        protected static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
+        }
+    }
+
+    /** The feedback page's file input: the picked file goes back to the page. */
+    @Test
+    @Config(shadows = ChooserResult.class)
+    public void pickedFileGoesBackToThePage() {
+        StaticH5Activity feedback = open(3);
+        Uri[][] picked = new Uri[1][];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            }
+        };
+        WebView page = feedback.staticH5Binding.webView;
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> picked[0] = uris, params));
+        Intent chooser = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals(Uri.parse("content://media/1"), picked[0][0]);
     }
 
     /** A VIP (server's customer-service flag on, not a free-VIP build) gets the VIP questions page. */

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsUtils;
@@ -78,6 +79,11 @@ public class VipActivityTest extends BackendCase {
         Backend.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, IApplication.getInstance().getUserInfor().getVip_level());
         assertFalse(vip.get().isFinishing());
+
+        // The page gets the token; the screen's log does not show it.
+        String token = vip.get().new VipJsInterface().getToken();
+        assertEquals(me.getToken(), token);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VipActivity")) assertFalse(item.msg.contains(token));
     }
 
     @Test

@@ -83,11 +83,17 @@ public class MainActivityTest extends BackendCase {
         assertOpens(VipActivity.class, shadowOf(main.get()).getNextStartedActivity());
     }
 
-    /** The server turns the coupon on: the countdown dialog; "use coupon" opens VipActivity, and on leaving it the care tab shows the coupon popup. */
+    /**
+     * The server turns the coupon on: the countdown dialog; "use coupon" opens VipActivity, and on
+     * leaving it the care tab shows the coupon popup. The care dialog put off for the countdown
+     * shows when the screen comes back, and is marked shown.
+     */
     @Test
     public void couponCountDownThenCouponPopup() {
         ((JsonObject) server.store().appPermission()).addProperty("coupon_view_status", 1);
-        Backend.login(server, "13800000001");
+        UserInfor friend = Backend.login(server, "13800000002");
+        UserInfor user = Backend.login(server, "13800000001");
+        server.store().addByPhone(user.getId(), friend.getName());
         Backend.startupTasks();
 
         startMain();
@@ -102,6 +108,11 @@ public class MainActivityTest extends BackendCase {
         assertTrue(IApplication.isShowCoupon);
         EventBus.getDefault().post(new CouponVisibilityEvent(true)); // as VipActivity's exitActivity posts on leaving
         until(() -> CouponPopup.isShowing("CareFragment"));
+
+        until(() -> main.get().pendingCareDialog);
+        main.pause().resume();
+        assertNotNull(shown(CareDialog.class));
+        assertEquals(false, PrefsUtils.get(app, "importance_view_status", true));
     }
 
     /** FriendMessageEvent 5 (login screen) and 6 (logged in); launch(...) into the running screen; the contact dialog's call and feedback. */

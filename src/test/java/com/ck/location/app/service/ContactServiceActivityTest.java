@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Backend.assertOpens;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.SettingsBaseBinding;
@@ -76,6 +79,21 @@ public class ContactServiceActivityTest extends BackendCase {
         assertOpens(ApplyRefundActivity.class, shadowOf(service).getNextStartedActivity());
         screen.actionView.performClick();
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The call permission refused when asked: the dialer, which needs none, opens all the same. */
+    @Test
+    public void hotlineOpensTheDialerWhenTheCallPermissionIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        ContactServiceActivity service = openFromMeTab();
+        service.binding21.valueView.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Fragment ask = service.getFragmentManager().findFragmentByTag("XXPermissions.PermissionFragment");
+        ask.onRequestPermissionsResult(0x5850, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     /** Channels the server switches off stay hidden; without a user the online chat only asks to log in. */

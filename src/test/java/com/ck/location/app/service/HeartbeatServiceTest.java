@@ -1,6 +1,7 @@
 package com.ck.location.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -93,7 +94,7 @@ public class HeartbeatServiceTest extends BackendCase {
         Backend.waitFor(() -> storedPoints(me.getId()) == 1);
     }
 
-    /** Fixes taken while nobody is signed in wait in the local store and go up after sign-in. */
+    /** Fixes taken while nobody is signed in wait in the local store and go up after sign-in, when the heartbeat opens the socket. */
     @Test
     public void fixWhileSignedOutIsUploadedAfterSignIn() {
         startServices();
@@ -103,6 +104,16 @@ public class HeartbeatServiceTest extends BackendCase {
         UserInfor me = Backend.login(server, "13800000023");
 
         Backend.waitFor(() -> storedPoints(me.getId()) == 1);
+        Backend.waitForSocket(heartbeat);
+    }
+
+    /** Low memory stops the service itself rather than leaving it running with nothing working. */
+    @Test
+    public void lowMemoryStopsTheService() {
+        Backend.login(server, "13800000027");
+        startServices();
+        heartbeat.get().onLowMemory();
+        assertTrue(shadowOf(heartbeat.get()).isStoppedBySelf());
     }
 
     /** Posted app events, as the screens receive them. */

@@ -73,9 +73,11 @@ public class LaunchActivity extends BaseActivity {
                 .request(new OnPermission() { 
                 @Override
                 public void hasPermission(List<String> granted, boolean isAll) { 
-                    startActivityByClass(MainActivity.class);
-                    closeActivity();
-                    
+                    // With some permissions denied, noPermission follows and opens the main screen.
+                    if (isAll) {
+                        startActivityByClass(MainActivity.class);
+                        closeActivity();
+                    }
                 } 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) { 

@@ -98,7 +98,9 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     } else {
       binding6.loginButton.setEnabled(false);
       binding6.loginButton.setText("剩余" + seconds + "秒");
-      // Schedules the next tick, so one call keeps the countdown running on its own.
+      // Schedules the next tick, so one call keeps the countdown running on its own; a tick
+      // already queued is dropped, so only one chain runs.
+      MainThread.removeCallbacks2(countdownRunnable);
       MainThread.postDelayed2(countdownRunnable, 1000);
     }
   }
@@ -111,9 +113,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
       ToastUtils2.showToast(AppContextHolder.getContext(), "请同意协议");
       return;
     }
-    // codeEdit holds the phone number and phoneEdit the verification code, the reverse of their
-    // names.
-    String name = binding6.codeEdit.getText().toString();
+    String name = binding6.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
       ToastUtils2.showToast(this, "手机号码不能为空");
@@ -125,7 +125,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
       return;
     }
 
-    String code = binding6.phoneEdit.getText().toString();
+    String code = binding6.codeEdit.getText().toString();
 
     if (TextUtils.isEmpty(code)) {
       ToastUtils2.showToast(this, "验证码不能为空");
@@ -212,7 +212,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
 
     @Override
     public void sendCode(View view) {
-        String name = binding6.codeEdit.getText().toString();
+        String name = binding6.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
       ToastUtils2.showToast(this, "手机号码不能为空");

@@ -180,8 +180,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             return;
         }
 
-        // The binding's codeEdit is et_phone and its phoneEdit is et_code (as in Login2Activity).
-        String phone = binding.codeEdit.getText().toString();
+        String phone = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils2.showToast(this, "手机号码不能为空");
             return;
@@ -189,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             ToastUtils2.showToast(this, "请输入正确的手机号码");
             return;
         }
-        String code = binding.phoneEdit.getText().toString();
+        String code = binding.codeEdit.getText().toString();
         if (TextUtils.isEmpty(code)) {
             ToastUtils2.showToast(this, "验证码不能为空");
             return;
@@ -284,7 +283,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
 
     @Override
     public void sendCode(View view) {
-        String phone = binding.codeEdit.getText().toString();
+        String phone = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils2.showToast(this, "手机号码不能为空");
             return;

@@ -135,7 +135,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     @Override
     public void handleIntent(Intent intent) {
         // With no "userFriend" extra, the logged-in user's own id and avatar are used. If no one
-        // is logged in, careFriend stays null.
+        // is logged in, careFriend stays null until showTrack, after a login, runs this again.
         String data = intent.getStringExtra("userFriend");
         if (TextUtils.isEmpty(data)) {
             UserInfor userInfor = IApplication.getInstance().getUserInfor();
@@ -230,8 +230,8 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         // cleared.
         aMap.clear();
         // The bounds take only the first and last points, so a path that loops wide of both ends
-        // can fall outside the view.
-        LatLngBounds latLngBounds=new LatLngBounds(points.get(0),points.get(points.size()-1));
+        // can fall outside the view. The builder puts them in south-west, north-east order.
+        LatLngBounds latLngBounds=new LatLngBounds.Builder().include(points.get(0)).include(points.get(points.size()-1)).build();
         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(latLngBounds,(int)(110* AutoSizeConfig.getInstance().getInitDensity()),(int)(110* AutoSizeConfig.getInstance().getInitDensity()),(int)(150* AutoSizeConfig.getInstance().getInitDensity()),20));
 
         LatLng startLatLng = points.get(0);
@@ -446,6 +446,10 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
                 }
                 return;
             }
+            if (careFriend == null) {
+                // Opened while logged out: the track is the own one of the user now logged in.
+                handleIntent(getIntent());
+            }
             // Users with a VIP level below 1 may query only their own track. Any other friend
             // sends them to VipActivity.
             if (userInfor.getVip_level() < 1 ) {
@@ -501,6 +505,9 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
+        if (locationListener != null) {
+            locationListener.onLocationChanged(aMapLocation); // 显示定位蓝点
+        }
         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14)); // 移动到当前位置
     }

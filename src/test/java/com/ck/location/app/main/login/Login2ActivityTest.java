@@ -69,6 +69,7 @@ public class Login2ActivityTest extends BackendCase {
         main.pause().stop();
 
         type(R.id.et_phone, PHONE);
+        assertEquals(PHONE, views.phoneEdit.getText().toString());
         sendCode();
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("剩余60秒", views.loginButton.getText().toString());

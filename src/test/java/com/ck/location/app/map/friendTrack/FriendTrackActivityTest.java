@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Backend.assertOpens;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Polyline;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.ck.location.app.h5.VipActivity;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +107,35 @@ public class FriendTrackActivityTest extends BackendCase {
         assertEquals(2, points.size());
         assertEquals(30.50, points.get(0).latitude, 1e-9);
         assertEquals(30.51, points.get(1).latitude, 1e-9);
+    }
+
+    /**
+     * Opened signed out, a fix shows the location dot; after signing in, the query draws the own
+     * track, and bounds from a start north-east of the end still run south-west to north-east.
+     */
+    @Test
+    public void ownTrackAfterSigningInOnTheScreen() {
+        Backend.grantPermissions();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class).setup().get();
+        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        AMap map = binding.mMapView.getMap();
+        Backend.fix(30.25, 120.16);
+        Backend.waitFor(() -> map.getMyLocation() != null);
+        assertEquals(30.25, map.getMyLocation().getLatitude(), 1e-9);
+
+        UserInfor me = Backend.login(server, "13800000017");
+        long now = System.currentTimeMillis();
+        server.store().addLocation(me.getId(), 30.40, 120.40, "a", now - 2 * HOUR);
+        server.store().addLocation(me.getId(), 30.30, 120.30, "b", now - HOUR);
+        activity.setTimeRange(now - 3 * HOUR, now);
+        binding.mIvLocate.performClick();
+
+        Backend.waitFor(() -> !map.getPolylines().isEmpty());
+        LatLngBounds bounds = map.getCameraBounds();
+        assertEquals(30.30, bounds.southwest.latitude, 1e-9);
+        assertEquals(120.30, bounds.southwest.longitude, 1e-9);
+        assertEquals(30.40, bounds.northeast.latitude, 1e-9);
     }
 
     /** A non-VIP user asking for a friend's track is sent to the VIP page; nothing is queried. */
