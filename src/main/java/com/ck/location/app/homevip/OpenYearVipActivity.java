@@ -22,9 +22,9 @@ public class OpenYearVipActivity extends BaseActivity implements ActivityView {
     public void initData(Bundle bundle) {
         // The base class inflates the layout from getLayoutResId, so this cast only holds while
         // that layout produces a ToolbarBindingBase.
-        ToolbarBindingBase binding1=(ToolbarBindingBase)binding;
-        binding1.setPageModel(this);
-        binding1.setListModel(createTitleModel());
+        ToolbarBindingBase toolbarBinding=(ToolbarBindingBase)binding;
+        toolbarBinding.setPageModel(this);
+        toolbarBinding.setListModel(createTitleModel());
     }
 
     private TitleModel createTitleModel(){

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity implements MainView {
 
 
-    private TabHostBinding binding4;
+    private TabHostBinding tabHostBinding;
 
     /**
      * Opens or reuses MainActivity. With CLEAR_TOP and SINGLE_TOP an existing instance gets
@@ -205,11 +205,11 @@ public class MainActivity extends BaseActivity implements MainView {
         // setCurrentTab(0) rely on that order, and the tag is the tab text that the tab listener
         // compares.
         for (MainTab q : MainTab.values()) {
-            TabHost.TabSpec tabSpec = binding4.tabHost.newTabSpec(q.getTabTx());
+            TabHost.TabSpec tabSpec = tabHostBinding.tabHost.newTabSpec(q.getTabTx());
             tabSpec.setIndicator(createTabView(q));
             Bundle bundle = new Bundle();
             bundle.putString("key", q.getTabTx());
-            binding4.tabHost.addTab(tabSpec, q.getFragment()
+            tabHostBinding.tabHost.addTab(tabSpec, q.getFragment()
                     .getClass(), bundle);
         }
 
@@ -233,12 +233,12 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void initData(Bundle bundle) {
-        binding4 = (TabHostBinding) binding;
-        binding4.setTabState(this);
+        tabHostBinding = (TabHostBinding) binding;
+        tabHostBinding.setTabState(this);
         // setup must run before initViews adds tabs, so the base class is expected to call
         // initData first.
-        binding4.tabHost.setup(getApplicationContext(), this.getSupportFragmentManager(), R.id.tabost_content);
-        binding4.tabHost.getTabWidget()
+        tabHostBinding.tabHost.setup(getApplicationContext(), this.getSupportFragmentManager(), R.id.tabost_content);
+        tabHostBinding.tabHost.getTabWidget()
                 .setDividerDrawable(null);
 
         setupTabListener();
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 Intent srv = new Intent(this, HeartbeatService.class);
                 startService(srv);
             }
-            binding4.tabHost.setCurrentTab(0);
+            tabHostBinding.tabHost.setCurrentTab(0);
             UserInfor userInfor = IApplication.getInstance().getUserInfor();
             if (userInfor != null && userInfor.getVip_level() < 1) {//未开通VIP
                 loadCouponInfo();
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 // The index is passed to setCurrentTab without a range check, so it must match a
                 // MainTab ordinal from 0 to 3.
                 int index = getIntent().getIntExtra("index", 0);
-                binding4.tabHost.setCurrentTab(index);
+                tabHostBinding.tabHost.setCurrentTab(index);
                 break;
             case 2:
                 if (TextUtils.equals(from, "PaySuccessActivity")) {
@@ -672,7 +672,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     public void setupTabListener() {
-        binding4.tabHost.setOnTabChangedListener(createTabChangeListener());
+        tabHostBinding.tabHost.setOnTabChangedListener(createTabChangeListener());
 
     }
 }

@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GaodeMapActivity extends BaseActivity implements LocationSource {
 
-    private MapBindingBase binding9;
+    private MapBindingBase mapBinding;
     private AMap aMap;
     private OnLocationChangedListener locationListener;
 
     @Override
     public void initViews() {
-        // binding9 is assigned in initData, so this runs only after initData has run.
-        aMap = binding9.mMapView.getMap();
+        // mapBinding is assigned in initData, so this runs only after initData has run.
+        aMap = mapBinding.mMapView.getMap();
         setupLocationStyle();
     }
 
@@ -46,11 +46,11 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding9 = (MapBindingBase) binding;
+        mapBinding = (MapBindingBase) binding;
 
         // MapView must receive onCreate before the map is used. Its other lifecycle calls are
         // forwarded in onResume, onPause, onSaveInstanceState and onDestroy.
-        binding9.mMapView.onCreate(savedInstanceState);
+        mapBinding.mMapView.onCreate(savedInstanceState);
 
     }
 
@@ -89,7 +89,7 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding9.mMapView.onDestroy();
+        mapBinding.mMapView.onDestroy();
     }
 
 
@@ -105,7 +105,7 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource {
     @Override
     public void onPause() {
         super.onPause();
-        binding9.mMapView.onPause();
+        mapBinding.mMapView.onPause();
         // Clearing the listener on pause means positions that arrive in the background are ignored
         // until the map calls activate again.
         deactivate();
@@ -114,13 +114,13 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource {
     @Override
     public void onResume() {
         super.onResume();
-        binding9.mMapView.onResume();
+        mapBinding.mMapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding9.mMapView.onSaveInstanceState(outState);
+        mapBinding.mMapView.onSaveInstanceState(outState);
     }
 
     @Override

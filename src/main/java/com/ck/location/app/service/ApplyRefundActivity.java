@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class ApplyRefundActivity extends BaseActivity implements OrderPresenter, RefundPresenter.RefundListener {
 
-    public ReportFormBinding binding20;
+    public ReportFormBinding refundBinding;
     public OrderViewModel titleModel;
     public RefundPresenter presenter;
     public long orderId;
@@ -80,13 +80,13 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
     public void initData(Bundle savedInstanceState) {
         // The base class inflates the layout from getLayoutResId; this cast assumes that layout
         // produces a ReportFormBinding.
-        binding20 = (ReportFormBinding) binding;
-        binding20.setCallbacks(this);
-        binding20.setViewModel(createTitleModel());
+        refundBinding = (ReportFormBinding) binding;
+        refundBinding.setCallbacks(this);
+        refundBinding.setViewModel(createTitleModel());
         presenter = new RefundPresenter(this);
         // Draws the link text underlined; anti-aliasing keeps the thin underline smooth.
-        binding20.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding20.linkText.getPaint().setAntiAlias(true);//抗锯齿
+        refundBinding.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        refundBinding.linkText.getPaint().setAntiAlias(true);//抗锯齿
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
                 // records the chosen order for the refund request.
                 if (!getString(R.string.select_refund_order).equals(order)) {
                     selectOrder(buildOrderLabels(orderListResponse).indexOf(order));
-                    binding20.orderNo.setText(order);
+                    refundBinding.orderNo.setText(order);
                 }
             }
 
@@ -203,7 +203,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         // Shifts the popup 12dp to the left and 16dp below its anchor row.
         int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
         int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
-        reasonPopup.showAsDropDown(binding20.imageRow1, rX, rY);
+        reasonPopup.showAsDropDown(refundBinding.imageRow1, rX, rY);
     }
 
     /**
@@ -245,7 +245,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
                 // Choosing the placeholder does not overwrite a reason chosen earlier.
                 if (!getString(R.string.apply_refund_reason).equals(reason)) {
                     //初始化退款信息展示
-                    binding20.getViewModel().getSelectedReason().set(reason);
+                    refundBinding.getViewModel().getSelectedReason().set(reason);
                 }
             }
 
@@ -256,7 +256,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         });
         int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
         int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
-        reasonPopup.showAsDropDown(binding20.imageRow1, rX, rY);
+        reasonPopup.showAsDropDown(refundBinding.imageRow1, rX, rY);
     }
 
     /**
@@ -276,7 +276,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
     @Override
     public void submitRefund() {
         //1、判断退款原因是否为空
-        String reason = binding20.getViewModel().getSelectedReason().get();
+        String reason = refundBinding.getViewModel().getSelectedReason().get();
         // The empty check covers a reason that was never set. The placeholder check covers the
         // prompt text, in case it is ever stored as a reason.
         if (TextUtils.isEmpty(reason) || getString(R.string.apply_refund_reason).equals(reason)) {
@@ -291,7 +291,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         }
 
         //3、获取输入框内容
-        String explain = binding20.inputDesc.getText().toString().trim();
+        String explain = refundBinding.inputDesc.getText().toString().trim();
         if (!TextUtils.isEmpty(explain)) {
             //验证
             if (explain.length() > 200) {
@@ -313,31 +313,31 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
     public final void refreshImageViews() {
         int size = imagePaths.size();
         if (size == 0) {
-            binding20.imageRow2.setVisibility(View.GONE);
-            binding20.imageRow3.setVisibility(View.GONE);
-            binding20.imageRow4.setVisibility(View.GONE);
-            binding20.closeIcon.setVisibility(View.VISIBLE);
+            refundBinding.imageRow2.setVisibility(View.GONE);
+            refundBinding.imageRow3.setVisibility(View.GONE);
+            refundBinding.imageRow4.setVisibility(View.GONE);
+            refundBinding.closeIcon.setVisibility(View.VISIBLE);
         } else if (size == 1) {
-            binding20.imageRow2.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(0)), binding20.imageView1);
-            binding20.imageRow3.setVisibility(View.GONE);
-            binding20.imageRow4.setVisibility(View.GONE);
-            binding20.closeIcon.setVisibility(View.VISIBLE);
+            refundBinding.imageRow2.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(0)), refundBinding.imageView1);
+            refundBinding.imageRow3.setVisibility(View.GONE);
+            refundBinding.imageRow4.setVisibility(View.GONE);
+            refundBinding.closeIcon.setVisibility(View.VISIBLE);
         } else if (size == 2) {
-            binding20.imageRow2.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(0)), binding20.imageView1);
-            binding20.imageRow3.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(1)), binding20.imageView2);
-            binding20.imageRow4.setVisibility(View.GONE);
-            binding20.closeIcon.setVisibility(View.VISIBLE);
+            refundBinding.imageRow2.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(0)), refundBinding.imageView1);
+            refundBinding.imageRow3.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(1)), refundBinding.imageView2);
+            refundBinding.imageRow4.setVisibility(View.GONE);
+            refundBinding.closeIcon.setVisibility(View.VISIBLE);
         } else {
-            binding20.imageRow2.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(0)), binding20.imageView1);
-            binding20.imageRow3.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(1)), binding20.imageView2);
-            binding20.imageRow4.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageFile(new File(imagePaths.get(2)), binding20.imageView3);
-            binding20.closeIcon.setVisibility(View.GONE);
+            refundBinding.imageRow2.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(0)), refundBinding.imageView1);
+            refundBinding.imageRow3.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(1)), refundBinding.imageView2);
+            refundBinding.imageRow4.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageFile(new File(imagePaths.get(2)), refundBinding.imageView3);
+            refundBinding.closeIcon.setVisibility(View.GONE);
         }
     }
 

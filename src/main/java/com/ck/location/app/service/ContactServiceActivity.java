@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ContactServiceActivity extends BaseActivity implements ContactPageView {
 
-    public SettingsBaseBinding binding21;
+    public SettingsBaseBinding contactBinding;
 
     public ChatSdk supportService;
 
@@ -56,43 +56,43 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
         // Each visibility flag defaults to false, so a channel stays hidden until its flag has
         // been saved as true.
         if ((boolean) PrefsUtils.get(AppContextHolder.getContext(), "refund_view_status", false)) {
-            binding21.hintView.setVisibility(View.VISIBLE);
+            contactBinding.hintView.setVisibility(View.VISIBLE);
         } else {
-            binding21.hintView.setVisibility(View.GONE);
+            contactBinding.hintView.setVisibility(View.GONE);
         }
         // The casts assume these keys hold Boolean values; a different stored type would throw
         // ClassCastException.
         boolean wechatVisible = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "wechat_view_status", false);
         boolean qqVisible = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "qq_view_status", false);
         if ((boolean) PrefsUtils.get(AppContextHolder.getContext(), "custom_view_status", false)) {
-            binding21.valueView.setVisibility(View.VISIBLE);
+            contactBinding.valueView.setVisibility(View.VISIBLE);
             // The text shows the stored number, or an empty string if none was saved.
-            binding21.valueView.setText("客服电话：" + PrefsUtils.get(AppContextHolder.getContext(), "contact_service", ""));
+            contactBinding.valueView.setText("客服电话：" + PrefsUtils.get(AppContextHolder.getContext(), "contact_service", ""));
         } else {
-            binding21.valueView.setVisibility(View.GONE);
+            contactBinding.valueView.setVisibility(View.GONE);
         }
         if (wechatVisible) {//微信
-            binding21.contentView.setVisibility(View.VISIBLE);
-            binding21.contentView.setText("点击复制微信：" + PrefsUtils.get(AppContextHolder.getContext(), "wx", ""));
+            contactBinding.contentView.setVisibility(View.VISIBLE);
+            contactBinding.contentView.setText("点击复制微信：" + PrefsUtils.get(AppContextHolder.getContext(), "wx", ""));
         } else {
-            binding21.contentView.setVisibility(View.GONE);
+            contactBinding.contentView.setVisibility(View.GONE);
         }
 
         if (qqVisible) {//qq
-            binding21.titleView.setVisibility(View.VISIBLE);
-            binding21.titleView.setText("点击复制QQ：" + PrefsUtils.get(AppContextHolder.getContext(), "qq", ""));
+            contactBinding.titleView.setVisibility(View.VISIBLE);
+            contactBinding.titleView.setText("点击复制QQ：" + PrefsUtils.get(AppContextHolder.getContext(), "qq", ""));
         } else {
-            binding21.titleView.setVisibility(View.GONE);
+            contactBinding.titleView.setVisibility(View.GONE);
         }
 
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding21 = (SettingsBaseBinding) binding;
+        contactBinding = (SettingsBaseBinding) binding;
         // This layout binds the activity as its view model, with the title model set as presenter.
-        binding21.setViewModel(this);
-        binding21.setPresenter(createTitleModel());
+        contactBinding.setViewModel(this);
+        contactBinding.setPresenter(createTitleModel());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
      * Typed view of the base class's binding, assigned in initData; every method touching views
      * assumes initData has already run.
      */
-    public BaseContactListBinding binding22;
+    public BaseContactListBinding sosBinding;
 
 
     @Override
@@ -98,15 +98,15 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
     public void initData(Bundle savedInstanceState) {
         // The cast requires activity_s_o_s to generate BaseContactListBinding; a different layout
         // makes this throw ClassCastException.
-        binding22 = (BaseContactListBinding) binding;
-        binding22.setHandler(this);
-        binding22.setListViewModel(createTitleModel());
-        setStatusBarMargin(binding22.mTitleBar.titleLayout);
+        sosBinding = (BaseContactListBinding) binding;
+        sosBinding.setHandler(this);
+        sosBinding.setListViewModel(createTitleModel());
+        setStatusBarMargin(sosBinding.mTitleBar.titleLayout);
         presenter = new CareFriendPresenter(this);
         // The adapter must exist before updateEmptyState, which reads its data list.
         contactAdapter = new SosContactAdapter(this);
-        binding22.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding22.mRecyclerView.setAdapter(contactAdapter);
+        sosBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        sosBinding.mRecyclerView.setAdapter(contactAdapter);
         contactAdapter.setContactListener(this);
         // Shows the empty view straight away; the real list only arrives from loadContacts in
         // onResume.
@@ -256,11 +256,11 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
      */
     public final void updateEmptyState() {
         if (contactAdapter.getData().size() == 0) {
-            binding22.mRecyclerView.setVisibility(View.GONE);
-            binding22.mTvEmpty.setVisibility(View.VISIBLE);
+            sosBinding.mRecyclerView.setVisibility(View.GONE);
+            sosBinding.mTvEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding22.mRecyclerView.setVisibility(View.VISIBLE);
-            binding22.mTvEmpty.setVisibility(View.GONE);
+            sosBinding.mRecyclerView.setVisibility(View.VISIBLE);
+            sosBinding.mTvEmpty.setVisibility(View.GONE);
         }
     }
 

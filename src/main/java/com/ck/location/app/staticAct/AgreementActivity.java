@@ -27,7 +27,7 @@ import app.base.TitleModel;
  */
 public class AgreementActivity extends BaseActivity implements ActivityView {
 
-    public WebBinding binding23;
+    public WebBinding agreementBinding;
 
     public String pageUrl = "";
 
@@ -41,7 +41,7 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
         public void finishH5Act() {
             // JavaScript interface methods run on a WebView background thread, so closing the
             // activity is posted to the UI thread.
-            binding23.webView.post(new Runnable() {
+            agreementBinding.webView.post(new Runnable() {
                 @Override
                 public void run() {
                     exitActivity();
@@ -74,8 +74,8 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
         try {
             // WebView.getUrl must run on the UI thread, so it is posted and this JS-bridge thread
             // blocks on get. Called from the UI thread itself, this would deadlock.
-            FutureTask<String> task = new FutureTask<>(() -> binding23.webView.getUrl());
-            binding23.webView.post(task);
+            FutureTask<String> task = new FutureTask<>(() -> agreementBinding.webView.getUrl());
+            agreementBinding.webView.post(task);
             String current = task.get();
             // An unknown tag leaves pageUrl empty, so the check fails and no token is handed out.
             if (TextUtils.isEmpty(current) || TextUtils.isEmpty(pageUrl)) {
@@ -104,8 +104,8 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding23 = (WebBinding) binding;
-        binding23.setFirstHandler(this);
+        agreementBinding = (WebBinding) binding;
+        agreementBinding.setFirstHandler(this);
         String tag = getIntent().getStringExtra("tag");
         // The tag is matched against the exact Chinese title strings that callers pass, which are
         // also shown as the page title.
@@ -120,10 +120,10 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
         }
         TitleModel titleModel = new TitleModel();
         titleModel.getTitle().set(tag);
-        binding23.setSecondHandler(titleModel);
-        setStatusBarMargin(binding23.mInclude.titleLayout);
+        agreementBinding.setSecondHandler(titleModel);
+        setStatusBarMargin(agreementBinding.mInclude.titleLayout);
 
-        WebSettings webSettings = binding23.webView.getSettings();
+        WebSettings webSettings = agreementBinding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
         webSettings.setUseWideViewPort(true);
@@ -142,10 +142,10 @@ public class AgreementActivity extends BaseActivity implements ActivityView {
 
         // The bridge is registered before loadUrl so the first page load can already call it as
         // window.android.
-        binding23.webView.addJavascriptInterface(new JsBridge(), "android");
+        agreementBinding.webView.addJavascriptInterface(new JsBridge(), "android");
 
         // With an unrecognised tag this loads the empty string.
-        binding23.webView.loadUrl(pageUrl);
+        agreementBinding.webView.loadUrl(pageUrl);
 
     }
 

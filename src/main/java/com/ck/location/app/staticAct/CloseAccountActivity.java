@@ -33,7 +33,7 @@ import app.base.TitleModel;
  */
 public class CloseAccountActivity extends BaseActivity implements CheckViewModel {
 
-    public BaseCheckBinding binding24;
+    public BaseCheckBinding closeAccountBinding;
 
 
     @Override
@@ -49,17 +49,17 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
     @Override
     public void initData(Bundle savedInstanceState) {
         // The cast requires activity_close_account to generate BaseCheckBinding.
-        binding24 = (BaseCheckBinding) binding;
-        binding24.setViewModel(this);
+        closeAccountBinding = (BaseCheckBinding) binding;
+        closeAccountBinding.setViewModel(this);
         TitleModel titleModel = new TitleModel();
         titleModel.getTitle().set("注销账号");
-        binding24.setHandler(titleModel);
-        setStatusBarMargin(binding24.titleBar.titleLayout);
-        binding24.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+        closeAccountBinding.setHandler(titleModel);
+        setStatusBarMargin(closeAccountBinding.titleBar.titleLayout);
+        closeAccountBinding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
             // The logoff control is enabled only while the agreement box is checked.
-            binding24.nameText.setEnabled(b);
+            closeAccountBinding.nameText.setEnabled(b);
         });
-        binding24.phoneText.setOnClickListener(new View.OnClickListener() {
+        closeAccountBinding.phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CloseAccountActivity.this, AgreementActivity.class);

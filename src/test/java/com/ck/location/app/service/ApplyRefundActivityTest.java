@@ -83,7 +83,7 @@ public class ApplyRefundActivityTest extends BackendCase {
     /** The voucher picker (image/*) answers with one picture. */
     void attachVoucher() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.binding20.closeIcon.performClick();
+        form.refundBinding.closeIcon.performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = new File(form.getCacheDir(), "voucher.png");
@@ -91,7 +91,7 @@ public class ApplyRefundActivityTest extends BackendCase {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
         }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertEquals(View.VISIBLE, form.binding20.imageRow2.getVisibility());
+        assertEquals(View.VISIBLE, form.refundBinding.imageRow2.getVisibility());
     }
 
     @Test
@@ -102,12 +102,12 @@ public class ApplyRefundActivityTest extends BackendCase {
         open();
 
         // newest first, unpaid left out: [prompt, year order, month order]
-        String label = choose(form.binding20.imageContainer, 2);
+        String label = choose(form.refundBinding.imageContainer, 2);
         assertTrue(label, label.startsWith("月度会员 19.9元"));
-        assertEquals(label, form.binding20.orderNo.getText().toString());
-        String reason = choose(form.binding20.imageRow1, 1);
+        assertEquals(label, form.refundBinding.orderNo.getText().toString());
+        String reason = choose(form.refundBinding.imageRow1, 1);
         attachVoucher();
-        ((OrderDetailBinding) form.binding20).submitButton.performClick();
+        ((OrderDetailBinding) form.refundBinding).submitButton.performClick();
 
         Backend.waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         Intent success = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -134,17 +134,17 @@ public class ApplyRefundActivityTest extends BackendCase {
     public void formWithoutReasonOrVoucherIsRefused() throws Exception {
         Backend.order(server, 3, 1, true);
         open();
-        choose(form.binding20.imageContainer, 1);
+        choose(form.refundBinding.imageContainer, 1);
         attachVoucher();
-        OrderDetailBinding binding = (OrderDetailBinding) form.binding20;
+        OrderDetailBinding binding = (OrderDetailBinding) form.refundBinding;
 
         binding.submitButton.performClick();
         assertEquals(form.getString(R.string.select_refund_reason), ShadowToast.getTextOfLatestToast());
-        choose(form.binding20.imageRow1, 0); // the prompt line is no reason
+        choose(form.refundBinding.imageRow1, 0); // the prompt line is no reason
         binding.submitButton.performClick();
         assertEquals(form.getString(R.string.select_refund_reason), ShadowToast.getTextOfLatestToast());
 
-        choose(form.binding20.imageRow1, 2);
+        choose(form.refundBinding.imageRow1, 2);
         binding.image1View.performClick();
         binding.submitButton.performClick();
         assertEquals(form.getString(R.string.please_upload_payment_voucher), ShadowToast.getTextOfLatestToast());

@@ -59,7 +59,7 @@ public class ContactServiceActivityTest extends BackendCase {
     public void copiesQqAndWechatOfTheServiceConfigAndDialsItsHotline() {
         Backend.login(server, "13800000121");
         ContactServiceActivity service = openFromMeTab();
-        SettingsBaseBinding screen = service.binding21;
+        SettingsBaseBinding screen = service.contactBinding;
         assertEquals("客服电话：400-000-0000", screen.valueView.getText().toString());
         assertEquals("点击复制微信：location_service", screen.contentView.getText().toString());
         assertEquals("点击复制QQ：10000000", screen.titleView.getText().toString());
@@ -86,7 +86,7 @@ public class ContactServiceActivityTest extends BackendCase {
     public void hotlineOpensTheDialerWhenTheCallPermissionIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         ContactServiceActivity service = openFromMeTab();
-        service.binding21.valueView.performClick();
+        service.contactBinding.valueView.performClick();
         ShadowLooper.idleMainLooper();
         android.app.Fragment ask = service.getFragmentManager().findFragmentByTag("XXPermissions.PermissionFragment");
         ask.onRequestPermissionsResult(0x5850, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -103,7 +103,7 @@ public class ContactServiceActivityTest extends BackendCase {
         flags.addProperty("qq_view_status", 0);
         flags.addProperty("refund_view_status", 0);
         ContactServiceActivity service = openFromMeTab();
-        SettingsBaseBinding screen = service.binding21;
+        SettingsBaseBinding screen = service.contactBinding;
         assertEquals(View.GONE, screen.titleView.getVisibility());
         assertEquals(View.GONE, screen.hintView.getVisibility());
         assertEquals(View.VISIBLE, screen.contentView.getVisibility());

@@ -29,10 +29,10 @@ public class SOSActivityTest extends BackendCase {
         server.store().addSosUser(me.getId(), "13900000002", "妈妈");
         SOSActivity activity = Robolectric.buildActivity(SOSActivity.class).setup().get();
         Backend.waitFor(() -> activity.contactAdapter.getData().size() == 1);
-        assertEquals(View.GONE, activity.binding22.mTvEmpty.getVisibility());
+        assertEquals(View.GONE, activity.sosBinding.mTvEmpty.getVisibility());
         assertEquals("13900000002", activity.contactAdapter.getData().get(0).getPhone_num());
 
-        ((ContactListBinding) activity.binding22).mTvSave.performClick();
+        ((ContactListBinding) activity.sosBinding).mTvSave.performClick();
         Backend.waitFor(() -> "SOS发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000002", server.sosRecords().get(0).phone);
     }

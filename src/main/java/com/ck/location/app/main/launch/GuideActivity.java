@@ -27,7 +27,7 @@ import java.util.List;
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
 
-    public ViewPagerBinding binding5;
+    public ViewPagerBinding guideBinding;
     @Override
     public int getLayoutResId() {
         return R.layout.activity_guide;
@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding5 = (ViewPagerBinding)binding;
+        guideBinding = (ViewPagerBinding)binding;
 
         List pages = new ArrayList();
 
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
         // All three pages are built up front and reused; the adapter only attaches and detaches
         // the same View objects.
-        binding5.viewPager.setAdapter(new PagerAdapter() {
+        guideBinding.viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return pages.size();
@@ -108,7 +108,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
            startActivityByClass(MainActivity.class);
            closeActivity();
        }else{
-        binding5.viewPager.setCurrentItem(index);
+        guideBinding.viewPager.setCurrentItem(index);
        }
     }
 }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class Login2Activity extends BaseActivity implements LoginPresenter,View.OnClickListener{
 
-  public LoginActivityBinding binding6;
+  public LoginActivityBinding loginBinding;
   public int countdown;
   /**
    * Each tick decrements and redraws; updateSendCodeButton re-posts this runnable until the count
@@ -69,16 +69,16 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
 
   @Override
   public void initData(Bundle savedInstanceState) {
-       binding6 = (LoginActivityBinding) binding;
-       binding6.setHandler(this);
-       binding6.setViewModel(new LoginObservables());
-       binding6.sendCodeText.setOnClickListener(this);
+       loginBinding = (LoginActivityBinding) binding;
+       loginBinding.setHandler(this);
+       loginBinding.setViewModel(new LoginObservables());
+       loginBinding.sendCodeText.setOnClickListener(this);
        // The countdown starts idle, so the button is enabled on entry.
        countdown=0;
        Boolean agreementCheck = (Boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
-       binding6.agreementCheckBox.setChecked(agreementCheck);
+       loginBinding.agreementCheckBox.setChecked(agreementCheck);
        updateSendCodeButton(0);
-       setStatusBarMargin(binding6.outActLayout);
+       setStatusBarMargin(loginBinding.outActLayout);
   }
 
   @Override
@@ -92,12 +92,12 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     // Zero is the idle state: the button is enabled and any queued tick is dropped, which stops
     // the chain.
     if (seconds == 0) {
-      binding6.loginButton.setEnabled(true);
-      binding6.loginButton.setText("发送验证码");
+      loginBinding.loginButton.setEnabled(true);
+      loginBinding.loginButton.setText("发送验证码");
       MainThread.removeCallbacks2(countdownRunnable);
     } else {
-      binding6.loginButton.setEnabled(false);
-      binding6.loginButton.setText("剩余" + seconds + "秒");
+      loginBinding.loginButton.setEnabled(false);
+      loginBinding.loginButton.setText("剩余" + seconds + "秒");
       // Schedules the next tick, so one call keeps the countdown running on its own; a tick
       // already queued is dropped, so only one chain runs.
       MainThread.removeCallbacks2(countdownRunnable);
@@ -109,11 +109,11 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
   public void login(View v) {
     // Checks run in order and stop at the first failure: agreement, empty number, number format,
     // empty code, code length.
-    if (!binding6.agreementCheckBox.isChecked()) {
+    if (!loginBinding.agreementCheckBox.isChecked()) {
       ToastUtils2.showToast(AppContextHolder.getContext(), "请同意协议");
       return;
     }
-    String name = binding6.phoneEdit.getText().toString();
+    String name = loginBinding.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
       ToastUtils2.showToast(this, "手机号码不能为空");
@@ -125,7 +125,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
       return;
     }
 
-    String code = binding6.codeEdit.getText().toString();
+    String code = loginBinding.codeEdit.getText().toString();
 
     if (TextUtils.isEmpty(code)) {
       ToastUtils2.showToast(this, "验证码不能为空");
@@ -212,7 +212,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
 
     @Override
     public void sendCode(View view) {
-        String name = binding6.phoneEdit.getText().toString();
+        String name = loginBinding.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
       ToastUtils2.showToast(this, "手机号码不能为空");

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SettingActivity extends BaseActivity implements ListPresenter, SettingFunctionListener {
 
-    private ListBindingBase binding8;
+    private ListBindingBase settingBinding;
 
     @Override
     public void initViews() {
@@ -50,15 +50,15 @@ public class SettingActivity extends BaseActivity implements ListPresenter, Sett
     public void initData(Bundle savedInstanceState) {
         // The base class inflates the layout, so the generic binding is cast to this layout's
         // binding type before it is used.
-        binding8 = (ListBindingBase) binding;
-        binding8.setPresenter(this);
-        binding8.setViewModel(buildHeader());
+        settingBinding = (ListBindingBase) binding;
+        settingBinding.setPresenter(this);
+        settingBinding.setViewModel(buildHeader());
 
-        setStatusBarMargin(binding8.mTitleBar.titleLayout);
+        setStatusBarMargin(settingBinding.mTitleBar.titleLayout);
 
-        binding8.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        settingBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         SettingFunctionAdapter adapter = new SettingFunctionAdapter(getMenuItems(), this);
-        binding8.mRecyclerView.setAdapter(adapter);
+        settingBinding.mRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -154,6 +154,6 @@ public class SettingActivity extends BaseActivity implements ListPresenter, Sett
         super.onResume();
         // mEmptyView is hidden when vipLevel is 0 and shown otherwise. It is set on every resume
         // so it follows any change to vipLevel made while away.
-        binding8.mEmptyView.setVisibility(vipLevel == 0 ? View.GONE : View.VISIBLE);
+        settingBinding.mEmptyView.setVisibility(vipLevel == 0 ? View.GONE : View.VISIBLE);
     }
 }

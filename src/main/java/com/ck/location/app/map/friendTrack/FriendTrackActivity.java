@@ -71,7 +71,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     private UserCareFriend careFriend;
 
-    private BaseMapBinding3 binding10;
+    private BaseMapBinding3 trackBinding;
     private TrackQuery trackQuery;
     private AMap aMap;
     private Polyline trackLine;
@@ -116,7 +116,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     @Override
     public void initViews() {
         if (aMap == null) {
-            aMap = binding10.mMapView.getMap();
+            aMap = trackBinding.mMapView.getMap();
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
             aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE); // 设置定位蓝点的类型为定位
@@ -153,14 +153,14 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.binding10 = (BaseMapBinding3) this.binding;
-        this.binding10.setViewModel(this);
-        this.binding10.setHandler(createTrackRequest());
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding10.mTitleBar.titleLayout.getLayoutParams();
+        this.trackBinding = (BaseMapBinding3) this.binding;
+        this.trackBinding.setViewModel(this);
+        this.trackBinding.setHandler(createTrackRequest());
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) trackBinding.mTitleBar.titleLayout.getLayoutParams();
         params.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0);
-        binding10.mTitleBar.titleLayout.setLayoutParams(params);
+        trackBinding.mTitleBar.titleLayout.setLayoutParams(params);
 
-        binding10.mMapView.onCreate(savedInstanceState);
+        trackBinding.mMapView.onCreate(savedInstanceState);
 
         this.trackQuery = new TrackQuery(this);
         this.trackQuery.attachView(this);
@@ -185,15 +185,15 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         }
         timeInitialized = true; // 标记时间已初始化
         this.earliestTime = earliestTime; // 记录可查询的最早时间
-        binding10.getHandler().getStartTime().set(earliestTime);
-        binding10.getHandler().getEndTime().set(latestTime);
+        trackBinding.getHandler().getStartTime().set(earliestTime);
+        trackBinding.getHandler().getEndTime().set(latestTime);
         // 如果当前时间范围超过 24 小时，重新设置为最后 24 小时
         if (latestTime - earliestTime > 24 * 60 * 60 * 1000) {
-            binding10.getHandler().getStartTime().set(latestTime - 24 * 60 * 60 * 1000); // 最后 24 小时
-            binding10.getHandler().getEndTime().set(latestTime); // 结束时间
+            trackBinding.getHandler().getStartTime().set(latestTime - 24 * 60 * 60 * 1000); // 最后 24 小时
+            trackBinding.getHandler().getEndTime().set(latestTime); // 结束时间
         } else {
-            binding10.getHandler().getStartTime().set(earliestTime);
-            binding10.getHandler().getEndTime().set(latestTime);
+            trackBinding.getHandler().getStartTime().set(earliestTime);
+            trackBinding.getHandler().getEndTime().set(latestTime);
         }
     }
 
@@ -280,7 +280,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     @Override
     public void showEndTimePicker() {
         // 确保最早时间有效
-        if (earliestTime == 0 || binding10.getHandler().getEndTime().get() == 0 || binding10.getHandler().getStartTime().get() == 0) {
+        if (earliestTime == 0 || trackBinding.getHandler().getEndTime().get() == 0 || trackBinding.getHandler().getStartTime().get() == 0) {
             return; // 如果没有有效时间，不执行后续操作
         }
         EventTracker.onEvent("friendTrackAct_select_end_time");
@@ -292,14 +292,14 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
                 @Override
                 public void onTick(long timeMillis) {
                     // 处理时间选择变化的逻辑
-                    binding10.getHandler().getEndTime().set(timeMillis);
+                    trackBinding.getHandler().getEndTime().set(timeMillis);
                 }
             });
         }
 
         // The end picker's range runs from the current start time to the current end time, and it
         // opens on the end time.
-        endTimePicker.configure("选择结束时间", binding10.getHandler().getStartTime().get(), binding10.getHandler().getEndTime().get(), binding10.getHandler().getEndTime().get());
+        endTimePicker.configure("选择结束时间", trackBinding.getHandler().getStartTime().get(), trackBinding.getHandler().getEndTime().get(), trackBinding.getHandler().getEndTime().get());
         // 显示时间选择器
         endTimePicker.show();
     }
@@ -340,7 +340,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     //选择开始时间
     @Override
     public void showStartTimePicker() {
-        if (earliestTime == 0 || binding10.getHandler().getEndTime().get() == 0 || binding10.getHandler().getStartTime().get() == 0) {
+        if (earliestTime == 0 || trackBinding.getHandler().getEndTime().get() == 0 || trackBinding.getHandler().getStartTime().get() == 0) {
             return; // 如果没有有效时间，不执行后续操作
         }
         EventTracker.onEvent("friendTrackAct_select_start_time");
@@ -350,14 +350,14 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
                 @Override
                 public void onTick(long timeMillis) {
                     // 处理时间选择变化的逻辑
-                    binding10.getHandler().getStartTime().set(timeMillis);
+                    trackBinding.getHandler().getStartTime().set(timeMillis);
                 }
             });
         }
-        Log.i("Time", "earliestTime = " + earliestTime + "endTime = " + binding10.getHandler().getEndTime().get() + "startTime = " + binding10.getHandler().getStartTime().get());
+        Log.i("Time", "earliestTime = " + earliestTime + "endTime = " + trackBinding.getHandler().getEndTime().get() + "startTime = " + trackBinding.getHandler().getStartTime().get());
         // The start picker may go back to the earliest queryable time, no later than the current
         // end time.
-        startTimePicker.configure("选择开始时间", earliestTime, binding10.getHandler().getEndTime().get(),binding10.getHandler().getStartTime().get());
+        startTimePicker.configure("选择开始时间", earliestTime, trackBinding.getHandler().getEndTime().get(),trackBinding.getHandler().getStartTime().get());
         startTimePicker.show();
     }
 
@@ -419,16 +419,16 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         EventTracker.onEvent("friendTrackAct_find");
         // The checks run in order: the end must not be in the future, the start must not be after
         // the end, and the span must be at most 86,400,000 ms.
-        if (binding10.getHandler().getEndTime().get() > System.currentTimeMillis()) {
+        if (trackBinding.getHandler().getEndTime().get() > System.currentTimeMillis()) {
             ToastUtils2.showToast(this, "查询时间超出当前时间");
             return;
         }
-        if (binding10.getHandler().getEndTime().get() < binding10.getHandler().getStartTime().get()) {
+        if (trackBinding.getHandler().getEndTime().get() < trackBinding.getHandler().getStartTime().get()) {
             ToastUtils2.showToast(this, "开始时间不能超过结束时间");
             return;
 
         }
-        if ((binding10.getHandler().getEndTime().get() - binding10.getHandler().getStartTime().get()) > 24 * 60 * 60 * 1000) {
+        if ((trackBinding.getHandler().getEndTime().get() - trackBinding.getHandler().getStartTime().get()) > 24 * 60 * 60 * 1000) {
             ToastUtils2.showToast(this, "查询时间超过24小时");
             return;
         }
@@ -459,15 +459,15 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
                     }
             }
 
-            this.trackQuery.queryTrack(binding10.getHandler().getStartTime().get(), binding10.getHandler().getEndTime().get(), this);
+            this.trackQuery.queryTrack(trackBinding.getHandler().getStartTime().get(), trackBinding.getHandler().getEndTime().get(), this);
         }
     }
 
     // 设置时间范围
     @Override
     public void setTimeRange(long startTime, long endTime) {
-        binding10.getHandler().getStartTime().set(startTime);
-        binding10.getHandler().getEndTime().set(endTime);
+        trackBinding.getHandler().getStartTime().set(startTime);
+        trackBinding.getHandler().getEndTime().set(endTime);
     }
 
     // 启动定位
@@ -499,7 +499,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
             handler.removeCallbacksAndMessages(null); // 清理 handler
         }
         super.onDestroy();
-        binding10.mMapView.onDestroy();
+        trackBinding.mMapView.onDestroy();
     }
 
     @Override
@@ -520,20 +520,20 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     @Override
     public void onPause() {
         super.onPause();
-        binding10.mMapView.onPause();
+        trackBinding.mMapView.onPause();
         deactivate(); // 停用定位
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding10.mMapView.onResume();
+        trackBinding.mMapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding10.mMapView.onSaveInstanceState(outState);
+        trackBinding.mMapView.onSaveInstanceState(outState);
     }
 
     @Override

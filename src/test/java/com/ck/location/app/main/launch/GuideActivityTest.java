@@ -36,7 +36,7 @@ public class GuideActivityTest {
     @Test
     public void threePagesThenMainScreen() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = guide.binding5.viewPager;
+        ViewPager pager = guide.guideBinding.viewPager;
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 

@@ -47,7 +47,7 @@ public class Login2ActivityTest extends BackendCase {
     public void setUp() {
         Backend.grantPermissions();
         login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        views = (LoginActivityBindingImpl) login.binding6;
+        views = (LoginActivityBindingImpl) login.loginBinding;
     }
 
     void type(int id, String text) {
