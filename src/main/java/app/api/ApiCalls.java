@@ -30,7 +30,7 @@ import com.ck.location.bean.request.OfflineUpLocationLogRequest;
 import com.ck.location.bean.request.PhoneRequest;
 import com.ck.location.bean.request.SendCodeRequest;
 import com.ck.location.bean.request.locationSetReminderRequest;
-import com.ck.location.bean.response.GetLocationLogResponse54;
+import com.ck.location.bean.response.GetLocationLogResponse;
 import com.ck.location.bean.response.ListCareData;
 import com.ck.location.bean.response.ListMessageResponse;
 import com.ck.location.bean.response.UserOrderListResponse;
@@ -241,7 +241,7 @@ public class ApiCalls {
                 .subscribe(app_pageApiCallback);
     }
 
-    public static void fetchLocationLog(Context context, int careUid, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> app_pageApiCallback) {
+    public static void fetchLocationLog(Context context, int careUid, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse> app_pageApiCallback) {
         ApiClient.getInstance().getLocationLog(careUid, startTime, endTime, pageId, pageSize)
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(app_pageApiCallback);

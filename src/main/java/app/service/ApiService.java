@@ -25,7 +25,7 @@ import com.ck.location.bean.request.OfflineUpLocationLogRequest;
 import com.ck.location.bean.request.PhoneRequest;
 import com.ck.location.bean.request.SendCodeRequest;
 import com.ck.location.bean.request.locationSetReminderRequest;
-import com.ck.location.bean.response.GetLocationLogResponse54;
+import com.ck.location.bean.response.GetLocationLogResponse;
 import com.ck.location.bean.response.ListCareData;
 import com.ck.location.bean.response.ListMessageResponse;
 import com.ck.location.bean.response.Response;
@@ -103,7 +103,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/location/log")
-    Observable<Response<GetLocationLogResponse54>> getLocationLog(@Field("care_uid") int careUid, @Field("start_time") long startTime, @Field("end_time") long endTime,
+    Observable<Response<GetLocationLogResponse>> getLocationLog(@Field("care_uid") int careUid, @Field("start_time") long startTime, @Field("end_time") long endTime,
                                                                   @Field("page_id") int pageId, @Field("page_size") int pageSize);
 
     // ---- reminders and messages ----

@@ -3,7 +3,7 @@ package app.track;
 import android.content.Context;
 
 import com.amap.api.maps.model.LatLng;
-import com.ck.location.bean.response.GetLocationLogResponse54;
+import com.ck.location.bean.response.GetLocationLogResponse;
 
 import app.api.ApiCallback;
 import app.api.ApiCalls;
@@ -42,18 +42,18 @@ public class TrackQuery {
     }
 
     public void queryTrack(long startTime, long endTime, Context context) {
-        ApiCalls.fetchLocationLog(context, view.getCareFriend().getCare_uid(), startTime, endTime, 1, PAGE_SIZE, new ApiCallback<GetLocationLogResponse54>(context) {
+        ApiCalls.fetchLocationLog(context, view.getCareFriend().getCare_uid(), startTime, endTime, 1, PAGE_SIZE, new ApiCallback<GetLocationLogResponse>(context) {
             @Override
-            public void onSuccess(GetLocationLogResponse54 data) {
+            public void onSuccess(GetLocationLogResponse data) {
                 if (view == null) return;
-                List<GetLocationLogResponse54.Point> list = data == null || data.getList() == null
+                List<GetLocationLogResponse.Point> list = data == null || data.getList() == null
                         ? new ArrayList<>() : data.getList();
                 if (list.isEmpty()) {
                     view.showNoTrackDialog();
                     return;
                 }
                 List<LatLng> points = new ArrayList<>();
-                for (GetLocationLogResponse54.Point point : list) {
+                for (GetLocationLogResponse.Point point : list) {
                     points.add(new LatLng(point.getLatitude(), point.getLongitude()));
                 }
                 if (points.size() == 1) {

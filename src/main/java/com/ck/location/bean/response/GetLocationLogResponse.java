@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A page of a user's location log.
  */
-public class GetLocationLogResponse54 {
+public class GetLocationLogResponse {
 
     private int total;
     private int page_id;
