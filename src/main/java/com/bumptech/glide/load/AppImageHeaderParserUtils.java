@@ -14,9 +14,9 @@ import java.util.List;
  * 描述：图片头部解析工具类
  * @see com.bumptech.glide.load.ImageHeaderParser
  */
-public final class a_2 {
+public final class AppImageHeaderParserUtils {
 
-  public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool)
+  public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool)
       throws IOException {
     // A null stream gives -1 without any parser being called.
     if (is == null) {
@@ -50,7 +50,7 @@ public final class a_2 {
     return -1;
   }
 
-  public static ImageType b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
+  public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
@@ -82,7 +82,7 @@ public final class a_2 {
    * The buffer goes to each parser in turn without a rewind here. Any position reset is left to
    * the parser.
    */
-  public static ImageType c(List<ImageHeaderParser> parsers, ByteBuffer buffer)
+  public static ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer)
       throws IOException {
     if (buffer == null) {
       return ImageType.UNKNOWN;

@@ -10,7 +10,7 @@ import java.io.IOException;
  * @param <T>要解码的数据类型
  * @param <Z>解码后的数据类型
  */
-public interface b_2<T, Z> {
+public interface AppResourceDecoder<T, Z> {
 
   /**
    * 解码数据成Resource
@@ -21,7 +21,7 @@ public interface b_2<T, Z> {
    * @param options 加载的options
    * @return 解码后的resource
    */
-  Resource<Z> b(T source, int width, int height, Options options)
+  Resource<Z> decode(T source, int width, int height, Options options)
       throws IOException;
 
   /**
@@ -31,5 +31,5 @@ public interface b_2<T, Z> {
    * @param options options
    * @return 如果能够处理返回true，反之返回false
    */
-  boolean a(T source, Options options) throws IOException;
+  boolean handles(T source, Options options) throws IOException;
 }
