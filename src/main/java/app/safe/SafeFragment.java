@@ -94,12 +94,12 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public CountdownManager.TickListener discountCallback;
 
     /**
-     * Clearing pushInitialized after closing stops onResume, onHiddenChanged and the visibility
+     * Clearing isShowSafeCoupon after closing stops onResume, onHiddenChanged and the visibility
      * event from reopening the popup.
      */
     private void onCloseDiscountClicked(View v) {
         CouponPopup.dismiss("SafeFragment");
-        IApplication.pushInitialized = false;
+        IApplication.isShowSafeCoupon = false;
     }
 
     private void onDiscountClicked(View v) {
@@ -445,10 +445,10 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
             return;
         // Events are ignored while the fragment is not visible.
         if (isVisible()) {
-            if (event.isShow() && IApplication.pushInitialized) {
+            if (event.isShow() && IApplication.isShowSafeCoupon) {
                 checkVipDiscount();
             } else {
-                IApplication.pushInitialized = false;
+                IApplication.isShowSafeCoupon = false;
                 CouponPopup.dismiss("SafeFragment");
             }
         }
@@ -459,7 +459,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         super.onHiddenChanged(hidden);
         // Hiding only hides the popup so it can be shown again; the callback is dropped so the
         // countdown stops writing into it.
-        if (!hidden && IApplication.pushInitialized) {
+        if (!hidden && IApplication.isShowSafeCoupon) {
             checkVipDiscount();
         } else {
             CouponPopup.hide("SafeFragment");
@@ -472,7 +472,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         Log.e("onResume", "SafeFragment");
         super.onResume();
         // onResume also runs while the fragment is hidden, so visibility is checked first.
-        if (isVisible() && IApplication.pushInitialized) {
+        if (isVisible() && IApplication.isShowSafeCoupon) {
             checkVipDiscount();
         }
     }

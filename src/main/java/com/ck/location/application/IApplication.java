@@ -35,12 +35,12 @@ public class IApplication extends Application {
 
     /**
      * Coupon popup visibility flags, set together by MainActivity.
-     * debugFlag: the countdown coupon dialog is showing; isShowCoupon: CareFragment's popup;
-     * pushInitialized: SafeFragment's popup; privacyAgreed: cleared once SafeFragment's popup showed.
+     * isShowCountDown: the countdown coupon dialog is showing; isShowCoupon: CareFragment's popup;
+     * isShowSafeCoupon: SafeFragment's popup; privacyAgreed: cleared once SafeFragment's popup showed.
      */
-    public static boolean debugFlag;
+    public static boolean isShowCountDown;
     public static boolean isShowCoupon;
-    public static boolean pushInitialized;
+    public static boolean isShowSafeCoupon;
     public static boolean privacyAgreed;
 
     private UserInfor userInfor;

@@ -150,9 +150,9 @@ public class MainActivity extends BaseActivity implements MainView {
                     // Both buttons reset the four global flags to the values loadCouponInfo sets
                     // on later launches, undoing the values it sets before calling this method.
                     EventBus.getDefault().post(new CouponVisibilityEvent(true));
-                    IApplication.debugFlag = false;
+                    IApplication.isShowCountDown = false;
                     IApplication.isShowCoupon = true;
-                    IApplication.pushInitialized = true;
+                    IApplication.isShowSafeCoupon = true;
                     IApplication.privacyAgreed = true;
                     countDownDialog.dismiss();
                     final Intent vipIntent = new Intent(MainActivity.this, VipActivity.class);
@@ -161,9 +161,9 @@ public class MainActivity extends BaseActivity implements MainView {
 
                 @Override
                 public void onOpenVip() {
-                    IApplication.debugFlag = false;
+                    IApplication.isShowCountDown = false;
                     IApplication.isShowCoupon = true;
-                    IApplication.pushInitialized = true;
+                    IApplication.isShowSafeCoupon = true;
                     IApplication.privacyAgreed = true;
                     countDownDialog.dismiss();
                     final Intent vipIntent = new Intent(MainActivity.this, VipActivity.class);
@@ -332,9 +332,9 @@ public class MainActivity extends BaseActivity implements MainView {
         // requests VIP info once.
         if (evt.getType() == 5) {
             MainThread.removeCallbacks2(checkTask);
-            IApplication.debugFlag = false;
+            IApplication.isShowCountDown = false;
             IApplication.privacyAgreed = false;
-            IApplication.pushInitialized = false;
+            IApplication.isShowSafeCoupon = false;
             IApplication.isShowCoupon = false;
         } else if (evt.getType() == 6) {
             // The service is found by its fully qualified name string, which must be updated if
@@ -620,18 +620,18 @@ public class MainActivity extends BaseActivity implements MainView {
 
                         boolean couponStatus = (boolean) PrefsUtils.get(MainActivity.this, "coupon_view_status", false);
                         if (couponStatus) {
-                            IApplication.debugFlag = true;
+                            IApplication.isShowCountDown = true;
                             IApplication.isShowCoupon = false;
-                            IApplication.pushInitialized = false;
+                            IApplication.isShowSafeCoupon = false;
                             IApplication.privacyAgreed = false;
 
                             showCountDown(info.getDiscount(), info.getPrice(), info.getOriginal_price());
                         } else {
                             int launchCount = (int) PrefsUtils.get(MainActivity.this, "launch_count", 0);
                             if (launchCount > 1) {
-                                IApplication.debugFlag = false;
+                                IApplication.isShowCountDown = false;
                                 IApplication.isShowCoupon = true;
-                                IApplication.pushInitialized = true;
+                                IApplication.isShowSafeCoupon = true;
                                 IApplication.privacyAgreed = true;
                             }
 

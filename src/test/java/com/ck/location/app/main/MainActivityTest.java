@@ -100,7 +100,7 @@ public class MainActivityTest extends BackendCase {
         until(() -> shown(CountDownDialog.class) != null);
         CountDownDialog countDown = shown(CountDownDialog.class);
         assertEquals("券后价 ¥" + IApplication.vipInfo.getPrice(), ((TextView) countDown.findViewById(R.id.tv_count_down_price)).getText().toString());
-        assertTrue(IApplication.debugFlag);
+        assertTrue(IApplication.isShowCountDown);
 
         countDown.findViewById(R.id.tv_use_coupon).performClick();
         assertFalse(countDown.isShowing());
