@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainView {
         context.startActivity(i);
     }
 
-    private ChatSdk payHelper;
+    private ChatSdk supportService;
 
     /**
      * The dialog and its listener are built once and then reused on every later call.
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements MainView {
             contactDialog.setListener(new ContactDialogListener() {
                 @Override
                 public void onOnlineService() {
-                    startPayment();
+                    startOnlineService();
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * Needs a logged-in user, since the user number is both the chat name and the id. A new helper
      * is built on every call, and onActivityResult forwards only to the latest one.
      */
-    public void startPayment() {
+    public void startOnlineService() {
         UserInfor user = IApplication.getInstance().getUserInfor();
         if (user == null) {
             ToastUtils2.showToast(AppContextHolder.getContext(), "请先登录");
@@ -189,12 +189,12 @@ public class MainActivity extends BaseActivity implements MainView {
         }
         ChatConfig config = new ChatConfig();
         config.setEnabled(false);
-        payHelper = new ChatSdk.ChatSdkBuilder()
+        supportService = new ChatSdk.ChatSdkBuilder()
                 .setAccessId("YOUR_ACCESS_ID")
                 .setUserName(user.getUser_no())
                 .setUserId(user.getUser_no())
                 .setConfig(config).build();
-        payHelper.start(this);
+        supportService.start(this);
 
 
     }
@@ -303,10 +303,10 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The helper exists only after startPayment has run, so results that arrive earlier are
+        // The helper exists only after startOnlineService has run, so results that arrive earlier are
         // not forwarded.
-        if (payHelper != null)
-            payHelper.onActivityResult(requestCode, resultCode, data);
+        if (supportService != null)
+            supportService.onActivityResult(requestCode, resultCode, data);
     }
 
     private CareDialog careDialog = null;
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 break;
             case 2:
                 if (TextUtils.equals(from, "PaySuccessActivity")) {
-                    startPayment();
+                    startOnlineService();
                 }
                 break;
 
@@ -412,10 +412,9 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onTabChanged(String tabId) {
                 Log.d("locationDialog===", "tabId-----" + tabId);
-                String tab = tabId;
                 // These compare against tab text from MainTab, so the strings must match the enum
                 // labels exactly.
-                if (TextUtils.equals("首页", tab) || TextUtils.equals("位置", tab)) {
+                if (TextUtils.equals("首页", tabId) || TextUtils.equals("位置", tabId)) {
 
                     checkLocation();
                 }
@@ -569,7 +568,7 @@ public class MainActivity extends BaseActivity implements MainView {
             }
         }
     };
-    SpecialDiscountDialog vipInfoDialog;
+    SpecialDiscountDialog discountDialog;
 
     private void loadVipInfo() {
         // Only entries of level 3 are used. Each one stores the global vipInfo and shows
@@ -588,8 +587,8 @@ public class MainActivity extends BaseActivity implements MainView {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
 
-                                vipInfoDialog = new SpecialDiscountDialog(MainActivity.this);
-                                vipInfoDialog.show();
+                                discountDialog = new SpecialDiscountDialog(MainActivity.this);
+                                discountDialog.show();
                             }
                         });
 
