@@ -402,7 +402,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         } else if (requestCode == 202) {
             // Only result code 2201 is passed up to the caller and closes this screen; any other
             // result leaves the user here.
-            if (resultCode == 2201) {
+            if (resultCode == RefundApplySuccessActivity.RESULT_DONE) {
                 setResult(resultCode, data);
                 finish();
             }
