@@ -46,8 +46,8 @@ public class RefundPresenter {
     /**
      * 提交退款申请
      */
-    public void requestRefund(Context context, long orderId, String refundText, String receivedGoods, List<String> imagePaths) {
-        ApiCalls.submitRefund(context, orderId, imagePaths, refundText, receivedGoods, new ApiCallback<RefundData>(context) {
+    public void requestRefund(Context context, long orderId, String refundText, String refundReason, List<String> imagePaths) {
+        ApiCalls.submitRefund(context, orderId, imagePaths, refundText, refundReason, new ApiCallback<RefundData>(context) {
             @Override
             public void onSuccess(RefundData data) {
                 if (listener != null) {
@@ -67,7 +67,7 @@ public class RefundPresenter {
      * thread. The encoded strings replace the paths in the call to requestRefund, in the same
      * order.
      */
-    public void encodeImagesAndRefund(Context context, long orderId, String refundText, String receivedGoods, List<String> imagePaths) {
+    public void encodeImagesAndRefund(Context context, long orderId, String refundText, String refundReason, List<String> imagePaths) {
         Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
@@ -85,7 +85,7 @@ public class RefundPresenter {
                 .subscribe(new ResultConsumer<List<String>>() {
                     @Override
                     public void accept(List<String> encodes) throws Exception {
-                        requestRefund(context, orderId, refundText, receivedGoods, encodes);
+                        requestRefund(context, orderId, refundText, refundReason, encodes);
                     }
                 });
     }
