@@ -147,9 +147,9 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
 
     // The signature covers the timestamp (the same value as on the request), a fixed mobile_type
     // of 0 and the number, with the salt appended.
-    String postLoginNet =
+    String signText =
         "current_time=" + currentTime + "&mobile_type=" + 0 + "&name=" + name + "YOUR_SIGN_SALT";
-    loginEntity.setSign(CryptoUtils.md5(postLoginNet));
+    loginEntity.setSign(CryptoUtils.md5(signText));
     ApiCalls.login(this, loginEntity, new ApiCallback<UserInfor>(this) {
 
         @Override

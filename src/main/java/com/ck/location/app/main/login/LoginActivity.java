@@ -215,11 +215,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
         String currentTime = TimeFormat.nowCompactStamp();
         loginRequest.setCurrent_time(currentTime);
 
-        String str = "current_time=" +currentTime+
+        String signText = "current_time=" +currentTime+
                 "&mobile_type=" +mobile_type+
                 "&name=" +phoneNumber+ "SIGN_SALT_PLACEHOLDER";
 
-        loginRequest.setSign(CryptoUtils.md5(str));
+        loginRequest.setSign(CryptoUtils.md5(signText));
 
         ApiCalls.login(this, loginRequest, new ApiCallback<UserInfor>(this) {
 
@@ -469,10 +469,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             // 添加在授权页中添加"手机号"
             addPhoneNumberView(670);
 
-            String mPhone = phoneNumber;
-
-            if (mPhone != null) {
-                binding.subtitleText.setText(mPhone);
+            if (phoneNumber != null) {
+                binding.subtitleText.setText(phoneNumber);
             }
             gyuid = response.getGyuid();
 
