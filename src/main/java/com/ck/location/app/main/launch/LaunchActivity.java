@@ -45,9 +45,9 @@ public class LaunchActivity extends BaseActivity {
     public Runnable jumpRunnable = new Runnable() {
         @Override
         public void run() {
-            callShowToast(LaunchActivity.this, "调转下一页");
+            callLogMessage(LaunchActivity.this, "调转下一页");
             startActivityByClass(MainActivity.class);
-            callFinishAfterDelay(LaunchActivity.this);
+            callCloseActivity(LaunchActivity.this);
         }
     };
         public long startTime;
@@ -191,7 +191,7 @@ public class LaunchActivity extends BaseActivity {
     act.closeActivity();
   }
 
-  public static void callShowToast(LaunchActivity act, String msg) {
+  public static void callLogMessage(LaunchActivity act, String msg) {
     act.logMessage(msg);
   }
 
@@ -199,7 +199,7 @@ public class LaunchActivity extends BaseActivity {
     act.requestPermissions();
   }
 
-  public static void callFinishAfterDelay(LaunchActivity act) {
+  public static void callCloseActivity(LaunchActivity act) {
     act.closeActivity();
   }
 }
