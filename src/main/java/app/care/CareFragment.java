@@ -401,7 +401,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 // only notifies row 0 and re-applies visibility, and the local DB row is deleted
                 // as well.
                 adapter.getItems().remove(friend);
-                GreenDaoHelper.delUserCareFrind(friend);
+                GreenDaoHelper.deleteCareFriend(friend);
                 handler.sendEmptyMessage(100);
             }
         });
@@ -422,7 +422,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 // no longer in the list this gives -1.
                 int position = adapter.getItems().indexOf(friend);
                 adapter.notifyItemChanged(position);
-                GreenDaoHelper.insertOrUpDate(friend);
+                GreenDaoHelper.insertOrUpdateCareFriend(friend);
             }
         });
     }
@@ -786,7 +786,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         GreenDaoHelper.getUserCareFriendDao().deleteAll();
-                        GreenDaoHelper.insertOrUpdateUserLocation(careUsers);
+                        GreenDaoHelper.insertOrUpdateCareFriends(careUsers);
                         emitter.onComplete();
                     }
                 })

@@ -37,15 +37,15 @@ public class GreenDaoHelper {
         return friendLocationDao;
     }
 
-    public static void insertOrUpDate(UserCareFriend friend) {
+    public static void insertOrUpdateCareFriend(UserCareFriend friend) {
         getUserCareFriendDao().insertOrReplace(friend);
     }
 
-    public static void insertOrUpdateUserLocation(List<UserCareFriend> friends) {
+    public static void insertOrUpdateCareFriends(List<UserCareFriend> friends) {
         getUserCareFriendDao().insertOrReplaceInTx(friends);
     }
 
-    public static void delUserCareFrind(UserCareFriend friend) {
+    public static void deleteCareFriend(UserCareFriend friend) {
         getUserCareFriendDao().delete(friend);
     }
 
