@@ -220,9 +220,8 @@ public class AccessCodeManager {
             int resultCode = jsonObject.optInt("resultCode", -40101);
 
             if (resultCode == 103000) {
-                String s = jsonObject.optString("accessCode");
                 AccessCodeInfo accessCodeInfo = new AccessCodeInfo();
-                accessCodeInfo.accessCode = s;
+                accessCodeInfo.accessCode = jsonObject.optString("accessCode");
                 // CM results are given a fixed one-hour lifetime, for example now + 3,600,000 ms.
                 accessCodeInfo.expireTime = System.currentTimeMillis() + 60 * 60 * 1000;
                 accessCodeInfo.processId = processId;

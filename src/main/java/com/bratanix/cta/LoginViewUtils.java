@@ -29,9 +29,8 @@ public class LoginViewUtils {
      * Adding 0.5 before truncation rounds to the nearest pixel. For example, at density 2.75, 10
      * dp gives 27.5 + 0.5, which is 28.
      */
-    public static int dpToPx(Context context, float f) {
-        float f2 = (float) 0.5;
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + f2);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     /**
@@ -79,8 +78,8 @@ public class LoginViewUtils {
      * web page only when the builder asks for it.
      */
     private static SpannableString createClickableClause(final String text, final String url, final ELoginThemeConfig.Builder builder, final Context context) {
-        SpannableString spanable = new SpannableString(text);
-        spanable.setSpan(new ClickableSpan() {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -110,26 +109,26 @@ public class LoginViewUtils {
             }
 
         }, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spanable;
+        return spannable;
     }
 
     /**
      * 设置一键登录页面协议条款显示信息
      *
-     * @param pritecyTextView TextView
+     * @param privacyTextView TextView
      * @param clauseName      协议名称
      * @param clauseUrl       协议URL
      *
      */
-    public static void setClauseText(TextView pritecyTextView, String clauseName, String clauseUrl, final ELoginThemeConfig.Builder builder, final Context context) {
+    public static void setClauseText(TextView privacyTextView, String clauseName, String clauseUrl, final ELoginThemeConfig.Builder builder, final Context context) {
         try {
-            pritecyTextView.setTypeface(builder.getPrivacyClauseBaseTextViewTypeface());
-            pritecyTextView.setLineSpacing(8, 1);
+            privacyTextView.setTypeface(builder.getPrivacyClauseBaseTextViewTypeface());
+            privacyTextView.setLineSpacing(8, 1);
             // Without a LinkMovementMethod, the ClickableSpans in this view would not receive
             // clicks.
-            pritecyTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            privacyTextView.setMovementMethod(LinkMovementMethod.getInstance());
             //去掉点击事件后的高亮
-            pritecyTextView.setHighlightColor(Color.TRANSPARENT);
+            privacyTextView.setHighlightColor(Color.TRANSPARENT);
             // Makes sure the caller's clauseName/clauseUrl clause is inserted exactly once.
             boolean hasClauseAdd = false;
 
@@ -148,22 +147,22 @@ public class LoginViewUtils {
                 int index = i * 4;
                 // Nothing is cleared first; text is appended to whatever the view already shows.
                 if (!TextUtils.isEmpty(out[index])) {
-                    pritecyTextView.append(out[index]);
+                    privacyTextView.append(out[index]);
                 }
                 if (!TextUtils.isEmpty(out[index + 1]) && !TextUtils.isEmpty(out[index + 2])) {
                     // In the last group, if the caller's clause has not been placed yet, it takes
                     // this group's slot and the configured name and URL are dropped.
                     if (!hasClauseAdd && i == (out.length / 4 - 1)) {
-                        pritecyTextView.append(createClickableClause(clauseName, clauseUrl, builder, context));
+                        privacyTextView.append(createClickableClause(clauseName, clauseUrl, builder, context));
                     } else {
-                        pritecyTextView.append(createClickableClause(out[index + 1], out[index + 2], builder, context));
+                        privacyTextView.append(createClickableClause(out[index + 1], out[index + 2], builder, context));
                     }
                 } else {
                     // The first group with no name or URL gets the caller's clause. A second such
                     // group stops all output, including that group's trailing text.
                     if (!hasClauseAdd) {
                         hasClauseAdd = true;
-                        pritecyTextView.append(createClickableClause(clauseName, clauseUrl, builder, context));
+                        privacyTextView.append(createClickableClause(clauseName, clauseUrl, builder, context));
                     } else {
                         return;
                     }
@@ -171,7 +170,7 @@ public class LoginViewUtils {
                 }
 
                 if (!TextUtils.isEmpty(out[index + 3])) {
-                    pritecyTextView.append(out[index + 3]);
+                    privacyTextView.append(out[index + 3]);
                 }
             }
 
@@ -207,15 +206,15 @@ public class LoginViewUtils {
                 flag |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 
                 // 状态栏颜色为0时，布局延伸到状态栏区域
-                boolean isNeedReverseGry = statusColor != null && statusColor == 0;
+                boolean extendIntoBar = statusColor != null && statusColor == 0;
 
-                if (isNeedReverseGry) {
+                if (extendIntoBar) {
                     flag |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 }
 
                 // 导航栏颜色为0时，布局延伸到导航栏区域
-                isNeedReverseGry = navColor != null && navColor == 0;
-                if (isNeedReverseGry) {
+                extendIntoBar = navColor != null && navColor == 0;
+                if (extendIntoBar) {
                     flag |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                 }
 
@@ -264,19 +263,19 @@ public class LoginViewUtils {
     /**
      * 设置Dialog 位置
      */
-    public static void setDialogLayout(Activity activity, int width, int height, int offSetX, int offSet, boolean isBottom) {
+    public static void setDialogLayout(Activity activity, int width, int height, int offsetX, int offsetY, boolean isBottom) {
         try {
             Window window = activity.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // width and height are taken as dp; the x and y offsets are used as pixels.
             attributes.width = dpToPx(activity.getApplicationContext(), width);
             attributes.height = dpToPx(activity.getApplicationContext(), height);
-            attributes.x = offSetX;
+            attributes.x = offsetX;
             // When bottom-aligned, the vertical offset is ignored.
             if (isBottom) {
                 attributes.gravity = Gravity.BOTTOM;
             } else {
-                attributes.y = offSet;
+                attributes.y = offsetY;
             }
             window.setAttributes(attributes);
 
@@ -398,7 +397,7 @@ public class LoginViewUtils {
      * @param callback        回调
      * @param resultCode      结果码
      */
-    public static void reportAccessCodeInfo(LoginCallback callback, String resultCode, String processId, String operatorType, String accessCode, String number, long time) {
+    public static void reportAccessCodeInfo(LoginCallback callback, String resultCode, String processId, String operatorType, String accessCode, String number, long expireTime) {
         // Reports success with code 30000. clienttype here is the number 1, not the string "1"
         // used in the failure reports.
         JSONObject result = new JSONObject();
@@ -410,7 +409,7 @@ public class LoginViewUtils {
             result.put("clienttype", 1);
             result.put("accessCode", accessCode);
             result.put("number", number);
-            result.put("expireTime", time);
+            result.put("expireTime", expireTime);
         } catch (Throwable e) {
             Logger.logThrowable(e);
         }
