@@ -29,7 +29,7 @@ import com.ck.location.bean.request.LoginRequest;
 import com.ck.location.bean.request.OfflineUpLocationLogRequest;
 import com.ck.location.bean.request.PhoneRequest;
 import com.ck.location.bean.request.SendCodeRequest;
-import com.ck.location.bean.request.locationSetReminderRequest;
+import com.ck.location.bean.request.LocationSetReminderRequest;
 import com.ck.location.bean.response.GetLocationLogResponse;
 import com.ck.location.bean.response.ListCareData;
 import com.ck.location.bean.response.ListMessageResponse;
@@ -88,7 +88,7 @@ public class ApiCalls {
                 });
     }
 
-    public static void setLocationReminder(Context context, locationSetReminderRequest request,
+    public static void setLocationReminder(Context context, LocationSetReminderRequest request,
                                            ApiCallback<LocationReminder> app_pageApiCallback) {
         ApiClient.getInstance().setLocationReminder(request)
                 .compose(ThreadUtils.applySchedulers(context))

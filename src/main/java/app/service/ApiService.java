@@ -24,7 +24,7 @@ import com.ck.location.bean.request.LoginRequest;
 import com.ck.location.bean.request.OfflineUpLocationLogRequest;
 import com.ck.location.bean.request.PhoneRequest;
 import com.ck.location.bean.request.SendCodeRequest;
-import com.ck.location.bean.request.locationSetReminderRequest;
+import com.ck.location.bean.request.LocationSetReminderRequest;
 import com.ck.location.bean.response.GetLocationLogResponse;
 import com.ck.location.bean.response.ListCareData;
 import com.ck.location.bean.response.ListMessageResponse;
@@ -109,7 +109,7 @@ public interface ApiService {
     // ---- reminders and messages ----
 
     @POST("api/reminder/set")
-    Observable<Response<LocationReminder>> setLocationReminder(@Body locationSetReminderRequest request);
+    Observable<Response<LocationReminder>> setLocationReminder(@Body LocationSetReminderRequest request);
 
     @FormUrlEncoded
     @POST("api/reminder/page")

@@ -16,7 +16,7 @@ import app.util.ToastUtils2;
 
 import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.bean.LocationReminder;
-import com.ck.location.bean.request.locationSetReminderRequest;
+import com.ck.location.bean.request.LocationSetReminderRequest;
 import com.ck.location.db.entity.UserCareFriend;
 
 import csom.ckaa.location.R;
@@ -79,8 +79,8 @@ public class EditLocationRemindActivity extends BaseActivity implements EditCall
     }
 
     /** The request that sets this reminder (reminder_id 0 = a new one). */
-    public static locationSetReminderRequest request(LocationReminder reminder, int careId, String remarkName, int status) {
-        locationSetReminderRequest request = new locationSetReminderRequest();
+    public static LocationSetReminderRequest request(LocationReminder reminder, int careId, String remarkName, int status) {
+        LocationSetReminderRequest request = new LocationSetReminderRequest();
         request.setReminder_id((int) reminder.getId());
         request.setCare_id(careId);
         request.setLatitude(reminder.getLatitude());

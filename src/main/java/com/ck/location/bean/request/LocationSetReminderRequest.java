@@ -4,7 +4,7 @@ package com.ck.location.bean.request;
  * Reminder settings. The int and double fields default to 0, so an unset latitude or longitude is
  * 0.0, not absent.
  */
-public class locationSetReminderRequest {
+public class LocationSetReminderRequest {
     private int care_id;
     private int is_delete;
     private double latitude;
