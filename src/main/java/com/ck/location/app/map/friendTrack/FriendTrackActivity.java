@@ -155,7 +155,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     public void initData(Bundle savedInstanceState) {
         this.trackBinding = (BaseMapBinding3) this.binding;
         this.trackBinding.setViewModel(this);
-        this.trackBinding.setHandler(createTrackRequest());
+        this.trackBinding.setHandler(createTrackTimes());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) trackBinding.mTitleBar.titleLayout.getLayoutParams();
         params.setMargins(0, ScreenUtils.getStatusBarHeight(), 0, 0);
         trackBinding.mTitleBar.titleLayout.setLayoutParams(params);
@@ -238,11 +238,11 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
         addTimeMarkers(startLatLng, points.get(points.size()-1),beginTime, endTime);
         // 计算轨迹中离移动起点最近的点
-        Pair<Integer,LatLng> nearlyPoint=SpatialRelationUtil.calShortestDistancePoint(points,startLatLng);
-        points.set(nearlyPoint.first, startLatLng);
+        Pair<Integer,LatLng> nearestPoint=SpatialRelationUtil.calShortestDistancePoint(points,startLatLng);
+        points.set(nearestPoint.first, startLatLng);
         // subList is a view of points, so the set above is seen both by the moving marker and by
         // the polyline.
-        List<LatLng> subList=points.subList(nearlyPoint.first, points.size());
+        List<LatLng> subList=points.subList(nearestPoint.first, points.size());
         Log.i("FrindTrackActivity", "subList = " + subList.toString());
         // 移动的点
         smoothMarker=new SmoothMoveMarker(aMap);
@@ -399,14 +399,14 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
     }
 
 
-    private TrackTimes createTrackRequest() {
-        TrackTimes request = new TrackTimes();
-        request.getTitle().set("轨迹");
+    private TrackTimes createTrackTimes() {
+        TrackTimes times = new TrackTimes();
+        times.getTitle().set("轨迹");
         // Both times start at now. They act only as placeholders until onTimeRangeChanged replaces
         // them.
-        request.getStartTime().set(System.currentTimeMillis());
-        request.getEndTime().set(System.currentTimeMillis());
-        return request;
+        times.getStartTime().set(System.currentTimeMillis());
+        times.getEndTime().set(System.currentTimeMillis());
+        return times;
     }
 
     @Override
