@@ -204,12 +204,12 @@ public class MainActivity extends BaseActivity implements MainView {
         // Tabs are added in enum order, so tab index equals ordinal. The "index" extra and
         // setCurrentTab(0) rely on that order, and the tag is the tab text that the tab listener
         // compares.
-        for (MainTab q : MainTab.values()) {
-            TabHost.TabSpec tabSpec = tabHostBinding.tabHost.newTabSpec(q.getTabTx());
-            tabSpec.setIndicator(createTabView(q));
+        for (MainTab tab : MainTab.values()) {
+            TabHost.TabSpec tabSpec = tabHostBinding.tabHost.newTabSpec(tab.getTabTx());
+            tabSpec.setIndicator(createTabView(tab));
             Bundle bundle = new Bundle();
-            bundle.putString("key", q.getTabTx());
-            tabHostBinding.tabHost.addTab(tabSpec, q.getFragment()
+            bundle.putString("key", tab.getTabTx());
+            tabHostBinding.tabHost.addTab(tabSpec, tab.getFragment()
                     .getClass(), bundle);
         }
 
@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity implements MainView {
                     // logged in and post at once otherwise.
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        boolean first_launch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
-                        if (first_launch) {//第一次
+                        boolean firstLaunch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
+                        if (firstLaunch) {//第一次
                             PrefsUtils.put(AppContextHolder.getContext(), "firstLaunch", false);
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
@@ -278,8 +278,8 @@ public class MainActivity extends BaseActivity implements MainView {
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
                         ToastUtils2.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
-                        boolean first_launch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
-                        if (first_launch) {//第一次
+                        boolean firstLaunch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
+                        if (firstLaunch) {//第一次
                             PrefsUtils.put(AppContextHolder.getContext(), "firstLaunch", false);
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
@@ -425,10 +425,10 @@ public class MainActivity extends BaseActivity implements MainView {
 
     private void callPhone(String phoneNumber) {
         if (XXPermissions.isHasPermission(this, Manifest.permission.CALL_PHONE)) {
-            Intent t = new Intent();
-            t.setAction(Intent.ACTION_CALL);
-            t.setData(Uri.parse("tel:" + phoneNumber));
-            startActivity(t);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + phoneNumber));
+            startActivity(intent);
         } else {
             // Request code 1 is not handled in this class, so the call is not retried after the
             // grant.
