@@ -158,11 +158,11 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
      * permission is missing it is asked for; the dialer opens whatever the answer, as ACTION_DIAL
      * needs no permission.
      */
-    public final void dialPhone(String mp) {//拨打电话
+    public final void dialPhone(String phone) {//拨打电话
         if (XXPermissions.isHasPermission(this, Manifest.permission.CALL_PHONE)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + mp));
+            intent.setData(Uri.parse("tel:" + phone));
             startActivity(intent);
         } else {
             XXPermissions.with(this)
@@ -171,13 +171,13 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
                             if (all) {
-                                dialPhone(mp);
+                                dialPhone(phone);
                             }
                         }
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mp)));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                         }
                     });
         }
