@@ -148,8 +148,8 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
                     }
                     // For example, a level 1 order priced 30 shows as the month VIP name, then
                     // "30元", then its formatted pay time.
-                    String txt = vipName + " " + userOrder.getOrder_price() + "元 " + TimeFormat.formatDateTime(userOrder.getPay_time());
-                    labels.add(txt);
+                    String label = vipName + " " + userOrder.getOrder_price() + "元 " + TimeFormat.formatDateTime(userOrder.getPay_time());
+                    labels.add(label);
                 }
 
             }
@@ -201,9 +201,9 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
             }
         });
         // Shifts the popup 12dp to the left and 16dp below its anchor row.
-        int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
-        int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
-        reasonPopup.showAsDropDown(refundBinding.imageRow1, rX, rY);
+        int offsetX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
+        int offsetY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
+        reasonPopup.showAsDropDown(refundBinding.imageRow1, offsetX, offsetY);
     }
 
     /**
@@ -254,9 +254,9 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
 
             }
         });
-        int rX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
-        int rY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
-        reasonPopup.showAsDropDown(refundBinding.imageRow1, rX, rY);
+        int offsetX = -1 * DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_12));
+        int offsetY = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_16));
+        reasonPopup.showAsDropDown(refundBinding.imageRow1, offsetX, offsetY);
     }
 
     /**
