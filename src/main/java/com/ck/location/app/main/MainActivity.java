@@ -506,7 +506,6 @@ public class MainActivity extends BaseActivity implements MainView {
             // itself every 2 s. After that it stops, having shown the care dialog, deferred it, or
             // just started the one-time VIP info load.
             if (FriendStatusUtils.checkStatus(MainActivity.this, false)) {
-                CareFragment friendListFragment = (CareFragment) MainTab.CARE.getFragment();
                 Log.i("MainActivity", "isRequest-->" + CareFragment.careListLoaded);
 
                 if (CareFragment.careListLoaded) {

@@ -15,8 +15,8 @@ import csom.ckaa.location.R;
 public enum MainTab {
 
     /**
-     * Each constant holds a single fragment instance made when the enum loads. MainActivity casts
-     * CARE's fragment to CareFragment, and TabHost uses only its class to build its own instances.
+     * Each constant holds a single fragment instance made when the enum loads. TabHost uses only
+     * its class to build its own instances.
      */
     CARE(0, "首页", R.color.main_selector_txt, R.drawable.main_guanxin_icon, new CareFragment()),
     LOCATION(1, "位置", R.color.main_selector_txt, R.drawable.main_location_icon, new LocationFragment()),
