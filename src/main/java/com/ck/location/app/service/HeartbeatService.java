@@ -96,15 +96,15 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
             final UserInfor userInfor = IApplication.getInstance().getUserInfor();
             if (userInfor == null) return;
             JSONObject jsonObject = new JSONObject(message);
-            String message_type = jsonObject.getString("message_type");
-            if (TextUtils.equals("heart_message", message_type)) {//心跳
+            String messageType = jsonObject.getString("message_type");
+            if (TextUtils.equals("heart_message", messageType)) {//心跳
                 return;
             }
-            if (TextUtils.equals("system_message", message_type)) {//系统消息
+            if (TextUtils.equals("system_message", messageType)) {//系统消息
                 return;
             }
-            if (TextUtils.equals("sos_message", message_type)) {
-                EventBus.getDefault().post(new FriendMessageEvent(3, message_type));
+            if (TextUtils.equals("sos_message", messageType)) {
+                EventBus.getDefault().post(new FriendMessageEvent(3, messageType));
                 return;
             }
             // Heartbeat, system and SOS messages return above, so only the remaining types need a
@@ -117,7 +117,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
             // A missing "data" key throws JSONException and the message is dropped.
             String data = jsonObject.getString("data");
             Log.i("HeartbeatService ", "data = " + data);
-            switch (message_type) {
+            switch (messageType) {
                 case "location_message"://回传定位结果
                     Log.i("HeartbeatService", "HeartbeatService 上报数据成功");
                     break;
@@ -128,7 +128,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
                 case "user_add_message":
                 case "user_action_message":
                 case "touch_on_reminder_message":
-                    EventBus.getDefault().post(new FriendMessageEvent(3, message_type));
+                    EventBus.getDefault().post(new FriendMessageEvent(3, messageType));
                     break;
                 case "touch_off_reminder_message"://好友关闭闹钟通知
                     MessageJson messageJson = JsonUtils.fromJson(data, MessageJson.class);
