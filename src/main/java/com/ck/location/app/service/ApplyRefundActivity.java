@@ -52,7 +52,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
      * exceed three entries.
      */
     public List<String> imagePaths = new ArrayList<>();
-    public int index;
+    public int orderIndex;
     public UserOrder userOrder;
 
     @Override
@@ -112,7 +112,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
     public void onRefundSuccess(RefundData data) {
         Intent intent = new Intent(this, RefundApplySuccessActivity.class);
         intent.putExtra("userOrder", JsonUtils.toJson(userOrder));
-        intent.putExtra("index", index);
+        intent.putExtra("index", orderIndex);
         intent.putExtra("APPlyRefoundActivity", "APPlyRefoundActivity");
         // Request code 202 is matched in onActivityResult, which finishes this screen when the
         // result screen answers with 2201.
@@ -218,7 +218,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
             if (order.getOrder_status() == 1 && ++paid == labelIndex) {
                 userOrder = order;
                 orderId = order.getId();
-                index = i;
+                orderIndex = i;
                 return;
             }
         }
