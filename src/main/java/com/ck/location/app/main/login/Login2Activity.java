@@ -137,20 +137,20 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
       ToastUtils2.showToast(this, "请输入正确的验证码");
       return;
     }
-    LoginRequest loginEntity = new LoginRequest();
-    loginEntity.setCode(code);
-    loginEntity.setUser_type(1);
-    loginEntity.setName(name);
-    loginEntity.setType(2);
+    LoginRequest loginRequest = new LoginRequest();
+    loginRequest.setCode(code);
+    loginRequest.setUser_type(1);
+    loginRequest.setName(name);
+    loginRequest.setType(2);
     String currentTime = TimeFormat.nowCompactStamp();
-    loginEntity.setCurrent_time(currentTime);
+    loginRequest.setCurrent_time(currentTime);
 
     // The signature covers the timestamp (the same value as on the request), a fixed mobile_type
     // of 0 and the number, with the salt appended.
     String signText =
         "current_time=" + currentTime + "&mobile_type=" + 0 + "&name=" + name + "YOUR_SIGN_SALT";
-    loginEntity.setSign(CryptoUtils.md5(signText));
-    ApiCalls.login(this, loginEntity, new ApiCallback<UserInfor>(this) {
+    loginRequest.setSign(CryptoUtils.md5(signText));
+    ApiCalls.login(this, loginRequest, new ApiCallback<UserInfor>(this) {
 
         @Override
         public void onFailure(Throwable e, String errorMsg) {

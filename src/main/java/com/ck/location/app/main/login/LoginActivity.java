@@ -100,11 +100,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
 
         showLoading();
         gyuid = String.valueOf(PrefsUtils.get(LoginActivity.this, "gyUid", ""));
-        boolean login_view_status = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
+        boolean loginViewStatus = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
         Log.d("guid==", gyuid);
 
         //根据是否换肤获取授权页的视图配置
-        themeConfig = ThemeConfigFactory.create(this, login_view_status);
+        themeConfig = ThemeConfigFactory.create(this, loginViewStatus);
         // 提前预取号
         preLoginOnStart();
         setupAuthPageListener();
@@ -200,23 +200,23 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
         performLogin(phone, code, 2, 0);
     }
 
-    private void performLogin(String phoneNumber, String code, int type, int mobile_type) {
+    private void performLogin(String phoneNumber, String code, int type, int mobileType) {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setCode(code);
         loginRequest.setUser_type(1);
         loginRequest.setName(phoneNumber);
 
-        if (mobile_type == 1) {
+        if (mobileType == 1) {
             loginRequest.setToken(token);
             loginRequest.setGyuid(gyuid);
-            loginRequest.setMobile_type(mobile_type);
+            loginRequest.setMobile_type(mobileType);
         }
         loginRequest.setType(type);
         String currentTime = TimeFormat.nowCompactStamp();
         loginRequest.setCurrent_time(currentTime);
 
         String signText = "current_time=" +currentTime+
-                "&mobile_type=" +mobile_type+
+                "&mobile_type=" +mobileType+
                 "&name=" +phoneNumber+ "SIGN_SALT_PLACEHOLDER";
 
         loginRequest.setSign(CryptoUtils.md5(signText));
