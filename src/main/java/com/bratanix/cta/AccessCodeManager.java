@@ -416,7 +416,7 @@ public class AccessCodeManager {
         // and cost times are measured from the latest call.
         this.timeout = timeout;
 
-        Context mycontext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         LoginCallback callback = new LoginCallback(callBack);
         startTime = System.currentTimeMillis();
 
@@ -426,7 +426,7 @@ public class AccessCodeManager {
         } else if (operatorType == 3) {
             requestCtPreLogin(callback);
         } else if (operatorType == 1) {
-            requestCmPhoneInfo(callback, mycontext);
+            requestCmPhoneInfo(callback, appContext);
         }
     }
 

@@ -132,30 +132,30 @@ public class LoginViewUtils {
             // Makes sure the caller's clauseName/clauseUrl clause is inserted exactly once.
             boolean hasClauseAdd = false;
 
-            String[] out = builder.getClauseTextStrings();
+            String[] clauseTexts = builder.getClauseTextStrings();
 
             // 如果文本信息为空，使用默认配置
-            if (out == null || (out.length) / 4 == 0) {
-                out = new String[]{
+            if (clauseTexts == null || (clauseTexts.length) / 4 == 0) {
+                clauseTexts = new String[]{
                         builder.getPrivacyTextViewTv1(), builder.getClause_name(), builder.getClause_url(), builder.getPrivacyTextViewTv2(),
                         null, builder.getClause_name_two(), builder.getClause_url_two(), builder.getPrivacyTextViewTv3(),
                         null, builder.getClause_name_three(), builder.getClause_url_three(), builder.getPrivacyTextViewTv4()};
             }
 
             // 每4项一组：前置文本、协议名称、协议URL、后置文本
-            for (int i = 0; i < out.length / 4; i++) {
+            for (int i = 0; i < clauseTexts.length / 4; i++) {
                 int index = i * 4;
                 // Nothing is cleared first; text is appended to whatever the view already shows.
-                if (!TextUtils.isEmpty(out[index])) {
-                    privacyTextView.append(out[index]);
+                if (!TextUtils.isEmpty(clauseTexts[index])) {
+                    privacyTextView.append(clauseTexts[index]);
                 }
-                if (!TextUtils.isEmpty(out[index + 1]) && !TextUtils.isEmpty(out[index + 2])) {
+                if (!TextUtils.isEmpty(clauseTexts[index + 1]) && !TextUtils.isEmpty(clauseTexts[index + 2])) {
                     // In the last group, if the caller's clause has not been placed yet, it takes
                     // this group's slot and the configured name and URL are dropped.
-                    if (!hasClauseAdd && i == (out.length / 4 - 1)) {
+                    if (!hasClauseAdd && i == (clauseTexts.length / 4 - 1)) {
                         privacyTextView.append(createClickableClause(clauseName, clauseUrl, builder, context));
                     } else {
-                        privacyTextView.append(createClickableClause(out[index + 1], out[index + 2], builder, context));
+                        privacyTextView.append(createClickableClause(clauseTexts[index + 1], clauseTexts[index + 2], builder, context));
                     }
                 } else {
                     // The first group with no name or URL gets the caller's clause. A second such
@@ -169,8 +169,8 @@ public class LoginViewUtils {
 
                 }
 
-                if (!TextUtils.isEmpty(out[index + 3])) {
-                    privacyTextView.append(out[index + 3]);
+                if (!TextUtils.isEmpty(clauseTexts[index + 3])) {
+                    privacyTextView.append(clauseTexts[index + 3]);
                 }
             }
 
