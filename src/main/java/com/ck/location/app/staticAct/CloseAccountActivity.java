@@ -55,9 +55,9 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
         titleModel.getTitle().set("注销账号");
         closeAccountBinding.setHandler(titleModel);
         setStatusBarMargin(closeAccountBinding.titleBar.titleLayout);
-        closeAccountBinding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+        closeAccountBinding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The logoff control is enabled only while the agreement box is checked.
-            closeAccountBinding.nameText.setEnabled(b);
+            closeAccountBinding.nameText.setEnabled(isChecked);
         });
         closeAccountBinding.phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
