@@ -15,21 +15,21 @@ import app.presenter.ContactPresenter;
 import app.bindings.BindingAdapters;
 
 /**
- * Dirty bits: 1 title, 2 name, 4 phone, 8 email, 16 listPresenter, 32 listState, 64 full rebind.
- * For example, 81 = 64|16|1, so the title is re-read on a full rebind, a new presenter or a title
+ * Dirty bits: 1 title, 2 content, 4 cancel text, 8 confirm text, 16 viewModel, 32 presenter, 64 full rebind.
+ * For example, 81 = 64|16|1, so the title is re-read on a full rebind, a new view model or a title
  * change.
  */
-public class ActionPanelBinding extends ListBinding2 {
+public class ActionPanelBinding extends ConfirmDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
-    public RightClickListener rightClickListener;
-    public LeftClickListener leftClickListener;
+    public ConfirmClickListener confirmClickListener;
+    public CancelClickListener cancelClickListener;
     public final LinearLayout rootLayout;
     public final TextView titleText;
-    public final TextView nameText;
-    public final TextView phoneText;
-    public final TextView emailText;
+    public final TextView messageText;
+    public final TextView cancelText;
+    public final TextView confirmText;
     /**
      * Starts at -1 (all bits set) so the binding counts as pending until the constructor's
      * invalidateAll narrows it to 64.
@@ -43,19 +43,19 @@ public class ActionPanelBinding extends ListBinding2 {
     }
 
     public ActionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 is the number of observed local fields: title, name, phone and email, registered
-        // as ids 0 to 3.
+        // The 4 is the number of observed local fields: title, content, cancel and confirm text,
+        // registered as ids 0 to 3.
         super(bindingComponent, root, 4);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        this.nameText = (TextView) bindings[2];
-        this.nameText.setTag(null);
-        this.phoneText = (TextView) bindings[3];
-        this.phoneText.setTag(null);
-        this.emailText = (TextView) bindings[4];
-        this.emailText.setTag(null);
+        this.messageText = (TextView) bindings[2];
+        this.messageText.setTag(null);
+        this.cancelText = (TextView) bindings[3];
+        this.cancelText.setTag(null);
+        this.confirmText = (TextView) bindings[4];
+        this.confirmText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -82,11 +82,11 @@ public class ActionPanelBinding extends ListBinding2 {
             case 0:
                 return this.onChangeTitle((ObservableField) object, fieldId);
             case 1:
-                return this.onChangeName((ObservableField) object, fieldId);
+                return this.onChangeContent((ObservableField) object, fieldId);
             case 2:
-                return this.onChangePhone((ObservableField) object, fieldId);
+                return this.onChangeCancelText((ObservableField) object, fieldId);
             case 3:
-                return this.onChangeEmail((ObservableField) object, fieldId);
+                return this.onChangeConfirmText((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -108,7 +108,7 @@ public class ActionPanelBinding extends ListBinding2 {
         }
     }
 
-    public final boolean onChangeName(ObservableField<String> observableString, int fieldId) {
+    public final boolean onChangeContent(ObservableField<String> observableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -120,7 +120,7 @@ public class ActionPanelBinding extends ListBinding2 {
         }
     }
 
-    public final boolean onChangePhone(ObservableField<String> observableString, int fieldId) {
+    public final boolean onChangeCancelText(ObservableField<String> observableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -132,7 +132,7 @@ public class ActionPanelBinding extends ListBinding2 {
         }
     }
 
-    public final boolean onChangeEmail(ObservableField<String> observableString, int fieldId) {
+    public final boolean onChangeConfirmText(ObservableField<String> observableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -152,96 +152,96 @@ public class ActionPanelBinding extends ListBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        ContactModel listPresenter = this.listPresenter;
-        ContactPresenter listState = this.listState;
-        String listPresenterTitle = null;
-        String listPresenterName = null;
-        String listPresenterPhone = null;
-        String listPresenterEmail = null;
-        LeftClickListener leftListener = null;
-        RightClickListener rightListener = null;
+        ContactModel viewModel = this.viewModel;
+        ContactPresenter presenter = this.presenter;
+        String viewModelTitle = null;
+        String viewModelContent = null;
+        String viewModelCancelText = null;
+        String viewModelConfirmText = null;
+        CancelClickListener cancelListener = null;
+        ConfirmClickListener confirmListener = null;
 
-        // 95 = 64|16|8|4|2|1, which is any bit that needs a presenter field read again.
+        // 95 = 64|16|8|4|2|1, which is any bit that needs a view-model field read again.
         if (((95 & dirty) != 0)) {
             if ((dirty & (81L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getTitle() : null;
+                ObservableField<String> field = (viewModel != null) ? viewModel.getTitle() : null;
                 // Registering with a null field drops the old observer, so a replaced or cleared
                 // presenter stops sending changes.
                 this.updateRegistration(0, field);
 
                 if (field != null) {
-                    listPresenterTitle = field.get();
+                    viewModelTitle = field.get();
                 }
             }
             if ((dirty & (82L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getContent() : null;
+                ObservableField<String> field = (viewModel != null) ? viewModel.getContent() : null;
                 this.updateRegistration(1, field);
 
                 if (field != null) {
-                    listPresenterName = field.get();
+                    viewModelContent = field.get();
                 }
             }
             if ((dirty & (84L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getCancelText() : null;
+                ObservableField<String> field = (viewModel != null) ? viewModel.getCancelText() : null;
                 this.updateRegistration(2, field);
 
                 if (field != null) {
-                    listPresenterPhone = field.get();
+                    viewModelCancelText = field.get();
                 }
             }
             if ((dirty & (88L)) != 0) {
-                ObservableField<String> field = (listPresenter != null) ? listPresenter.getConfirmText() : null;
+                ObservableField<String> field = (viewModel != null) ? viewModel.getConfirmText() : null;
                 this.updateRegistration(3, field);
 
                 if (field != null) {
-                    listPresenterEmail = field.get();
+                    viewModelConfirmText = field.get();
                 }
             }
         }
 
-        // 96 = 64|32. With a null listState the listeners stay null, and setOnClick receives null
+        // 96 = 64|32. With a null presenter the listeners stay null, and setOnClick receives null
         // for both views.
-        if (((dirty & 96L) != 0) && listState != null) {
-            if (this.rightClickListener == null) {
-                this.rightClickListener = new RightClickListener();
+        if (((dirty & 96L) != 0) && presenter != null) {
+            if (this.confirmClickListener == null) {
+                this.confirmClickListener = new ConfirmClickListener();
             }
 
             // bind returns null for a null model. The listener objects are reused so no new object
             // is made on each rebind.
-            rightListener = this.rightClickListener.bind(listState);
+            confirmListener = this.confirmClickListener.bind(presenter);
 
-            if (this.leftClickListener == null) {
-                this.leftClickListener = new LeftClickListener();
+            if (this.cancelClickListener == null) {
+                this.cancelClickListener = new CancelClickListener();
             }
 
-            leftListener = this.leftClickListener.bind(listState);
+            cancelListener = this.cancelClickListener.bind(presenter);
         }
 
         if ((dirty & (81L)) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, listPresenterTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
 
         if ((dirty & (82L)) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, listPresenterName);
+            TextViewBindingAdapter.setText(this.messageText, viewModelContent);
         }
 
         if ((dirty & (96L)) != 0) {
-            BindingAdapters.setOnClick(this.phoneText, leftListener);
-            BindingAdapters.setOnClick(this.emailText, rightListener);
+            BindingAdapters.setOnClick(this.cancelText, cancelListener);
+            BindingAdapters.setOnClick(this.confirmText, confirmListener);
         }
 
         if ((dirty & (84L)) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, listPresenterPhone);
+            TextViewBindingAdapter.setText(this.cancelText, viewModelCancelText);
         }
 
         if ((dirty & (88L)) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, listPresenterEmail);
+            TextViewBindingAdapter.setText(this.confirmText, viewModelConfirmText);
         }
     }
 
     @Override
-    public void setListPresenter(ContactModel listPresenter) {
-        this.listPresenter = listPresenter;
+    public void setViewModel(ContactModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -250,8 +250,8 @@ public class ActionPanelBinding extends ListBinding2 {
     }
 
     @Override
-    public void setListState(ContactPresenter listState) {
-        this.listState = listState;
+    public void setPresenter(ContactPresenter presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -259,34 +259,34 @@ public class ActionPanelBinding extends ListBinding2 {
         super.requestRebind();
     }
 
-    public static class LeftClickListener implements View.OnClickListener {
-        public ContactPresenter viewModel;
+    public static class CancelClickListener implements View.OnClickListener {
+        public ContactPresenter presenter;
 
         /**
          * Returning null for a null model lets the caller pass "no listener" straight to the view.
          */
-        public LeftClickListener bind(ContactPresenter viewModel) {
-            this.viewModel = viewModel;
-            return (viewModel == null) ? null : this;
+        public CancelClickListener bind(ContactPresenter presenter) {
+            this.presenter = presenter;
+            return (presenter == null) ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onConfirmClick(view);
+            this.presenter.onConfirmClick(view);
         }
     }
 
-    public static class RightClickListener implements View.OnClickListener {
-        public ContactPresenter viewModel;
+    public static class ConfirmClickListener implements View.OnClickListener {
+        public ContactPresenter presenter;
 
-        public RightClickListener bind(ContactPresenter viewModel) {
-            this.viewModel = viewModel;
-            return (viewModel == null) ? null : this;
+        public ConfirmClickListener bind(ContactPresenter presenter) {
+            this.presenter = presenter;
+            return (presenter == null) ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            this.viewModel.rightClick(view);
+            this.presenter.rightClick(view);
         }
     }
 
@@ -294,10 +294,10 @@ public class ActionPanelBinding extends ListBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setListState((ContactPresenter) variable);
+            setPresenter((ContactPresenter) variable);
         }
         else if (4 == variableId) {
-            setListPresenter((ContactModel) variable);
+            setViewModel((ContactModel) variable);
         }
         else {
             variableSet = false;

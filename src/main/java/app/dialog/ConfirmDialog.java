@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.databinding.ListBinding2;
+import app.databinding.ConfirmDialogBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,10 +23,10 @@ public class ConfirmDialog extends BaseDialog implements ContactPresenter {
         super(context);
         // Inflation and binding happen in the constructor, so createViewModel runs before any
         // subclass field is initialised.
-        ListBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_common_confirm_canel, null, true);
-        mBinding.setListState(this);
+        ConfirmDialogBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_common_confirm_canel, null, true);
+        mBinding.setPresenter(this);
         // The base createViewModel throws, so a subclass must override it or construction fails.
-        mBinding.setListPresenter(createViewModel());
+        mBinding.setViewModel(createViewModel());
         setContentView(mBinding.getRoot());
     }
 

@@ -158,7 +158,7 @@ public class SafeFragmentTest extends BackendCase {
         frame();
         ActionPanelBinding confirm = DataBindingUtil.findBinding(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("删除好友", confirm.titleText.getText().toString());
-        assertEquals("点击确定后将删除该联系人，是否删除？", confirm.nameText.getText().toString());
+        assertEquals("点击确定后将删除该联系人，是否删除？", confirm.messageText.getText().toString());
         clickInDialog("确定");
         Backend.waitFor(() -> safe.sosContactAdapter.getData().size() == 1);
         assertEquals(FRIEND, safe.sosContactAdapter.getData().get(0).getPhone_num());

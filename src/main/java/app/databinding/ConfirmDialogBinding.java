@@ -13,18 +13,18 @@ import app.presenter.ContactPresenter;
  * Base with two bindable variables and no views exposed; subclasses set them through the abstract
  * setters.
  */
-public abstract class ListBinding2 extends ViewDataBinding {
+public abstract class ConfirmDialogBinding extends ViewDataBinding {
   @Bindable
-  public ContactPresenter listState;
+  public ContactPresenter presenter;
 
   @Bindable
-  public ContactModel listPresenter;
+  public ContactModel viewModel;
 
-  public ListBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  public ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setListState(@Nullable ContactPresenter listState);
+  public abstract void setPresenter(@Nullable ContactPresenter presenter);
 
-  public abstract void setListPresenter(@Nullable ContactModel listPresenter);
+  public abstract void setViewModel(@Nullable ContactModel viewModel);
 }
