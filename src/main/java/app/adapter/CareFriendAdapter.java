@@ -89,23 +89,23 @@ public class CareFriendAdapter extends AbstractListAdapter<UserCareFriend, CareF
         // labels and track button style.
         if (TextUtils.isEmpty(friend.getUser_name())){
             binding.rootLayout.setBackgroundResource(R.drawable.f8f8f8_10corner_shape);
-            binding.tvTime.setText("我自己");
-            binding.tvName.setText(TextUtils.isEmpty(friend.getLocation_address()) ? "位置获取中" : friend.getLocation_address());
+            binding.tvName.setText("我自己");
+            binding.tvLocation.setText(TextUtils.isEmpty(friend.getLocation_address()) ? "位置获取中" : friend.getLocation_address());
             // For the own row a location time of zero shows the online marker, not the offline
             // marker used for friends.
-            binding.tvExtraA.setText(friend.getLocation_time() == 0? "[在线]" : TimeFormat.formatDateTime(friend.getLocation_time()));
-            binding.tvLocation.setBackgroundResource(R.drawable.shape_12_ffbf35);
-            binding.tvLocation.setTextColor(mContext.getResources().getColor(R.color.color_333336));
-            binding.tvLocation.setText("我的轨迹");
-            // tvExtraB is shown on the own row only when other entries follow it.
+            binding.tvTime.setText(friend.getLocation_time() == 0? "[在线]" : TimeFormat.formatDateTime(friend.getLocation_time()));
+            binding.tvTrack.setBackgroundResource(R.drawable.shape_12_ffbf35);
+            binding.tvTrack.setTextColor(mContext.getResources().getColor(R.color.color_333336));
+            binding.tvTrack.setText("我的轨迹");
+            // tvAdd is shown on the own row only when other entries follow it.
             if (getItems().size() > 1){
-                binding.tvExtraB.setVisibility(View.VISIBLE);
+                binding.tvAdd.setVisibility(View.VISIBLE);
             }else{
-                binding.tvExtraB.setVisibility(View.GONE);
+                binding.tvAdd.setVisibility(View.GONE);
             }
         }else{
             binding.rootLayout.setBackgroundResource(R.drawable.fff3f3_10corner_shape);
-            binding.tvTime.setText(TextUtils.isEmpty(friend.getRemark_name())? friend.getUser_name() :friend.getRemark_name());
+            binding.tvName.setText(TextUtils.isEmpty(friend.getRemark_name())? friend.getUser_name() :friend.getRemark_name());
             int imgId = R.mipmap.ic_friends_location_n;
             String name = TextUtils.isEmpty(friend.getLocation_address()) ? "位置获取中" : friend.getLocation_address();
             // With no user info, or VIP level 0 and no VIP end date, the address is replaced by
@@ -116,15 +116,15 @@ public class CareFriendAdapter extends AbstractListAdapter<UserCareFriend, CareF
                 name = "开通VIP可定位目标轨迹";
             }
             binding.ivLocation.setImageResource(imgId);
-            binding.tvName.setText(name);
-            binding.tvExtraA.setText(formatLocationStatus(friend.getIs_online(), friend.getLocation_time()));
-            binding.tvLocation.setBackgroundResource(R.drawable.shape_12_2c87ff);
-            binding.tvLocation.setTextColor(mContext.getResources().getColor(R.color.white));
-            binding.tvLocation.setText("查看轨迹");
-            binding.tvSetLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            binding.tvSetLocation.getPaint().setAntiAlias(true);
-            binding.tvSetLocation.setText("设置");
-            binding.tvExtraB.setVisibility(View.GONE);
+            binding.tvLocation.setText(name);
+            binding.tvTime.setText(formatLocationStatus(friend.getIs_online(), friend.getLocation_time()));
+            binding.tvTrack.setBackgroundResource(R.drawable.shape_12_2c87ff);
+            binding.tvTrack.setTextColor(mContext.getResources().getColor(R.color.white));
+            binding.tvTrack.setText("查看轨迹");
+            binding.tvSetting.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            binding.tvSetting.getPaint().setAntiAlias(true);
+            binding.tvSetting.setText("设置");
+            binding.tvAdd.setVisibility(View.GONE);
         }
 
         // Forces pending bindings to apply now, so a recycled row does not briefly show the

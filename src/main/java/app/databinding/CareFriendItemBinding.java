@@ -18,12 +18,12 @@ public abstract class CareFriendItemBinding extends ViewDataBinding {
     public final ImageView ivLocation;
     public final View line;
     public final ConstraintLayout rootLayout;
-    public final TextView tvExtraA;
-    public final TextView tvExtraB;
-    public final TextView tvLocation;
-    public final TextView tvName;
-    public final TextView tvSetLocation;
     public final TextView tvTime;
+    public final TextView tvAdd;
+    public final TextView tvTrack;
+    public final TextView tvLocation;
+    public final TextView tvSetting;
+    public final TextView tvName;
     public UserCareFriend mFriend;
     public app.presenter.CareFriendPresenter mPresenter;
 
@@ -37,12 +37,12 @@ public abstract class CareFriendItemBinding extends ViewDataBinding {
         this.ivAvatar = imageView;
         this.ivLocation = imageView2;
         this.line = view2;
-        this.tvName = textView;
-        this.tvTime = textView2;
-        this.tvLocation = textView3;
-        this.tvSetLocation = textView4;
-        this.tvExtraA = textView5;
-        this.tvExtraB = textView6;
+        this.tvLocation = textView;
+        this.tvName = textView2;
+        this.tvTrack = textView3;
+        this.tvSetting = textView4;
+        this.tvTime = textView5;
+        this.tvAdd = textView6;
     }
 
     public abstract void setFriend(UserCareFriend friend);

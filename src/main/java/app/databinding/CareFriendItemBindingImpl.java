@@ -29,8 +29,8 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
         sViewsWithIds.put(R.id.tv_setLocation, 9);
     }
     // listeners
-    public final android.view.View.OnClickListener mLocateListener;
     public final android.view.View.OnClickListener mSettingListener;
+    public final android.view.View.OnClickListener mAddListener;
     public final android.view.View.OnClickListener mDetailListener;
 
     public CareFriendItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -51,12 +51,12 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
             , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.tvSetLocation.setTag(null);
-        this.tvExtraB.setTag(null);
+        this.tvSetting.setTag(null);
+        this.tvAdd.setTag(null);
         setRootTag(view);
-        // The ints are the sourceId values handled in onClick: 1 detail, 2 locate, 3 setting.
-        mLocateListener = new app.callback.ClickHandler(this, 2);
-        mSettingListener = new app.callback.ClickHandler(this, 3);
+        // The ints are the sourceId values handled in onClick: 1 detail, 2 setting, 3 add.
+        mSettingListener = new app.callback.ClickHandler(this, 2);
+        mAddListener = new app.callback.ClickHandler(this, 3);
         mDetailListener = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int tvSetLocationAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+        int tvSettingAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         boolean androidTextTextUtilsIsEmptyFriendUser_name = false;
         UserCareFriend friend = mFriend;
 
@@ -134,16 +134,16 @@ public class CareFriendItemBindingImpl extends CareFriendItemBinding implements 
                 }
 
                 // read TextUtils.isEmpty(friend.user_name) ? View.GONE : View.VISIBLE
-                tvSetLocationAndroidVisibilityVISIBLEAndroidVisibilityGONE = ((androidTextTextUtilsIsEmptyFriendUser_name) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                tvSettingAndroidVisibilityVISIBLEAndroidVisibilityGONE = ((androidTextTextUtilsIsEmptyFriendUser_name) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.tvSetLocation.setVisibility(tvSetLocationAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.tvSetting.setVisibility(tvSettingAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
         // Listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             app.bindings.BindingAdapters.setOnClick(this.rootLayout, mDetailListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvSetLocation, mLocateListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvExtraB, mSettingListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvSetting, mSettingListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvAdd, mAddListener);
         }
     }
     // callback impls

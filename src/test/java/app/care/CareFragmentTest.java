@@ -140,8 +140,8 @@ public class CareFragmentTest extends BackendCase {
         Backend.login(server, PHONE_A);
         server.store().addLocation(b.getId(), 30.5, 114.3, "武汉市洪山区", System.currentTimeMillis());
         resume(care, 2);
-        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
-        assertEquals("武汉市洪山区", row(care, 1).tvName.getText().toString());
+        assertEquals(PHONE_B, row(care, 1).tvName.getText().toString());
+        assertEquals("武汉市洪山区", row(care, 1).tvLocation.getText().toString());
         assertEquals(1, GreenDaoHelper.userCareFriendList(a.getId()).size());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, care.binding.headerLayout.getVisibility());
@@ -163,7 +163,7 @@ public class CareFragmentTest extends BackendCase {
         click(care.binding.contentLayout.findViewById(R.id.iv_show_list));
         assertEquals(View.GONE, care.binding.contentLayout.getVisibility());
         assertEquals(View.VISIBLE, care.binding.footerLayout.getVisibility());
-        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
+        assertEquals(PHONE_B, row(care, 1).tvName.getText().toString());
 
         click(care.binding.footerLayout.findViewById(R.id.iv_show_gif));
         assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
@@ -176,18 +176,18 @@ public class CareFragmentTest extends BackendCase {
         CareFragment care = startCareTab();
         resume(care, 2);
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         ActionSheetBinding sheet = shown(care.friendActionDialog);
         click(sheet.firstText);
         EditInputBinding remark = shown(care.remarkDialog);
         remark.mInputEdit.setText("老爸");
         click(remark.subtitleText);
         Backend.waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("老爸", row(care, 1).tvTime.getText().toString());
+        assertEquals("老爸", row(care, 1).tvName.getText().toString());
         assertEquals("老爸", careList(a.getId()).get(0).getAsJsonObject().get("remark_name").getAsString());
         assertEquals("老爸", GreenDaoHelper.userCareFriendList(a.getId()).get(0).getRemark_name());
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).thirdText);
         click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvSecond);
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -250,7 +250,7 @@ public class CareFragmentTest extends BackendCase {
         CareFragment care = startCareTab();
         resume(care, 2);
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).secondText);
         Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         LocationReminderMessageActivity messages = Backend.follow(main.get(), LocationReminderMessageActivity.class);
@@ -272,7 +272,7 @@ public class CareFragmentTest extends BackendCase {
         EventBus.getDefault().post(new FriendMessageEvent(3, "user_action_message"));
         assertEquals(unread + 1, care.binding.getListViewModel().getCount().get());
         Backend.waitFor(() -> "武汉市洪山区".equals(care.adapter.getItems().get(1).getLocation_address()));
-        assertEquals("开通VIP可定位目标轨迹", row(care, 1).tvName.getText().toString()); // A is not VIP
+        assertEquals("开通VIP可定位目标轨迹", row(care, 1).tvLocation.getText().toString()); // A is not VIP
 
         // A reminder touch of B marks B's row; logging out leaves only the own row.
         EventBus.getDefault().post(new FriendMessageEvent(4, b.getId()));
