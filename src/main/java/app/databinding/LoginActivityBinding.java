@@ -20,26 +20,26 @@ import app.login.LoginPresenter;
 public abstract class LoginActivityBinding extends ViewDataBinding {
 
   public LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loginButton, CheckBox agreementCheckBox, EditText phoneEdit, EditText codeEdit,
-      LinearLayout normalLoginLayout, LinearLayout akeyLoginLayout,
-      RelativeLayout outActLayout, TextView phoneNumberText, TextView akeyLoginText,
-      TextView sendCodeText) {
+      Button sendCodeButton, CheckBox agreementCheckBox, EditText phoneEdit, EditText codeEdit,
+      LinearLayout akeyLoginLayout, LinearLayout normalLoginLayout,
+      RelativeLayout outActLayout, TextView akeyLoginText, TextView phoneNumberText,
+      TextView toKeyLoginText) {
     // Only some of the passed views are kept in fields; the other arguments are accepted and left
     // unused here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.sendCodeButton = sendCodeButton;
     this.agreementCheckBox = agreementCheckBox;
     this.phoneEdit = phoneEdit;
     this.codeEdit = codeEdit;
     this.outActLayout = outActLayout;
-    this.sendCodeText = sendCodeText;
+    this.toKeyLoginText = toKeyLoginText;
   }
 
   public abstract void setHandler(LoginPresenter handler);
 
   public abstract void setViewModel(LoginObservables viewModel);
 
-  public final Button loginButton;
+  public final Button sendCodeButton;
 
   public final CheckBox agreementCheckBox;
 
@@ -49,7 +49,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
 
   public final RelativeLayout outActLayout;
 
-  public final TextView sendCodeText;
+  public final TextView toKeyLoginText;
 
   public LoginObservables viewModel;
 

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import csom.ckaa.location.R;
 
 /**
- * Login binding; dirty bits are 0x1 phone field, 0x2 agree flag, 0x4 view model, 0x8 handler, 0x10
- * full rebind.
+ * Login binding; dirty bits are 0x1 code button text, 0x2 its disabled flag, 0x4 view model, 0x8
+ * handler, 0x10 full rebind.
  */
 public class LoginActivityBindingImpl extends LoginActivityBinding {
 
@@ -39,11 +39,11 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         sViewsWithIds.put(R.id.tv_to_key_login, 13);
     }
 
-    public final TextView agreementText;
+    public final TextView loginText;
 
-    public final TextView codeText;
-    public final LinearLayout rootLayout;
     public final TextView privacyText;
+    public final LinearLayout rootLayout;
+    public final TextView userAgreementText;
     /**
      * Starts at -1 so every bit is dirty until invalidateAll resets it.
      */
@@ -60,7 +60,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     }
 
     public LoginActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are observed: slot 0 is the phone field, slot 1 the agree flag.
+        // Two local fields are observed: slot 0 is the code button text, slot 1 its disabled flag.
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[2]
                 , (android.widget.CheckBox) bindings[12]
@@ -74,15 +74,15 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 , (android.widget.TextView) bindings[13]
         );
         // Clearing the binding tags stops these views being treated as unbound layout tags later.
-        this.loginButton.setTag(null);
+        this.sendCodeButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.agreementText = (TextView) bindings[3];
-        this.agreementText.setTag(null);
-        this.privacyText = (TextView) bindings[4];
+        this.loginText = (TextView) bindings[3];
+        this.loginText.setTag(null);
+        this.userAgreementText = (TextView) bindings[4];
+        this.userAgreementText.setTag(null);
+        this.privacyText = (TextView) bindings[5];
         this.privacyText.setTag(null);
-        this.codeText = (TextView) bindings[5];
-        this.codeText.setTag(null);
         this.outActLayout.setTag(null);
         setRootTag(root);
         // Forces a first full bind so listeners and state are set before the screen is shown.
@@ -132,14 +132,14 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCodeButtonText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelAgree((ObservableBoolean) object, fieldId);
+                return onChangeViewModelCodeButtonDisabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
+    public final boolean onChangeViewModelCodeButtonText(ObservableField<String> ViewModelCodeButtonText, int fieldId) {
         // Field id 0 means the whole observable changed; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -150,7 +150,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelAgree(ObservableBoolean ViewModelAgree, int fieldId) {
+    public final boolean onChangeViewModelCodeButtonDisabled(ObservableBoolean ViewModelCodeButtonDisabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -169,37 +169,38 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelPhoneGet = null;
+        java.lang.String viewModelCodeButtonTextGet = null;
         LoginPresenter handler = this.handler;
-        boolean viewModelAgreeNot = false;
+        boolean viewModelCodeButtonDisabledNot = false;
         LoginObservables viewModel = this.viewModel;
         OutActListener outActListenerSetHandlerToLoginViewModelOutAct = null;
         LoginListener loginListenerSetHandlerToLoginViewModelLogin = null;
         UserAgreementListener userAgreementListenerSetHandlerToLoginViewModelUserAgreement = null;
         PrivacyListener privacyListenerSetHandlerToLoginViewModelPrivacyAgreement = null;
         SendCodeListener sendCodeListenerSetHandlerToLoginViewModelSendCode = null;
-        ObservableBoolean viewModelAgree = null;
-        ObservableField<java.lang.String> viewModelPhone = null;
+        ObservableBoolean viewModelCodeButtonDisabled = null;
+        ObservableField<java.lang.String> viewModelCodeButtonText = null;
 
-        // 0x17 covers phone, agree, view model and full rebind; handler-only changes skip reading
-        // the view model.
+        // 0x17 covers button text, disabled flag, view model and full rebind; handler-only changes
+        // skip reading the view model.
         if ((dirtyFlags & 0x17L) != 0) {
 
-            // 0x15 is phone, view model or full rebind; e.g. a phone edit gives 0x1, which passes.
+            // 0x15 is button text, view model or full rebind; e.g. a text change gives 0x1, which
+            // passes.
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.codeButtonText
-                    viewModelPhone = viewModel.getCodeButtonText();
+                    viewModelCodeButtonText = viewModel.getCodeButtonText();
                 }
                 // Re-registering also drops the old observable when the view model or its field
                 // changed, including to null.
-                updateRegistration(0, viewModelPhone);
+                updateRegistration(0, viewModelCodeButtonText);
 
 
-                if (viewModelPhone != null) {
+                if (viewModelCodeButtonText != null) {
                     // read viewModel.codeButtonText.get()
-                    viewModelPhoneGet = viewModelPhone.get();
+                    viewModelCodeButtonTextGet = viewModelCodeButtonText.get();
                 }
             }
 
@@ -207,20 +208,20 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.codeButtonDisabled
-                    viewModelAgree = viewModel.getCodeButtonDisabled();
+                    viewModelCodeButtonDisabled = viewModel.getCodeButtonDisabled();
                 }
-                updateRegistration(1, viewModelAgree);
+                updateRegistration(1, viewModelCodeButtonDisabled);
 
 
-                if (viewModelAgree != null) {
+                if (viewModelCodeButtonDisabled != null) {
                     // read viewModel.codeButtonDisabled.get()
-                    viewModelAgreeNot = viewModelAgree.get();
+                    viewModelCodeButtonDisabledNot = viewModelCodeButtonDisabled.get();
                 }
 
 
-                // A null view model or agree field reads as false, so the result is true and the
+                // A null view model or disabled field reads as false, so the result is true and the
                 // button is enabled.
-                viewModelAgreeNot = !viewModelAgreeNot;
+                viewModelCodeButtonDisabledNot = !viewModelCodeButtonDisabledNot;
             }
         }
 
@@ -259,23 +260,23 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
 
         if ((dirtyFlags & 0x16L) != 0) {
 
-            // The button is enabled only while agree is false, the inverse of the observed flag.
-            this.loginButton.setEnabled(viewModelAgreeNot);
+            // The button is enabled only while disabled is false, the inverse of the observed flag.
+            this.sendCodeButton.setEnabled(viewModelCodeButtonDisabledNot);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // Click targets are paired as written: the login button runs sendCode, and
-            // agreementText runs login.
-            BindingAdapters.setOnClick(this.loginButton, sendCodeListenerSetHandlerToLoginViewModelSendCode);
-            BindingAdapters.setOnClick(this.agreementText, loginListenerSetHandlerToLoginViewModelLogin);
-            BindingAdapters.setOnClick(this.privacyText, userAgreementListenerSetHandlerToLoginViewModelUserAgreement);
-            BindingAdapters.setOnClick(this.codeText, privacyListenerSetHandlerToLoginViewModelPrivacyAgreement);
+            // Click targets are paired as written: the send-code button runs sendCode, and
+            // loginText runs login.
+            BindingAdapters.setOnClick(this.sendCodeButton, sendCodeListenerSetHandlerToLoginViewModelSendCode);
+            BindingAdapters.setOnClick(this.loginText, loginListenerSetHandlerToLoginViewModelLogin);
+            BindingAdapters.setOnClick(this.userAgreementText, userAgreementListenerSetHandlerToLoginViewModelUserAgreement);
+            BindingAdapters.setOnClick(this.privacyText, privacyListenerSetHandlerToLoginViewModelPrivacyAgreement);
             BindingAdapters.setOnClick(this.outActLayout, outActListenerSetHandlerToLoginViewModelOutAct);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            // Passes the current phone text, or null when there is no view model or phone field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, viewModelPhoneGet);
+            // Passes the current button text, or null when there is no view model or text field.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, viewModelCodeButtonTextGet);
         }
     }
     // Listener Stub Implementations

@@ -72,7 +72,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
        binding6 = (LoginActivityBinding) binding;
        binding6.setHandler(this);
        binding6.setViewModel(new LoginObservables());
-       binding6.sendCodeText.setOnClickListener(this);
+       binding6.toKeyLoginText.setOnClickListener(this);
        // The countdown starts idle, so the button is enabled on entry.
        countdown=0;
        Boolean agreementCheck = (Boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
@@ -92,12 +92,12 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     // Zero is the idle state: the button is enabled and any queued tick is dropped, which stops
     // the chain.
     if (seconds == 0) {
-      binding6.loginButton.setEnabled(true);
-      binding6.loginButton.setText("发送验证码");
+      binding6.sendCodeButton.setEnabled(true);
+      binding6.sendCodeButton.setText("发送验证码");
       MainThread.removeCallbacks2(countdownRunnable);
     } else {
-      binding6.loginButton.setEnabled(false);
-      binding6.loginButton.setText("剩余" + seconds + "秒");
+      binding6.sendCodeButton.setEnabled(false);
+      binding6.sendCodeButton.setText("剩余" + seconds + "秒");
       // Schedules the next tick, so one call keeps the countdown running on its own; a tick
       // already queued is dropped, so only one chain runs.
       MainThread.removeCallbacks2(countdownRunnable);

@@ -56,7 +56,7 @@ public class Login2ActivityTest extends BackendCase {
 
     void sendCode() {
         ShadowToast.reset();
-        views.loginButton.performClick();
+        views.sendCodeButton.performClick();
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
@@ -72,14 +72,14 @@ public class Login2ActivityTest extends BackendCase {
         assertEquals(PHONE, views.phoneEdit.getText().toString());
         sendCode();
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("剩余60秒", views.loginButton.getText().toString());
-        assertFalse(views.loginButton.isEnabled());
+        assertEquals("剩余60秒", views.sendCodeButton.getText().toString());
+        assertFalse(views.sendCodeButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("剩余59秒", views.loginButton.getText().toString());
+        assertEquals("剩余59秒", views.sendCodeButton.getText().toString());
 
         type(R.id.et_code, server.lastCode(PHONE));
         views.agreementCheckBox.setChecked(true);
-        views.agreementText.performClick();
+        views.loginText.performClick();
         Backend.waitFor(() -> IApplication.getInstance().getUserInfor() != null);
 
         UserInfor user = IApplication.getInstance().getUserInfor();
@@ -110,16 +110,16 @@ public class Login2ActivityTest extends BackendCase {
         for (int second = 1; second < 60; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertEquals("剩余1秒", views.loginButton.getText().toString());
+        assertEquals("剩余1秒", views.sendCodeButton.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("发送验证码", views.loginButton.getText().toString());
-        assertTrue(views.loginButton.isEnabled());
+        assertEquals("发送验证码", views.sendCodeButton.getText().toString());
+        assertTrue(views.sendCodeButton.isEnabled());
     }
 
     @Test
     public void badNumberWrongCodeAndNoAgreementAreRefused() {
         type(R.id.et_phone, "1380000");
-        views.loginButton.performClick();
+        views.sendCodeButton.performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCode("1380000"));
 
@@ -127,12 +127,12 @@ public class Login2ActivityTest extends BackendCase {
         sendCode();
         String code = server.lastCode(PHONE);
         type(R.id.et_code, code);
-        views.agreementText.performClick();
+        views.loginText.performClick();
         assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
 
         views.agreementCheckBox.setChecked(true);
         type(R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        views.agreementText.performClick();
+        views.loginText.performClick();
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(IApplication.getInstance().getUserInfor());
         assertNull(KvStore.getCachedString("token"));
