@@ -32,9 +32,9 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     // views
     public final LinearLayout rootLayout;
-    public final TextView tvPrivacy;
+    public final TextView tvLogin;
     public final TextView tvAgreement;
-    public final TextView tvTitle;
+    public final TextView tvPrivacy;
     // listeners
     public UserAgreementClickListener mUserAgreementClickCallback1;
     public SendCodeClickListener mSendCodeClickCallback4;
@@ -65,16 +65,16 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             );
         // Clearing the tag drops the binding tag from the layout so it is not read again as a
         // binding marker.
-        this.submitButton.setTag(null);
+        this.sendCodeButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvPrivacy = (android.widget.TextView) bindings[3];
-        this.tvPrivacy.setTag(null);
+        this.tvLogin = (android.widget.TextView) bindings[3];
+        this.tvLogin.setTag(null);
         this.tvAgreement = (android.widget.TextView) bindings[4];
         this.tvAgreement.setTag(null);
-        this.tvTitle = (android.widget.TextView) bindings[5];
-        this.tvTitle.setTag(null);
-        this.agreementLayout.setTag(null);
+        this.tvPrivacy = (android.widget.TextView) bindings[5];
+        this.tvPrivacy.setTag(null);
+        this.outActLayout.setTag(null);
         // Called after all views are assigned, so the root view maps back to this binding.
         setRootTag(view);
         // Marks every bit dirty and schedules the first full bind.
@@ -128,14 +128,13 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 holds the code button text field despite the method name.
-            return onChangePhone((ObservableField<java.lang.String>) variable, fieldId);
+            return onChangeCodeButtonText((ObservableField<java.lang.String>) variable, fieldId);
         case 1 :
-            return onChangeEnabled((ObservableBoolean) variable, fieldId);
+            return onChangeCodeButtonDisabled((ObservableBoolean) variable, fieldId);
         }
         return false;
     }
-    public final boolean onChangePhone(ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
+    public final boolean onChangeCodeButtonText(ObservableField<java.lang.String> ViewModelCodeButtonText, int fieldId) {
         // Only fieldId 0 (the whole-field change) is acted on. Other property ids are ignored and
         // return false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -146,7 +145,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         }
         return false;
     }
-    public final boolean onChangeEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    public final boolean onChangeCodeButtonDisabled(ObservableBoolean ViewModelCodeButtonDisabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -165,8 +164,8 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String phone1 = null;
-        boolean submitEnabled = false;
+        java.lang.String sendCodeText = null;
+        boolean sendCodeEnabled = false;
         app.login.LoginObservables viewModel = mViewModel;
         app.login.LoginPresenter handler = mHandler;
         // 0x17 is the union of 0x15 (text, view model, rebind) and 0x16 (enabled, view model,
@@ -181,7 +180,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
                 // to the current view model's field or is dropped.
                 updateRegistration(0, codeButtonText);
                 if (codeButtonText != null) {
-                    phone1 = codeButtonText.get();
+                    sendCodeText = codeButtonText.get();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
@@ -191,11 +190,11 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
                 }
                 updateRegistration(1, codeButtonDisabled);
                 if (codeButtonDisabled != null) {
-                    submitEnabled = codeButtonDisabled.get();
+                    sendCodeEnabled = codeButtonDisabled.get();
                 }
                 // The enabled state is the inverse of codeButtonDisabled. A missing view model or
                 // field leaves false, so the button ends up enabled.
-                submitEnabled = !submitEnabled;
+                sendCodeEnabled = !sendCodeEnabled;
             }
         }
         UserAgreementClickListener userAgreementListener = null;
@@ -209,47 +208,44 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
             if (mUserAgreementClickCallback1 == null) {
                 mUserAgreementClickCallback1 = new UserAgreementClickListener();
             }
-            // setViewModel returns null for a null handler. Reusing the same listener objects
+            // setHandler returns null for a null handler. Reusing the same listener objects
             // avoids a new allocation on every rebind.
-            userAgreementListener = mUserAgreementClickCallback1.setViewModel(handler);
+            userAgreementListener = mUserAgreementClickCallback1.setHandler(handler);
             if (mSendCodeClickCallback4 == null) {
                 mSendCodeClickCallback4 = new SendCodeClickListener();
             }
-            sendCodeListener = mSendCodeClickCallback4.setViewModel(handler);
+            sendCodeListener = mSendCodeClickCallback4.setHandler(handler);
             if (mPrivacyClickCallback2 == null) {
                 mPrivacyClickCallback2 = new PrivacyClickListener();
             }
-            privacyListener = mPrivacyClickCallback2.setViewModel(handler);
+            privacyListener = mPrivacyClickCallback2.setHandler(handler);
             if (mLoginClickCallback3 == null) {
                 mLoginClickCallback3 = new LoginClickListener();
             }
-            loginListener = mLoginClickCallback3.setViewModel(handler);
+            loginListener = mLoginClickCallback3.setHandler(handler);
             if (mOutActClickCallback5 == null) {
                 mOutActClickCallback5 = new OutActClickListener();
             }
-            outActListener = mOutActClickCallback5.setViewModel(handler);
+            outActListener = mOutActClickCallback5.setHandler(handler);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            this.submitButton.setEnabled(submitEnabled);
+            this.sendCodeButton.setEnabled(sendCodeEnabled);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // The field names do not follow the actions: tvPrivacy gets login, tvTitle gets
-            // privacy and agreementLayout gets outAct. Keep this mapping in sync with the layout
-            // rather than the names.
-            app.bindings.BindingAdapters.setOnClick(this.submitButton, sendCodeListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvPrivacy, loginListener);
+            app.bindings.BindingAdapters.setOnClick(this.sendCodeButton, sendCodeListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvLogin, loginListener);
             app.bindings.BindingAdapters.setOnClick(this.tvAgreement, userAgreementListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvTitle, privacyListener);
-            app.bindings.BindingAdapters.setOnClick(this.agreementLayout, outActListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvPrivacy, privacyListener);
+            app.bindings.BindingAdapters.setOnClick(this.outActLayout, outActListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, phone1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeText);
         }
     }
     // Listener Stub Implementations
     public static class UserAgreementClickListener implements android.view.View.OnClickListener{
         public app.login.LoginPresenter value;
-        public UserAgreementClickListener setViewModel(app.login.LoginPresenter value) {
+        public UserAgreementClickListener setHandler(app.login.LoginPresenter value) {
             this.value = value;
             // Returns null for a null presenter, so the view gets no listener rather than one that
             // would throw NullPointerException in onClick.
@@ -258,13 +254,13 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
         @Override
         public void onClick(android.view.View arg0) {
             // value must be non-null here. The binding attaches this listener only after
-            // setViewModel returned it, which only happens when value is non-null.
+            // setHandler returned it, which only happens when value is non-null.
             this.value.userAgreement(arg0);
         }
     }
     public static class SendCodeClickListener implements android.view.View.OnClickListener{
         public app.login.LoginPresenter value;
-        public SendCodeClickListener setViewModel(app.login.LoginPresenter value) {
+        public SendCodeClickListener setHandler(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -275,7 +271,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     public static class PrivacyClickListener implements android.view.View.OnClickListener{
         public app.login.LoginPresenter value;
-        public PrivacyClickListener setViewModel(app.login.LoginPresenter value) {
+        public PrivacyClickListener setHandler(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -286,7 +282,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     public static class LoginClickListener implements android.view.View.OnClickListener{
         public app.login.LoginPresenter value;
-        public LoginClickListener setViewModel(app.login.LoginPresenter value) {
+        public LoginClickListener setHandler(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -297,7 +293,7 @@ public class LoginBindingImpl extends RegisterActivityBinding  {
     }
     public static class OutActClickListener implements android.view.View.OnClickListener{
         public app.login.LoginPresenter value;
-        public OutActClickListener setViewModel(app.login.LoginPresenter value) {
+        public OutActClickListener setHandler(app.login.LoginPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -19,45 +19,45 @@ import app.login.LoginPresenter;
 public abstract class RegisterActivityBinding extends ViewDataBinding {
 
   public RegisterActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, CheckBox agreementCheckBox, EditText phoneEdit, EditText codeEdit,
-      LinearLayout phoneLayout, LinearLayout keyLayout, RelativeLayout agreementLayout,
-      TextView titleText, TextView subtitleText, TextView hintText) {
+      Button sendCodeButton, CheckBox agreementCheckBox, EditText phoneEdit, EditText codeEdit,
+      LinearLayout akeyLoginLayout, LinearLayout normalLoginLayout, RelativeLayout outActLayout,
+      TextView akeyLoginText, TextView phoneNumberText, TextView switchLoginText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.sendCodeButton = sendCodeButton;
     this.agreementCheckBox = agreementCheckBox;
     this.phoneEdit = phoneEdit;
     this.codeEdit = codeEdit;
-    this.phoneLayout = phoneLayout;
-    this.keyLayout = keyLayout;
-    this.agreementLayout = agreementLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
+    this.akeyLoginLayout = akeyLoginLayout;
+    this.normalLoginLayout = normalLoginLayout;
+    this.outActLayout = outActLayout;
+    this.akeyLoginText = akeyLoginText;
+    this.phoneNumberText = phoneNumberText;
+    this.switchLoginText = switchLoginText;
   }
 
   public abstract void setHandler(LoginPresenter handler);
 
   public abstract void setViewModel(LoginObservables viewModel);
 
-  public final Button submitButton;
+  public final Button sendCodeButton;
 
   public final CheckBox agreementCheckBox;
 
   public final EditText codeEdit;
 
-  public final TextView hintText;
+  public final TextView switchLoginText;
 
-  public final RelativeLayout agreementLayout;
+  public final RelativeLayout outActLayout;
 
   public final EditText phoneEdit;
 
-  public final LinearLayout keyLayout;
+  public final LinearLayout normalLoginLayout;
 
-  public final LinearLayout phoneLayout;
+  public final LinearLayout akeyLoginLayout;
 
-  public final TextView subtitleText;
+  public final TextView phoneNumberText;
 
-  public final TextView titleText;
+  public final TextView akeyLoginText;
 
   public LoginObservables mViewModel;
 

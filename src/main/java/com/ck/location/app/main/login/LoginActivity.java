@@ -138,10 +138,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
         binding.setHandler(this);
         loginObservables = new LoginObservables();
         binding.setViewModel(loginObservables);
-        binding.hintText.setOnClickListener(this);
-        binding.titleText.setOnClickListener(this);
+        binding.switchLoginText.setOnClickListener(this);
+        binding.akeyLoginText.setOnClickListener(this);
 
-        setStatusBarMargin(binding.agreementLayout);
+        setStatusBarMargin(binding.outActLayout);
     }
 
     @Override
@@ -312,13 +312,13 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             // 在一键登录和短信登录之间切换
             isNumberLogin = !isNumberLogin;
             if (isNumberLogin) {
-                binding.phoneLayout.setVisibility(View.VISIBLE);
-                binding.keyLayout.setVisibility(View.GONE);
-                binding.hintText.setText("手机短信登录>>");
+                binding.akeyLoginLayout.setVisibility(View.VISIBLE);
+                binding.normalLoginLayout.setVisibility(View.GONE);
+                binding.switchLoginText.setText("手机短信登录>>");
             } else {
-                binding.phoneLayout.setVisibility(View.GONE);
-                binding.keyLayout.setVisibility(View.VISIBLE);
-                binding.hintText.setText("本机号码一键登录>>");
+                binding.akeyLoginLayout.setVisibility(View.GONE);
+                binding.normalLoginLayout.setVisibility(View.VISIBLE);
+                binding.switchLoginText.setText("本机号码一键登录>>");
             }
         }
     }
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             String mPhone = phoneNumber;
 
             if (mPhone != null) {
-                binding.subtitleText.setText(mPhone);
+                binding.phoneNumberText.setText(mPhone);
             }
             gyuid = response.getGyuid();
 

@@ -48,15 +48,15 @@ public class LoginActivityTest extends BackendCase {
         views.executePendingBindings();
 
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        views.submitButton.performClick();
+        views.sendCodeButton.performClick();
         Backend.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         views.executePendingBindings();
-        assertEquals("剩余60秒", views.submitButton.getText().toString());
-        assertFalse(views.submitButton.isEnabled());
+        assertEquals("剩余60秒", views.sendCodeButton.getText().toString());
+        assertFalse(views.sendCodeButton.isEnabled());
 
         ((EditText) login.findViewById(R.id.et_code)).setText(server.lastCode(PHONE));
         views.agreementCheckBox.setChecked(true);
-        views.tvPrivacy.performClick();
+        views.tvLogin.performClick();
         Backend.waitFor(() -> IApplication.getInstance().getUserInfor() != null);
 
         UserInfor user = IApplication.getInstance().getUserInfor();
