@@ -18,7 +18,7 @@ import app.care2.CareFriendView;
  * Binding for the friend list page; dirty bit 0x2 is the handler and 0x4 is the full rebind that
  * sets the click listeners.
  */
-public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHandler.ClickCallback {
+public class FriendListBinding extends FriendListBaseBinding implements ClickHandler.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

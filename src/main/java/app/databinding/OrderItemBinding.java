@@ -25,7 +25,7 @@ import app.bindings.BindingAdapters;
  * Binds one order row: visibility depends on isShow and on status 1 or 4, and five click targets
  * forward the order to the presenter.
  */
-public class OrderItemBinding extends OrderDetailBinding2 implements ClickHandler.ClickCallback {
+public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandler.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -27,7 +27,7 @@ import app.bindings.BindingAdapters;
  * 搜索布局数据绑定
  *
  */
-public class PoiSearchBinding extends BaseMapBinding2 {
+public class PoiSearchBinding extends PoiSearchBaseBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 

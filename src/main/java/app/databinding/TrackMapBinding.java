@@ -21,7 +21,7 @@ import app.util.TimeFormat;
  * Binding for the track map page; dirty bits are 0x1 start time, 0x2 end time, 0x4 included title
  * bar, 0x8 handler, 0x10 view model, 0x20 full rebind.
  */
-public class TrackMapBinding extends BaseMapBinding3 implements ClickHandler.ClickCallback {
+public class TrackMapBinding extends TrackMapBaseBinding implements ClickHandler.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -19,7 +19,7 @@ import app.base.TitleModel;
 /**
  * Binds a web page screen that only passes its two variables on to the included title bar.
  */
-public class WebViewActivityBinding extends WebViewBinding3 {
+public class WebViewActivityBinding extends WebViewActivityBaseBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 

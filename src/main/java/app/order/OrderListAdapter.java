@@ -1,6 +1,6 @@
 package app.order;
 
-import app.databinding.OrderDetailBinding2;
+import app.databinding.OrderItemBaseBinding;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,7 +15,7 @@ import app.util.AppContextHolder;
 
 import app.base.AbstractListAdapter;
 
-public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetailBinding2> implements OrderListContract {
+public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderItemBaseBinding> implements OrderListContract {
     public OrderActionListener listener;
 
     public OrderListAdapter(Context context, OrderActionListener orderActionListener) {
@@ -29,7 +29,7 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
     }
 
     @Override // s5.AbstractListAdapter
-    public void convert(OrderDetailBinding2 orderDetailBinding, UserOrder userOrder) {
+    public void convert(OrderItemBaseBinding orderDetailBinding, UserOrder userOrder) {
         orderDetailBinding.setOrder(userOrder);
         orderDetailBinding.setPresenter(this);
         orderDetailBinding.executePendingBindings();

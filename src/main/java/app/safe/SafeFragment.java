@@ -1,6 +1,6 @@
 package app.safe;
 
-import app.databinding.BaseRecyclerBinding2;
+import app.databinding.FriendListBaseBinding;
 
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -79,7 +79,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * check, so every add or remove must go through getData().
      */
     public SosContactAdapter sosContactAdapter;
-    public BaseRecyclerBinding2 binding;
+    public FriendListBaseBinding binding;
     public NewContactTypeDialog newContactDialog;
     public DeleteContactDialog deleteContactDialog;
     public CareContactDialog careContactDialog;
@@ -421,7 +421,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         // Registered here and unregistered in onDestroy, so the subscriber lives for the
         // fragment's whole life.
         EventBus.getDefault().register(this);
-        binding = (BaseRecyclerBinding2) dataBinding;
+        binding = (FriendListBaseBinding) dataBinding;
         binding.setHandler(this);
         sosContactAdapter = new SosContactAdapter(getContext());
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

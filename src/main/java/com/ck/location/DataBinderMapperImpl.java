@@ -2,7 +2,7 @@ package com.ck.location;
 
 import app.databinding.AboutActivityBindingImpl;
 import app.databinding.AddCareBindingImpl;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebBindingImpl;
 import app.databinding.FeedbackBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.CloseAccountBinding;
@@ -12,7 +12,7 @@ import app.databinding.TrackMapBinding;
 import app.databinding.MapContainerBinding;
 import app.databinding.ViewPagerActivityBinding;
 import app.databinding.AppNameBinding;
-import app.databinding.TitleBarListBinding2;
+import app.databinding.ReminderMessageListBinding;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LoginActivityBindingImpl;
 import app.databinding.TabHostBindingImpl;
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3: {
         if ("layout/activity_agreement_0".equals(tag)) {
-          return new WebViewBinding2(bindingComponent, view);
+          return new WebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_agreement is invalid. Received: " + tag);
       }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 13: {
         if ("layout/activity_location_reminder_message_0".equals(tag)) {
-          return new TitleBarListBinding2(bindingComponent, view);
+          return new ReminderMessageListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_location_reminder_message is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.ck.location.bean.UserInfor;
 
 import csom.ckaa.location.R;
 
-import app.databinding.WebViewBinding3;
+import app.databinding.WebViewActivityBaseBinding;
 import app.base.ActivityView;
 import app.base.TitleModel;
 import app.util.AppContextHolder;
@@ -35,7 +35,7 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
 
     public int type;
 
-    public WebViewBinding3 staticH5Binding;
+    public WebViewActivityBaseBinding staticH5Binding;
 
     public ValueCallback<Uri[]> filePathCallback;
 
@@ -121,7 +121,7 @@ public class StaticH5Activity extends BaseActivity implements ActivityView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        staticH5Binding = (WebViewBinding3) binding;
+        staticH5Binding = (WebViewActivityBaseBinding) binding;
         staticH5Binding.setViewModel(this);
         staticH5Binding.setPresenter(createTitleModel());
         setStatusBarMargin(staticH5Binding.titleBar.titleLayout);

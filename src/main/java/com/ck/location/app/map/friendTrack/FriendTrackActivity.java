@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analytics.EventTracker;
-import app.databinding.BaseMapBinding3;
+import app.databinding.TrackMapBaseBinding;
 import app.dialog.TimeListener;
 import app.dialog.TimePickerDialog;
 import app.util.JsonUtils;
@@ -71,7 +71,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     private UserCareFriend careFriend;
 
-    private BaseMapBinding3 binding10;
+    private TrackMapBaseBinding binding10;
     private TrackQuery trackQuery;
     private AMap aMap;
     private Polyline trackLine;
@@ -153,7 +153,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.binding10 = (BaseMapBinding3) this.binding;
+        this.binding10 = (TrackMapBaseBinding) this.binding;
         this.binding10.setViewModel(this);
         this.binding10.setHandler(createTrackRequest());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding10.mTitleBar.titleLayout.getLayoutParams();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.databinding.BaseMapBinding2;
+import app.databinding.PoiSearchBaseBinding;
 import app.mapsearch.MapActivityCallback;
 import app.mapsearch.PoiSearchViewModel;
 import app.util.AppContextHolder;
@@ -41,7 +41,7 @@ public class RewindLocationActivity extends BaseActivity implements MapActivityC
     public static final int MIN_RADIUS = 100;
     public static final int MAX_RADIUS = 2000;
 
-    public BaseMapBinding2 mapBinding;
+    public PoiSearchBaseBinding mapBinding;
     public PoiSearchViewModel viewModel;
     public AMap aMap;
     public Marker placeMarker;
@@ -65,7 +65,7 @@ public class RewindLocationActivity extends BaseActivity implements MapActivityC
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mapBinding = (BaseMapBinding2) binding;
+        mapBinding = (PoiSearchBaseBinding) binding;
         viewModel = new PoiSearchViewModel();
         viewModel.getTitle().set("选择提醒位置");
         mapBinding.setCallback(this);

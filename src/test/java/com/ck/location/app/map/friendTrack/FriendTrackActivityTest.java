@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.care.CareFragment;
-import app.databinding.BaseMapBinding3;
+import app.databinding.TrackMapBaseBinding;
 import app.dialog.TimePickerDialog;
 import app.util.JsonUtils;
 import testsupport.Backend;
@@ -57,7 +57,7 @@ public class FriendTrackActivityTest extends BackendCase {
         server.store().addLocation(me.getId(), 30.40, 120.40, "d", now - HOUR);
 
         FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class).setup().get();
-        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
         binding.mTvSave.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         Calendar start = Calendar.getInstance();
@@ -98,7 +98,7 @@ public class FriendTrackActivityTest extends BackendCase {
         Backend.layout(care.binding.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
         Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         FriendTrackActivity activity = Backend.follow(main.get(), FriendTrackActivity.class);
-        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
         activity.setTimeRange(now - 3 * HOUR, now);
         binding.mIvLocate.performClick();
 
@@ -118,7 +118,7 @@ public class FriendTrackActivityTest extends BackendCase {
         Backend.grantPermissions();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class).setup().get();
-        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
         AMap map = binding.mMapView.getMap();
         Backend.fix(30.25, 120.16);
         Backend.waitFor(() -> map.getMyLocation() != null);
@@ -149,7 +149,7 @@ public class FriendTrackActivityTest extends BackendCase {
         care.setCare_uid(friend.getId());
         Intent intent = new Intent().putExtra("userFriend", JsonUtils.toJson(care));
         FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class, intent).setup().get();
-        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
 
         binding.mIvLocate.performClick();
         Backend.waitFor(() -> true);
@@ -171,7 +171,7 @@ public class FriendTrackActivityTest extends BackendCase {
         long now = System.currentTimeMillis();
         server.store().addLocation(me.getId(), 30.2, 120.2, "only", now - 2 * HOUR);
         FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class).setup().get();
-        BaseMapBinding3 binding = (BaseMapBinding3) activity.binding;
+        TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
 
         activity.setTimeRange(now - HOUR, now + HOUR);
         binding.mIvLocate.performClick();

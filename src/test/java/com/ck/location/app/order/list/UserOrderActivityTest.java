@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.base.AbstractListAdapter;
-import app.databinding.OrderDetailBinding2;
+import app.databinding.OrderItemBaseBinding;
 import app.order.OrderListAdapter;
 import testsupport.Backend;
 import testsupport.BackendCase;
@@ -43,8 +43,8 @@ public class UserOrderActivityTest extends BackendCase {
     }
 
     @SuppressWarnings("unchecked")
-    static OrderDetailBinding2 row(RecyclerView list, int position) {
-        return ((AbstractListAdapter.BindingViewHolder<OrderDetailBinding2>) list.findViewHolderForAdapterPosition(position)).binding;
+    static OrderItemBaseBinding row(RecyclerView list, int position) {
+        return ((AbstractListAdapter.BindingViewHolder<OrderItemBaseBinding>) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     @Test
@@ -56,14 +56,14 @@ public class UserOrderActivityTest extends BackendCase {
         Backend.waitFor(() -> activity.adapter.getItems().size() == 2);
         RecyclerView list = Backend.layout(activity.listBinding.recyclerView);
 
-        OrderDetailBinding2 year = row(list, 0);
+        OrderItemBaseBinding year = row(list, 0);
         assertEquals(yearUnpaid, activity.adapter.getItems().get(0).getOrder_no());
         assertEquals("年会员", year.payText.getText().toString());
         assertEquals("支付宝", year.payTimeText.getText().toString());
         assertEquals("\uffe599.9", year.orderStatusText.getText().toString());
         assertEquals(View.GONE, year.confirmText.getVisibility());
 
-        OrderDetailBinding2 month = row(list, 1);
+        OrderItemBaseBinding month = row(list, 1);
         assertEquals(monthPaid, activity.adapter.getItems().get(1).getOrder_no());
         assertEquals("月会员", month.payText.getText().toString());
         assertEquals("微信", month.payTimeText.getText().toString());
@@ -77,8 +77,8 @@ public class UserOrderActivityTest extends BackendCase {
     public void recycledRowDropsTheRefundStyle() {
         controller = Robolectric.buildActivity(UserOrderActivity.class).setup();
         OrderListAdapter adapter = controller.get().adapter;
-        AbstractListAdapter.BindingViewHolder<OrderDetailBinding2> holder = adapter.onCreateViewHolder(new FrameLayout(controller.get()), 0);
-        OrderDetailBinding2 binding = holder.binding;
+        AbstractListAdapter.BindingViewHolder<OrderItemBaseBinding> holder = adapter.onCreateViewHolder(new FrameLayout(controller.get()), 0);
+        OrderItemBaseBinding binding = holder.binding;
         UserOrder refunded = new UserOrder();
         refunded.setOrder_status(3);
         UserOrder unpaid = new UserOrder();

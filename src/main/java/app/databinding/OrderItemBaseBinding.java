@@ -15,7 +15,7 @@ import com.ck.location.bean.UserOrder;
  * Base for the order item layout; holds the text views the layout exposes, and subclasses own the
  * bind logic and dirty flags.
  */
-public abstract class OrderDetailBinding2 extends ViewDataBinding {
+public abstract class OrderItemBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView spTypeText;
 
@@ -59,7 +59,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
   public UserOrder mOrder;
 
   // spTypeLabelText is accepted but not kept in a field
-  public OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public OrderItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView spTypeText, TextView spTypeNameText, TextView priceText, TextView orderStatusText,
       TextView orderPriceText, TextView payNoLabel, TextView createTimeText,
       TextView payTimeText, TextView cancelText, TextView spTypeLabelText, TextView deleteText,

@@ -14,7 +14,7 @@ import app.viewmodel.OnlineStatusViewModel;
 import app.viewmodel.ViewModelContract;
 import csom.ckaa.location.R;
 
-public class TitleBarListBinding2 extends ListBaseBinding {
+public class ReminderMessageListBinding extends ListBaseBinding {
 
     /**
      * Slot 4 of the mapped views holds the included title bar layout, within the 5 views of the
@@ -37,7 +37,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
                 new int[]{4,}, new int[]{R.layout.common_white_title_bar_layout});
     }
 
-    public TitleBarListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ReminderMessageListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, includedViews));
     }
 
@@ -196,7 +196,7 @@ public class TitleBarListBinding2 extends ListBaseBinding {
 
 
 
-    public TitleBarListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReminderMessageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[2]
                 , (TitleBarBinding) bindings[4]

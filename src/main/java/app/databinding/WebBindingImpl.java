@@ -19,7 +19,7 @@ import app.base.TitleModel;
 /**
  * Binds the web page layout and forwards its two models into the included title bar binding.
  */
-public class WebViewBinding2 extends WebBinding {
+public class WebBindingImpl extends WebBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     @Nullable
@@ -118,7 +118,7 @@ public class WebViewBinding2 extends WebBinding {
         return false;
     }
 
-    public WebViewBinding2(@Nullable DataBindingComponent bindingComp, @NonNull View root, @NonNull Object [] flags) {
+    public WebBindingImpl(@Nullable DataBindingComponent bindingComp, @NonNull View root, @NonNull Object [] flags) {
         // flags[1] is the included title bar binding and flags[2] the web view, matching the ids
         // set up in the static block.
         super(bindingComp, root, 1, (TitleBarBinding) flags[1], (LollipopFixedWebView) flags[2]);
@@ -129,7 +129,7 @@ public class WebViewBinding2 extends WebBinding {
         invalidateAll();
     }
 
-    public WebViewBinding2(@Nullable DataBindingComponent bindingComp, @NonNull View root) {
+    public WebBindingImpl(@Nullable DataBindingComponent bindingComp, @NonNull View root) {
         this(bindingComp, root, ViewDataBinding.mapBindings(bindingComp, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -14,7 +14,7 @@ import app.care2.CareFriendView;
  * Base binding for a list screen with back and forward buttons; layoutRoot is accepted but not
  * kept as a field.
  */
-public abstract class BaseRecyclerBinding2 extends ViewDataBinding {
+public abstract class FriendListBaseBinding extends ViewDataBinding {
     public final ImageView mIvBack;
     public final ImageView mIvForward;
     public final RecyclerView mRecyclerView;
@@ -25,7 +25,7 @@ public abstract class BaseRecyclerBinding2 extends ViewDataBinding {
      * Argument order fixes which mapped view lands in which field; subclasses must pass views in
      * this order.
      */
-    public BaseRecyclerBinding2(Object _bindingComponent, View root, int localFieldCount
+    public FriendListBaseBinding(Object _bindingComponent, View root, int localFieldCount
         , ImageView ivBack
         , ImageView ivForward
         , LinearLayout layoutRoot

@@ -16,7 +16,7 @@ import app.base.TitleModel;
 /**
  * Base for a web page layout with a progress bar, an included title bar binding and a web view.
  */
-public abstract class WebViewBinding3 extends ViewDataBinding {
+public abstract class WebViewActivityBaseBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
@@ -32,7 +32,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
   @Bindable
   public TitleModel mPresenter;
 
-  public WebViewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public WebViewActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar, TitleBarBinding titleBar, LollipopFixedWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;

@@ -18,7 +18,7 @@ import app.mapsearch.PoiSearchViewModel;
  * 搜索布局数据绑定
  *
  */
-public abstract class BaseMapBinding2 extends ViewDataBinding {
+public abstract class PoiSearchBaseBinding extends ViewDataBinding {
   @NonNull
   public final EditText etInput;
   @NonNull
@@ -33,7 +33,7 @@ public abstract class BaseMapBinding2 extends ViewDataBinding {
   public MapActivityCallback mCallback;
   public PoiSearchViewModel mViewModel;
 
-  public BaseMapBinding2(Object bindingComponent, View root, int localFieldCount
+  public PoiSearchBaseBinding(Object bindingComponent, View root, int localFieldCount
     , EditText etInput
     , MapView mapView
     , RecyclerView recyclerView

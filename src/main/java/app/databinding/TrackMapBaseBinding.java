@@ -15,7 +15,7 @@ import app.track.TrackTimes;
  * Base for the map screen with an included title bar and a map view; tvComment and tvName are
  * accepted but not stored.
  */
-public abstract class BaseMapBinding3 extends ViewDataBinding {
+public abstract class TrackMapBaseBinding extends ViewDataBinding {
     public final TitleBarBinding mTitleBar;
     public final View mViewTop;
     public final View mViewBottom;
@@ -31,7 +31,7 @@ public abstract class BaseMapBinding3 extends ViewDataBinding {
      * Argument order must match the subclass's bindings array; swapping two same-typed views would
      * still compile.
      */
-    public BaseMapBinding3(Object _bindingComponent, View root, int localFieldCount
+    public TrackMapBaseBinding(Object _bindingComponent, View root, int localFieldCount
         , View viewTop
         , ImageView ivLocate
         , TextureMapView mapView
