@@ -12,15 +12,15 @@ import app.track.TrackActions;
 import app.track.TrackTimes;
 
 /**
- * Base for the map screen with an included title bar and a map view; tvComment and tvName are
- * accepted but not stored.
+ * Base for the map screen with an included title bar and a map view; tvEndText and tvStartText
+ * are accepted but not stored.
  */
 public abstract class TrackMapBaseBinding extends ViewDataBinding {
     public final TitleBarBinding mTitleBar;
-    public final View mViewTop;
-    public final View mViewBottom;
-    public final TextView mTvAddress;
-    public final TextView mTvSave;
+    public final View mGreenView;
+    public final View mYellowView;
+    public final TextView mTvEndTime;
+    public final TextView mTvStartTime;
     public final ImageView mIvLocate;
     public final TextureMapView mMapView;
     public final View mViewDivider;
@@ -32,26 +32,26 @@ public abstract class TrackMapBaseBinding extends ViewDataBinding {
      * still compile.
      */
     public TrackMapBaseBinding(Object _bindingComponent, View root, int localFieldCount
-        , View viewTop
+        , View greenView
         , ImageView ivLocate
         , TextureMapView mapView
         , TitleBarBinding titleBar
-        , TextView tvComment
-        , TextView tvAddress
-        , TextView tvName
-        , TextView tvSave
+        , TextView tvEndText
+        , TextView tvEndTime
+        , TextView tvStartText
+        , TextView tvStartTime
         , View viewDivider
-        , View viewBottom
+        , View yellowView
     ) {
         super( _bindingComponent, root, localFieldCount);
-        this.mViewTop = viewTop;
+        this.mGreenView = greenView;
         this.mIvLocate = ivLocate;
         this.mMapView = mapView;
         this.mTitleBar = titleBar;
-        this.mTvAddress = tvAddress;
-        this.mTvSave = tvSave;
+        this.mTvEndTime = tvEndTime;
+        this.mTvStartTime = tvStartTime;
         this.mViewDivider = viewDivider;
-        this.mViewBottom = viewBottom;
+        this.mYellowView = yellowView;
     }
     /**
      * @return handler

@@ -39,7 +39,7 @@ public class TrackMapBinding extends TrackMapBaseBinding implements ClickHandler
     }
 // views
     public final LinearLayout mboundView0;
-    public final TextView mEndTimeText;
+    public final TextView mShowTrackText;
 // variables
     public TrackClickListener mTrackClickListener;
 // listeners
@@ -67,12 +67,12 @@ public class TrackMapBinding extends TrackMapBaseBinding implements ClickHandler
         this.mIvLocate.setTag(null);
         mboundView0 = (android.widget.LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        mEndTimeText = (android.widget.TextView) bindings[2];
-        mEndTimeText.setTag(null);
+        mShowTrackText = (android.widget.TextView) bindings[2];
+        mShowTrackText.setTag(null);
         // Registers the included title bar as a child so its changes reach this binding.
         setContainedBinding(mTitleBar);
-        this.mTvAddress.setTag(null);
-        this.mTvSave.setTag(null);
+        this.mTvEndTime.setTag(null);
+        this.mTvStartTime.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -254,9 +254,9 @@ public class TrackMapBinding extends TrackMapBaseBinding implements ClickHandler
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The locate icon and end time text share one listener that opens the track.
+            // The locate icon and the show-track text share one listener that opens the track.
             BindingAdapters.setOnClick(this.mIvLocate, trackClickListener);
-            BindingAdapters.setOnClick(this.mEndTimeText, trackClickListener);
+            BindingAdapters.setOnClick(this.mShowTrackText, trackClickListener);
             // The view model and handler are passed down to the included title bar, which takes
             // them through its own setters.
             this.mTitleBar.setViewModel(viewModel);
@@ -265,16 +265,16 @@ public class TrackMapBinding extends TrackMapBaseBinding implements ClickHandler
                 this.mTitleBar.setHandler(handler);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // Callback 2 goes on the address text and callback 1 on the save text, and those same
-            // views then get the end and start time strings.
-            BindingAdapters.setOnClick(this.mTvAddress, mCallback2);
-            BindingAdapters.setOnClick(this.mTvSave, mCallback1);
+            // Callback 2 goes on the end time text and callback 1 on the start time text, and those
+            // same views then get the end and start time strings.
+            BindingAdapters.setOnClick(this.mTvEndTime, mCallback2);
+            BindingAdapters.setOnClick(this.mTvStartTime, mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.mTvAddress, timeFormatFormatTimeEndTime);
+            TextViewBindingAdapter.setText(this.mTvEndTime, timeFormatFormatTimeEndTime);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.mTvSave, timeFormatFormatTimeStartTime);
+            TextViewBindingAdapter.setText(this.mTvStartTime, timeFormatFormatTimeStartTime);
         }
         // Runs the included bar's pending bindings after its variables are set.
         executeBindingsOn(mTitleBar);

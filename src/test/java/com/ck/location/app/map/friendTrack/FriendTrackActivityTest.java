@@ -58,7 +58,7 @@ public class FriendTrackActivityTest extends BackendCase {
 
         FriendTrackActivity activity = Robolectric.buildActivity(FriendTrackActivity.class).setup().get();
         TrackMapBaseBinding binding = (TrackMapBaseBinding) activity.binding;
-        binding.mTvSave.performClick();
+        binding.mTvStartTime.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(now - 150 * 60 * 1000L);
