@@ -15,8 +15,8 @@ public abstract class BaseCheckBinding extends ViewDataBinding {
 	 * Included title bar binding; subclasses are expected to register it as a contained binding.
 	 */
 	public final TitleBarBinding titleBar;
-	public final android.widget.TextView nameText;
-	public final android.widget.TextView phoneText;
+	public final android.widget.TextView logoffText;
+	public final android.widget.TextView agreementText;
 	// variables
 	public CheckViewModel viewModel;
 	public TitleModel handler;
@@ -31,13 +31,13 @@ public abstract class BaseCheckBinding extends ViewDataBinding {
     public BaseCheckBinding(Object _bindingComponent, View _root,int _localFieldCount
         , android.widget.CheckBox checkBox
         , TitleBarBinding titleBar
-        , android.widget.TextView nameText
-        , android.widget.TextView phoneText
+        , android.widget.TextView logoffText
+        , android.widget.TextView agreementText
      ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.titleBar = titleBar;
-        this.nameText = nameText;
-        this.phoneText = phoneText;
+        this.logoffText = logoffText;
+        this.agreementText = agreementText;
 	}
 }

@@ -96,7 +96,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
         CloseAccountBinding.CloseAccountClick viewModelLogoffClick = null;
         CheckViewModel viewModel = this.viewModel;
         // 12 is 4|8. A null view model leaves the listener null, which clears the click on
-        // nameText.
+        // logoffText.
         if ((dirtyFlags & 12) != 0 && viewModel != null) {
             if (this.logoffClickListener == null) {
                 this.logoffClickListener = new CloseAccountBinding.CloseAccountClick();
@@ -104,10 +104,10 @@ public class CloseAccountBinding extends BaseCheckBinding {
             viewModelLogoffClick = this.logoffClickListener.bind(viewModel);
         }
         if ((dirtyFlags & 12) != 0) {
-            // The view model is passed to the title bar's setViewModel and the handler at 743 to
+            // The view model is passed to the title bar's setViewModel and the handler to
             // its setHandler.
             this.titleBar.setViewModel(viewModel);
-            BindingAdapters.setOnClick(this.nameText, viewModelLogoffClick);
+            BindingAdapters.setOnClick(this.logoffText, viewModelLogoffClick);
         }
         if ((dirtyFlags & 10) != 0) {
             this.titleBar.setHandler(handler);
@@ -150,7 +150,7 @@ public class CloseAccountBinding extends BaseCheckBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setContainedBinding(titleBar);
-        nameText.setTag(null);
+        logoffText.setTag(null);
         setRootTag(root);
 
         invalidateAll();

@@ -57,9 +57,9 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
         setStatusBarMargin(binding24.titleBar.titleLayout);
         binding24.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
             // The logoff control is enabled only while the agreement box is checked.
-            binding24.nameText.setEnabled(b);
+            binding24.logoffText.setEnabled(b);
         });
-        binding24.phoneText.setOnClickListener(new View.OnClickListener() {
+        binding24.agreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CloseAccountActivity.this, AgreementActivity.class);

@@ -44,10 +44,10 @@ public class CloseAccountActivityTest extends BackendCase {
         rows.getChildAt(names.size() - 1).performClick();
         CloseAccountActivity close = Backend.follow(setting, CloseAccountActivity.class);
         BaseCheckBinding views = (BaseCheckBinding) close.binding;
-        assertFalse(views.nameText.isEnabled());
+        assertFalse(views.logoffText.isEnabled());
         views.checkBox.setChecked(true);
-        assertTrue(views.nameText.isEnabled());
-        views.nameText.performClick();
+        assertTrue(views.logoffText.isEnabled());
+        views.logoffText.performClick();
         Backend.waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(IApplication.getInstance().getUserInfor());

@@ -70,7 +70,7 @@ public class SettingPagesTest extends BackendCase {
         }
         // The fourth tag comes from the close-account screen the last row opens.
         CloseAccountActivity close = open(settings, "注销账号", CloseAccountActivity.class);
-        ((BaseCheckBinding) close.binding).phoneText.performClick();
+        ((BaseCheckBinding) close.binding).agreementText.performClick();
         AgreementActivity logoff = Backend.follow(close, AgreementActivity.class);
         assertEquals("注销协议", title(logoff));
         assertEquals("https://h5.agreement.example/h5/app_dingwei/logoff.html", loaded(logoff));
