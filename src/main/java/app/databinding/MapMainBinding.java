@@ -121,8 +121,7 @@ public class MapMainBinding extends BaseMapBinding {
         String viewModelCountString = null;
         MapMainBinding.MapViewModelClick handlerViewClick;
         MapMainBinding.MapPresenterClick handlerDetailClick;
-        // 20 is 4|16. A null handler leaves both listeners null, which clears the click handlers
-        // at 549.
+        // 20 is 4|16. A null handler leaves both listeners null, which clears the click handlers.
         if ((dirtyFlags & 20) != 0 && handler != null) {
             if (this.viewListener == null) {
                 this.viewListener = new MapMainBinding.MapViewModelClick();
@@ -146,7 +145,7 @@ public class MapMainBinding extends BaseMapBinding {
         if ((dirtyFlags & 27) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getAddress() : null;
-                // Slot 0 follows the title field and slot 1 at 523 the time field, so their
+                // Slot 0 follows the title field and slot 1 the time field, so their
                 // changes set bits 1 and 2.
                 updateRegistration(0, viewModelTitle);
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
@@ -164,7 +163,7 @@ public class MapMainBinding extends BaseMapBinding {
                 if ((dirtyFlags & 26) != 0) {
                     if (viewModelCountGetValueLong0) {
                         // 64 marks a zero time and 32 a real one; only 32 triggers formatting of
-                        // the stored value at 543.
+                        // the stored value.
                         dirtyFlags |= 64;
                     } else {
                         dirtyFlags |= 32;

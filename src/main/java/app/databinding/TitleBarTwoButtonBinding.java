@@ -157,7 +157,7 @@ public class TitleBarTwoButtonBinding extends BaseSettingBinding implements Clic
             }
         }
         if ((dirtyFlags & 24) != 0) {
-            // 24 is 8|16: the presenter is passed through the title bar's setViewModel, and at 144
+            // 24 is 8|16: the presenter is passed through the title bar's setViewModel, and
             // the view model through its setHandler.
             this.titleBar.setViewModel(handler);
         }
