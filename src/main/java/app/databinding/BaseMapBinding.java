@@ -13,9 +13,9 @@ public abstract class BaseMapBinding extends ViewDataBinding {
 	public final android.widget.LinearLayout leftLayout;
 	public final android.widget.LinearLayout rightLayout;
 	public final com.amap.api.maps.MapView mapView;
+	public final android.widget.TextView addressLabelText;
 	public final android.widget.TextView addressText;
-	public final android.widget.TextView distanceText;
-	public final android.widget.TextView titleText;
+	public final android.widget.TextView timeText;
 	// variables
 	public MapViewModel viewModel;
 	public MapHandler handler;
@@ -41,9 +41,9 @@ public abstract class BaseMapBinding extends ViewDataBinding {
         , android.widget.TextView tv1
         , android.widget.TextView tv2
         , android.widget.TextView tv3
+        , android.widget.TextView addressLabelText
         , android.widget.TextView addressText
-        , android.widget.TextView distanceText
-        , android.widget.TextView titleText
+        , android.widget.TextView timeText
      ) {
         // _localFieldCount must match the slots the subclass registers; views are kept as passed,
         // with no null checks.
@@ -51,8 +51,8 @@ public abstract class BaseMapBinding extends ViewDataBinding {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.mapView = mapView;
+        this.addressLabelText = addressLabelText;
         this.addressText = addressText;
-        this.distanceText = distanceText;
-        this.titleText = titleText;
+        this.timeText = timeText;
 	}
 }

@@ -23,8 +23,8 @@ import app.util.TimeFormat;
 import csom.ckaa.location.R;
 
 /**
- * Data binding for the map screen: handler clicks on two panels and the address, the view model
- * title in the distance text and its time in the title text.
+ * Data binding for the map screen: handler clicks on two panels and the address label, the view
+ * model address in the address text and its time in the time text.
  */
 public class MapMainBinding extends BaseMapBinding {
 
@@ -46,7 +46,7 @@ public class MapMainBinding extends BaseMapBinding {
     public MapMainBinding.MapViewModelClick viewListener;
     public MapMainBinding.MapPresenterClick detailListener;
     /**
-     * Bits: 1 title changed, 2 time changed, 4 handler set, 8 view model set, 16 full rebind; 32
+     * Bits: 1 address changed, 2 time changed, 4 handler set, 8 view model set, 16 full rebind; 32
      * and 64 are set only inside executeBindings to pick how the time is formatted.
      */
     public long dirtyFlags;
@@ -85,7 +85,7 @@ public class MapMainBinding extends BaseMapBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelAddress(ObservableField<String> ViewModelAddress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -97,7 +97,7 @@ public class MapMainBinding extends BaseMapBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelCount(ObservableLong ViewModelCount, int fieldId) {
+    public final boolean onChangeViewModelTime(ObservableLong ViewModelTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class MapMainBinding extends BaseMapBinding {
         }
         MapHandler handler = this.handler;
         MapViewModel viewModel = this.viewModel;
-        String viewModelCountString = null;
+        String viewModelTimeString = null;
         MapMainBinding.MapViewModelClick handlerViewClick;
         MapMainBinding.MapPresenterClick handlerDetailClick;
         // 20 is 4|16. A null handler leaves both listeners null, which clears the click handlers.
@@ -137,31 +137,31 @@ public class MapMainBinding extends BaseMapBinding {
             handlerDetailClick = null;
             handlerViewClick = null;
         }
-        String viewModelTitleGet;
-        boolean viewModelCountGetValueLong0;
-        long viewModelCountGetValue;
-        // 27 is 1|2|8|16, the bits on which title or time depend; 25 narrows to the title, 26 to
-        // the time.
+        String viewModelAddressGet;
+        boolean viewModelTimeGetValueLong0;
+        long viewModelTimeGetValue;
+        // 27 is 1|2|8|16, the bits on which address or time depend; 25 narrows to the address, 26
+        // to the time.
         if ((dirtyFlags & 27) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getAddress() : null;
-                // Slot 0 follows the title field and slot 1 the time field, so their
+                ObservableField<String> viewModelAddress = viewModel != null ? viewModel.getAddress() : null;
+                // Slot 0 follows the address field and slot 1 the time field, so their
                 // changes set bits 1 and 2.
-                updateRegistration(0, viewModelTitle);
-                viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
+                updateRegistration(0, viewModelAddress);
+                viewModelAddressGet = viewModelAddress != null ? viewModelAddress.get() : null;
             } else {
-                viewModelTitleGet = null;
+                viewModelAddressGet = null;
             }
             if ((dirtyFlags & 26) != 0) {
-                ObservableLong viewModelCount = viewModel != null ? viewModel.getTime() : null;
-                updateRegistration(1, viewModelCount);
+                ObservableLong viewModelTime = viewModel != null ? viewModel.getTime() : null;
+                updateRegistration(1, viewModelTime);
                 // A missing view model or time field gives 0, which the zero branch shows as the
                 // current time.
-                viewModelCountGetValue = viewModelCount != null ? viewModelCount.get() : 0L;
+                viewModelTimeGetValue = viewModelTime != null ? viewModelTime.get() : 0L;
                 // a time of zero is shown as the current time
-                viewModelCountGetValueLong0 = viewModelCountGetValue == 0L;
+                viewModelTimeGetValueLong0 = viewModelTimeGetValue == 0L;
                 if ((dirtyFlags & 26) != 0) {
-                    if (viewModelCountGetValueLong0) {
+                    if (viewModelTimeGetValueLong0) {
                         // 64 marks a zero time and 32 a real one; only 32 triggers formatting of
                         // the stored value.
                         dirtyFlags |= 64;
@@ -170,32 +170,32 @@ public class MapMainBinding extends BaseMapBinding {
                     }
                 }
             } else {
-                viewModelCountGetValue = 0L;
-                viewModelCountGetValueLong0 = false;
+                viewModelTimeGetValue = 0L;
+                viewModelTimeGetValueLong0 = false;
             }
         } else {
-            viewModelCountGetValue = 0L;
-            viewModelTitleGet = null;
-            viewModelCountGetValueLong0 = false;
+            viewModelTimeGetValue = 0L;
+            viewModelAddressGet = null;
+            viewModelTimeGetValueLong0 = false;
         }
-        String viewModelCountGetDateTimeFormatSystemCurrentTimeMillis = (dirtyFlags & 32) != 0 ? TimeFormat.formatDateTime(viewModelCountGetValue) : null;
+        String viewModelTimeGetDateTimeFormatSystemCurrentTimeMillis = (dirtyFlags & 32) != 0 ? TimeFormat.formatDateTime(viewModelTimeGetValue) : null;
         if ((dirtyFlags & 26) != 0) {
             // Zero is formatted with the clock at bind time, so the shown time does not advance
             // until the next rebind.
-            viewModelCountString = viewModelCountGetValueLong0 ? TimeFormat.formatDateTime(System.currentTimeMillis()) : viewModelCountGetDateTimeFormatSystemCurrentTimeMillis;
+            viewModelTimeString = viewModelTimeGetValueLong0 ? TimeFormat.formatDateTime(System.currentTimeMillis()) : viewModelTimeGetDateTimeFormatSystemCurrentTimeMillis;
         }
 
         if ((dirtyFlags & 20) != 0) {
             BindingAdapters.setOnClick(this.leftLayout, handlerDetailClick);
             // Both panel layouts share one listener, so they reach the same onTrackClick.
             BindingAdapters.setOnClick(this.rightLayout, handlerDetailClick);
-            BindingAdapters.setOnClick(this.addressText, handlerViewClick);
+            BindingAdapters.setOnClick(this.addressLabelText, handlerViewClick);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.distanceText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.addressText, viewModelAddressGet);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelCountString);
+            TextViewBindingAdapter.setText(this.timeText, viewModelTimeString);
         }
     }
 
@@ -213,9 +213,9 @@ public class MapMainBinding extends BaseMapBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAddress((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCount((ObservableLong) object, fieldId);
+                return onChangeViewModelTime((ObservableLong) object, fieldId);
         }
         return false;
     }
@@ -246,9 +246,9 @@ public class MapMainBinding extends BaseMapBinding {
         rootLayout.setTag(null);
 
 
+        addressLabelText.setTag(null);
         addressText.setTag(null);
-        distanceText.setTag(null);
-        titleText.setTag(null);
+        timeText.setTag(null);
         setRootTag(root);
 
         invalidateAll();

@@ -50,7 +50,7 @@ public class LocationFragmentTest extends BackendCase {
 
         tab.viewModel.leftLayout.performClick();
         assertOpens(FriendTrackActivity.class, shadowOf(main).getNextStartedActivity());
-        tab.viewModel.addressText.performClick();
+        tab.viewModel.addressLabelText.performClick();
         assertOpens(AddNewFriendActivity.class, shadowOf(main).getNextStartedActivity());
     }
 }
