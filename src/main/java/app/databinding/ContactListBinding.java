@@ -36,10 +36,10 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
 
     // views
     public final LinearLayout mLayoutRoot;
-    public final TextView mTvSave;
-    public final FrameLayout mLayoutContainer;
-    public final android.view.View.OnClickListener mClickListenerB;
-    public final android.view.View.OnClickListener mClickListenerA;
+    public final TextView mTvSendSos;
+    public final FrameLayout mLayoutAddContact;
+    public final android.view.View.OnClickListener mCallback2;
+    public final android.view.View.OnClickListener mCallback1;
     public long mDirtyFlags = -1;
 
     public ContactListBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,15 +54,15 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
         );
         this.mLayoutRoot = (android.widget.LinearLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.mTvSave = (android.widget.TextView) bindings[1];
-        this.mTvSave.setTag(null);
-        this.mLayoutContainer = (android.widget.FrameLayout) bindings[2];
-        this.mLayoutContainer.setTag(null);
+        this.mTvSendSos = (android.widget.TextView) bindings[1];
+        this.mTvSendSos.setTag(null);
+        this.mLayoutAddContact = (android.widget.FrameLayout) bindings[2];
+        this.mLayoutAddContact.setTag(null);
         setContainedBinding(mTitleBar);
         setRootTag(root);
         // listeners
-        mClickListenerB = new ClickHandler(this, 2);
-        mClickListenerA = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -169,8 +169,8 @@ public class ContactListBinding extends BaseContactListBinding implements ClickH
 
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are fixed ClickHandler objects, so they are only set on a full rebind.
-            BindingAdapters.setOnClick(this.mTvSave, this.mClickListenerA);
-            BindingAdapters.setOnClick(this.mLayoutContainer, this.mClickListenerB);
+            BindingAdapters.setOnClick(this.mTvSendSos, this.mCallback1);
+            BindingAdapters.setOnClick(this.mLayoutAddContact, this.mCallback2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The handler becomes the title bar's viewModel and the list model its handler,

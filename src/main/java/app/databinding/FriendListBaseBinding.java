@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.care2.CareFriendView;
 
 /**
- * Base binding for a list screen with back and forward buttons; layoutRoot is accepted but not
- * kept as a field.
+ * Base binding for a list screen with a usage button and a no-contact image; layoutRoot is
+ * accepted but not kept as a field.
  */
 public abstract class FriendListBaseBinding extends ViewDataBinding {
-    public final ImageView mIvBack;
-    public final ImageView mIvForward;
+    public final ImageView mIvUsage;
+    public final ImageView mIvNoContact;
     public final RecyclerView mRecyclerView;
     public final TextView mTvEmpty;
     public CareFriendView mHandler;
@@ -26,15 +26,15 @@ public abstract class FriendListBaseBinding extends ViewDataBinding {
      * this order.
      */
     public FriendListBaseBinding(Object _bindingComponent, View root, int localFieldCount
-        , ImageView ivBack
-        , ImageView ivForward
+        , ImageView ivUsage
+        , ImageView ivNoContact
         , LinearLayout layoutRoot
         , RecyclerView recyclerView
         , TextView tvEmpty
     ) {
         super( _bindingComponent, root, localFieldCount);
-        this.mIvBack = ivBack;
-        this.mIvForward = ivForward;
+        this.mIvUsage = ivUsage;
+        this.mIvNoContact = ivNoContact;
         this.mRecyclerView = recyclerView;
         this.mTvEmpty = tvEmpty;
     }

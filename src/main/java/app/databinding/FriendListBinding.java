@@ -33,7 +33,7 @@ public class FriendListBinding extends FriendListBaseBinding implements ClickHan
 // views
     public final RelativeLayout mboundView0;
     public final ImageView mAddIcon;
-    public final ImageView mSearchIcon;
+    public final ImageView mSosIcon;
     public final TextView mEmptyText;
 // listeners
     public final android.view.View.OnClickListener mClickListener3;
@@ -52,13 +52,13 @@ public class FriendListBinding extends FriendListBaseBinding implements ClickHan
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[8]
             );
-        this.mIvBack.setTag(null);
+        this.mIvUsage.setTag(null);
         mboundView0 = (android.widget.RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         mAddIcon = (android.widget.ImageView) bindings[1];
         mAddIcon.setTag(null);
-        mSearchIcon = (android.widget.ImageView) bindings[2];
-        mSearchIcon.setTag(null);
+        mSosIcon = (android.widget.ImageView) bindings[2];
+        mSosIcon.setTag(null);
         mEmptyText = (android.widget.TextView) bindings[4];
         mEmptyText.setTag(null);
         setRootTag(root);
@@ -148,9 +148,9 @@ public class FriendListBinding extends FriendListBaseBinding implements ClickHan
         // Listeners are fixed objects, so they are only attached on a full rebind, not when the
         // handler changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClick(this.mIvBack, mClickListener3);
+            BindingAdapters.setOnClick(this.mIvUsage, mClickListener3);
             BindingAdapters.setOnClick(this.mAddIcon, mClickListener1);
-            BindingAdapters.setOnClick(this.mSearchIcon, mClickListener2);
+            BindingAdapters.setOnClick(this.mSosIcon, mClickListener2);
             BindingAdapters.setOnClick(this.mEmptyText, mClickListener4);
         }
     }

@@ -315,11 +315,11 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         if (sosContactAdapter.getData().size() == 0) {
             binding.mRecyclerView.setVisibility(View.GONE);
             binding.mTvEmpty.setVisibility(View.VISIBLE);
-            binding.mIvForward.setVisibility(View.VISIBLE);
+            binding.mIvNoContact.setVisibility(View.VISIBLE);
         } else {
             binding.mRecyclerView.setVisibility(View.VISIBLE);
             binding.mTvEmpty.setVisibility(View.GONE);
-            binding.mIvForward.setVisibility(View.GONE);
+            binding.mIvNoContact.setVisibility(View.GONE);
         }
     }
 

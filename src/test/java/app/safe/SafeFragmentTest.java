@@ -172,7 +172,7 @@ public class SafeFragmentTest extends BackendCase {
         safe = openSafeTab();
         Backend.waitFor(() -> safe.binding.mTvEmpty.getVisibility() == View.VISIBLE);
 
-        binding().mSearchIcon.performClick();
+        binding().mSosIcon.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("暂无紧急联系人", ShadowToast.getTextOfLatestToast());
         assertTrue(server.sosRecords().isEmpty());
@@ -180,7 +180,7 @@ public class SafeFragmentTest extends BackendCase {
         addByPhone(FRIEND);
         addByPhone(OTHER);
         Backend.waitFor(() -> safe.sosContactAdapter.getData().size() == 2);
-        binding().mSearchIcon.performClick();
+        binding().mSosIcon.performClick();
         Backend.waitFor(() -> "SOS发送成功".equals(ShadowToast.getTextOfLatestToast()));
         List<StubStore.SosRecord> records = server.sosRecords();
         assertEquals(2, records.size());
@@ -219,7 +219,7 @@ public class SafeFragmentTest extends BackendCase {
     @Test
     public void usageHelpOpensAndCloses() {
         safe = openSafeTab();
-        binding().mIvBack.performClick();
+        binding().mIvUsage.performClick();
         frame();
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());

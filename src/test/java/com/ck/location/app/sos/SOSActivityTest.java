@@ -32,7 +32,7 @@ public class SOSActivityTest extends BackendCase {
         assertEquals(View.GONE, activity.binding22.mTvEmpty.getVisibility());
         assertEquals("13900000002", activity.contactAdapter.getData().get(0).getPhone_num());
 
-        ((ContactListBinding) activity.binding22).mTvSave.performClick();
+        ((ContactListBinding) activity.binding22).mTvSendSos.performClick();
         Backend.waitFor(() -> "SOS发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000002", server.sosRecords().get(0).phone);
     }
