@@ -13,7 +13,7 @@ import csom.ckaa.location.R;
  * Binding for the add-care layout. Dirty bits: 0x1 view model set, 0x2 full rebind. mask 0x3
  * covers both.
  */
-public class AddCareBindingImpl extends DialogBinding {
+public class AddCareBindingImpl extends AddCareBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -34,10 +34,10 @@ public class AddCareBindingImpl extends DialogBinding {
     }
     // views
     public final RelativeLayout rootLayout;
-    public final TextView tvFirst;
-    public final TextView tvSecond;
-    public final TextView tvThird;
-    public final TextView tvFourth;
+    public final TextView tvContacts;
+    public final TextView tvAdd;
+    public final TextView tvCouponAdd;
+    public final TextView tvWxAdd;
     // listeners
     public AddWxFriendClickListener mAddWxFriendClickCallback6;
     public AddNewCareClickListener mAddNewCareClickCallback7;
@@ -68,14 +68,14 @@ public class AddCareBindingImpl extends DialogBinding {
         this.wxFriendView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvFirst = (android.widget.TextView) bindings[2];
-        this.tvFirst.setTag(null);
-        this.tvSecond = (android.widget.TextView) bindings[3];
-        this.tvSecond.setTag(null);
-        this.tvThird = (android.widget.TextView) bindings[4];
-        this.tvThird.setTag(null);
-        this.tvFourth = (android.widget.TextView) bindings[6];
-        this.tvFourth.setTag(null);
+        this.tvContacts = (android.widget.TextView) bindings[2];
+        this.tvContacts.setTag(null);
+        this.tvAdd = (android.widget.TextView) bindings[3];
+        this.tvAdd.setTag(null);
+        this.tvCouponAdd = (android.widget.TextView) bindings[4];
+        this.tvCouponAdd.setTag(null);
+        this.tvWxAdd = (android.widget.TextView) bindings[6];
+        this.tvWxAdd.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -148,11 +148,11 @@ public class AddCareBindingImpl extends DialogBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             app.bindings.BindingAdapters.setOnClick(this.backView, outActListener);
             app.bindings.BindingAdapters.setOnClick(this.wxFriendView, addWxFriendListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvFirst, readContactListener);
-            // tvSecond, tvThird and tvFourth share one listener and all call addNewCare.
-            app.bindings.BindingAdapters.setOnClick(this.tvSecond, addNewCareListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvThird, addNewCareListener);
-            app.bindings.BindingAdapters.setOnClick(this.tvFourth, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvContacts, readContactListener);
+            // tvAdd, tvCouponAdd and tvWxAdd share one listener and all call addNewCare.
+            app.bindings.BindingAdapters.setOnClick(this.tvAdd, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvCouponAdd, addNewCareListener);
+            app.bindings.BindingAdapters.setOnClick(this.tvWxAdd, addNewCareListener);
         }
     }
     // Listener Stub Implementations

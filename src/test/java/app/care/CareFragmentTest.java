@@ -121,7 +121,7 @@ public class CareFragmentTest extends BackendCase {
         click(care.getView().findViewById(R.id.tv_add_new_are));
         AddNewFriendActivity add = Backend.follow(main.get(), AddNewFriendActivity.class);
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> "添加请求发送成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, careList(a.getId()).get(0).getAsJsonObject().get("status").getAsInt());
 
@@ -203,7 +203,7 @@ public class CareFragmentTest extends BackendCase {
 
         // Not VIP: the app's gate answers and nothing reaches the server.
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         assertEquals("非VIP添加临时定位的人", ShadowToast.getTextOfLatestToast());
         assertEquals(0, careList(a.getId()).size());
 
@@ -212,13 +212,13 @@ public class CareFragmentTest extends BackendCase {
         FriendStatusUtils.updateStatus(add);
         Backend.waitFor(FriendStatusUtils::isVip);
         add.addBinding.inputEdit.setText("13900000009");
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> "该手机号还未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, careList(a.getId()).size());
 
         // A friend who has not agreed yet: tapping the row warns instead of opening the track.
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> careList(a.getId()).size() == 1);
         resume(care, 2);
         click(row(care, 1).rootLayout);

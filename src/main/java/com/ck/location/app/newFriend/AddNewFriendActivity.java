@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.care.ContactPicker;
-import app.databinding.DialogBinding;
+import app.databinding.AddCareBinding;
 import app.friend.AddFriendCallback;
 import app.util.AppContextHolder;
 import app.util.CryptoUtils;
@@ -34,7 +34,7 @@ public class AddNewFriendActivity extends BaseActivity implements AddFriendCallb
 
     public static final int REQUEST_PICK_CONTACT = 201;
 
-    public DialogBinding addBinding;
+    public AddCareBinding addBinding;
     public ContactPicker contactPicker;
 
     @Override
@@ -44,7 +44,7 @@ public class AddNewFriendActivity extends BaseActivity implements AddFriendCallb
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        addBinding = (DialogBinding) binding;
+        addBinding = (AddCareBinding) binding;
         addBinding.setViewModel(this);
         contactPicker = new ContactPicker(this, null);
     }

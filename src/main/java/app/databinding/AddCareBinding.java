@@ -13,9 +13,9 @@ import app.friend.AddFriendCallback;
 /**
  * Dialog binding keeping seven of its twelve passed views, with an AddFriendCallback view model.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class AddCareBinding extends ViewDataBinding {
 
-  public DialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public AddCareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, ImageView firstImage, ImageView thirdImage, ImageView clearImage,
       LinearLayout fourthLayout, LinearLayout fifthLayout, LinearLayout firstLayout,
       LinearLayout secondLayout, LinearLayout thirdLayout, TextView titleText,
@@ -23,11 +23,11 @@ public abstract class DialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputEdit = inputEdit;
     this.backView = clearImage;
-    this.firstLayout = firstLayout;
+    this.friendLayout = firstLayout;
     this.wxFriendView = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.reminderLayout = thirdLayout;
+    this.reminderText = titleText;
+    this.newPhoneText = subtitleText;
   }
 
   public abstract void setViewModel(AddFriendCallback viewModel);
@@ -36,15 +36,15 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   public final EditText inputEdit;
 
-  public final LinearLayout firstLayout;
+  public final LinearLayout friendLayout;
 
   public final LinearLayout wxFriendView;
 
-  public final LinearLayout thirdLayout;
+  public final LinearLayout reminderLayout;
 
-  public final TextView subtitleText;
+  public final TextView newPhoneText;
 
-  public final TextView titleText;
+  public final TextView reminderText;
 
   public AddFriendCallback mViewModel;
 }
