@@ -20,14 +20,14 @@ public class DialogBindingImpl extends PresenterBinding implements app.callback.
     }
     // views
     public final LinearLayout rootLayout;
-    public final TextView tvFirst;
-    public final TextView tvSecond;
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
     // listeners
-    public final android.view.View.OnClickListener mCallbackTwo;
-    public final android.view.View.OnClickListener mCallbackOne;
+    public final android.view.View.OnClickListener mCallback2;
+    public final android.view.View.OnClickListener mCallback1;
 
     public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        // Three slots: root, tvFirst and tvSecond. sViewsWithIds is null because every view is
+        // Three slots: root, tvCancel and tvConfirm. sViewsWithIds is null because every view is
         // tagged.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
@@ -36,15 +36,15 @@ public class DialogBindingImpl extends PresenterBinding implements app.callback.
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvFirst = (android.widget.TextView) bindings[1];
-        this.tvFirst.setTag(null);
-        this.tvSecond = (android.widget.TextView) bindings[2];
-        this.tvSecond.setTag(null);
+        this.tvCancel = (android.widget.TextView) bindings[1];
+        this.tvCancel.setTag(null);
+        this.tvConfirm = (android.widget.TextView) bindings[2];
+        this.tvConfirm.setTag(null);
         setRootTag(view);
         // The ints are the sourceId values that onClick switches on: 1 calls onCancel and 2
         // calls onConfirm.
-        mCallbackTwo = new app.callback.ClickHandler(this, 2);
-        mCallbackOne = new app.callback.ClickHandler(this, 1);
+        mCallback2 = new app.callback.ClickHandler(this, 2);
+        mCallback1 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -92,8 +92,8 @@ public class DialogBindingImpl extends PresenterBinding implements app.callback.
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.bindings.BindingAdapters.setOnClick(this.tvFirst, mCallbackOne);
-            app.bindings.BindingAdapters.setOnClick(this.tvSecond, mCallbackTwo);
+            app.bindings.BindingAdapters.setOnClick(this.tvCancel, mCallback1);
+            app.bindings.BindingAdapters.setOnClick(this.tvConfirm, mCallback2);
         }
     }
     // callback impls

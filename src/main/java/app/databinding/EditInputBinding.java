@@ -17,7 +17,7 @@ import app.popup.DialogCallback;
 import app.bindings.BindingAdapters;
 
 /**
- * Binds a dialog with an input field: titleText cancels and subtitleText confirms through the view
+ * Binds a dialog with an input field: cancelText cancels and confirmText confirms through the view
  * model callback.
  */
 public class EditInputBinding extends InputBindingBase implements ClickHandler.ClickCallback {
@@ -29,10 +29,10 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView confirmText;
 
   public final View.OnClickListener clickHandler1;
 
@@ -100,8 +100,8 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
     // Listeners are set once on a full refresh; they read mViewModel when clicked, so later view
     // model changes need no rebind.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.setOnClick(this.titleText, this.clickHandler1);
-      BindingAdapters.setOnClick(this.subtitleText, this.clickHandler2);
+      BindingAdapters.setOnClick(this.cancelText, this.clickHandler1);
+      BindingAdapters.setOnClick(this.confirmText, this.clickHandler2);
     }
   }
 
@@ -144,10 +144,10 @@ public class EditInputBinding extends InputBindingBase implements ClickHandler.C
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText = (TextView) bindings[1];
-    this.titleText.setTag(null);
-    this.subtitleText = (TextView) bindings[2];
-    this.subtitleText.setTag(null);
+    this.cancelText = (TextView) bindings[1];
+    this.cancelText.setTag(null);
+    this.confirmText = (TextView) bindings[2];
+    this.confirmText.setTag(null);
     setRootTag(root);
     this.clickHandler1 = new ClickHandler(this, 1);
     this.clickHandler2 = new ClickHandler(this, 2);

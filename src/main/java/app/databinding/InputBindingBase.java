@@ -14,16 +14,16 @@ import app.popup.DialogCallback;
  */
 public abstract class InputBindingBase extends ViewDataBinding {
     public final EditText mInputEdit;
-    public final TextView mConfirmText;
+    public final TextView mTitleText;
     public DialogCallback mViewModel;
 
     public InputBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , EditText inputEdit
-        , TextView confirmText
+        , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mInputEdit = inputEdit;
-        this.mConfirmText = confirmText;
+        this.mTitleText = titleText;
     }
     public abstract void setViewModel(DialogCallback ViewModel);
 }

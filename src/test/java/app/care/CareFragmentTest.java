@@ -181,7 +181,7 @@ public class CareFragmentTest extends BackendCase {
         click(sheet.firstText);
         EditInputBinding remark = shown(care.remarkDialog);
         remark.mInputEdit.setText("老爸");
-        click(remark.subtitleText);
+        click(remark.confirmText);
         Backend.waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("老爸", row(care, 1).tvName.getText().toString());
         assertEquals("老爸", careList(a.getId()).get(0).getAsJsonObject().get("remark_name").getAsString());
@@ -189,7 +189,7 @@ public class CareFragmentTest extends BackendCase {
 
         click(row(care, 1).tvSetting);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).thirdText);
-        click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvSecond);
+        click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvConfirm);
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, care.adapter.getItems().size());
         assertEquals(0, careList(a.getId()).size());
