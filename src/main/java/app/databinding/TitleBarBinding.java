@@ -18,12 +18,12 @@ import app.base.TitleModel;
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
     public final ImageView mIvBack;
-    public final ImageView mIvLeft;
     public final ImageView mIvRight;
-    public final LinearLayout mLayoutTitle;
+    public final ImageView mIvUserIcon;
+    public final LinearLayout mLayoutRight;
     public final FrameLayout titleLayout;
-    public final TextView mTvTitle;
     public final TextView mTvRight;
+    public final TextView mTvTitle;
     public ActivityView mViewModel;
     public TitleModel mHandler;
 
@@ -34,21 +34,21 @@ public abstract class TitleBarBinding extends ViewDataBinding {
     public TitleBarBinding(Object _bindingComponent, View root, int localFieldCount
         , FrameLayout layoutFrame
         , ImageView ivBack
-        , ImageView ivLeft
         , ImageView ivRight
-        , LinearLayout layoutTitle
+        , ImageView ivUserIcon
+        , LinearLayout layoutRight
         , RelativeLayout layoutRoot
-        , TextView tvTitle
         , TextView tvRight
+        , TextView tvTitle
     ) {
         super( _bindingComponent, root, localFieldCount);
         this.titleLayout = layoutFrame;
         this.mIvBack = ivBack;
-        this.mIvLeft = ivLeft;
         this.mIvRight = ivRight;
-        this.mLayoutTitle = layoutTitle;
-        this.mTvTitle = tvTitle;
+        this.mIvUserIcon = ivUserIcon;
+        this.mLayoutRight = layoutRight;
         this.mTvRight = tvRight;
+        this.mTvTitle = tvTitle;
     }
 
     public abstract void setViewModel(ActivityView viewModel);

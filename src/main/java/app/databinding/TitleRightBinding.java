@@ -52,8 +52,8 @@ public class TitleRightBinding extends TitleBarBinding {
         // Clearing the binding tags stops these views being mapped again as bound views.
         this.titleLayout.setTag(null);
         this.mIvBack.setTag(null);
-        this.mLayoutTitle.setTag(null);
-        this.mTvRight.setTag(null);
+        this.mLayoutRight.setTag(null);
+        this.mTvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,10 +171,10 @@ public class TitleRightBinding extends TitleBarBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setOnClick(this.mIvBack, outClickListener);
-            BindingAdapters.setOnClick(this.mLayoutTitle, rightClickListener);
+            BindingAdapters.setOnClick(this.mLayoutRight, rightClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.setText(this.mTvRight, handlerUserNameGet);
+            TextViewBindingAdapter.setText(this.mTvTitle, handlerUserNameGet);
         }
     }
     // Listener Stub Implementations

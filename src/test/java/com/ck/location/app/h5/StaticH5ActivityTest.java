@@ -51,7 +51,7 @@ public class StaticH5ActivityTest extends BackendCase {
     }
 
     static String title(StaticH5Activity page) {
-        return page.staticH5Binding.titleBar.mTvRight.getText().toString();
+        return page.staticH5Binding.titleBar.mTvTitle.getText().toString();
     }
 
     @Test

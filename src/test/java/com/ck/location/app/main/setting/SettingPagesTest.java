@@ -47,9 +47,9 @@ public class SettingPagesTest extends BackendCase {
         return shadowOf(((WebBinding) agreement.binding).webView).getLastLoadedUrl();
     }
 
-    /** The centred title (the title bar binding calls it mTvRight). */
+    /** The centred title (the title bar binding calls it mTvTitle). */
     static String title(AgreementActivity agreement) {
-        return ((WebBinding) agreement.binding).mInclude.mTvRight.getText().toString();
+        return ((WebBinding) agreement.binding).mInclude.mTvTitle.getText().toString();
     }
 
     @Test

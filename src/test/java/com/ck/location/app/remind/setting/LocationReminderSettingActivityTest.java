@@ -70,18 +70,18 @@ public class LocationReminderSettingActivityTest extends BackendCase {
 
         LocationReminderMessageActivity messages = Robolectric.buildActivity(LocationReminderMessageActivity.class,
                 new Intent().putExtra("userFriend", friendJson)).setup().get();
-        messages.listBinding.includedItem.mLayoutTitle.performClick();
+        messages.listBinding.includedItem.mLayoutRight.performClick();
         LocationReminderSettingActivity settings = Robolectric.buildActivity(LocationReminderSettingActivity.class,
                 shadowOf(messages).getNextStartedActivity()).setup().get();
         ((TitleBarListBinding) settings.pageBinding).valueText.performClick();
         EditLocationRemindActivity edit = Robolectric.buildActivity(EditLocationRemindActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        edit.editBinding.titleBar.mLayoutTitle.performClick();
+        edit.editBinding.titleBar.mLayoutRight.performClick();
         Intent toPlace = shadowOf(edit).getNextStartedActivityForResult().intent;
         RewindLocationActivity place = Robolectric.buildActivity(RewindLocationActivity.class, toPlace).setup().get();
         place.aMap.performMapClick(new LatLng(30.30, 120.30));
         place.mapBinding.seekBar.setProgress(200);
-        place.mapBinding.titleBar.mLayoutTitle.performClick();
+        place.mapBinding.titleBar.mLayoutRight.performClick();
         shadowOf(edit).receiveResult(toPlace, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         edit.editBinding.etInput.setText("家");
         ((EditNameBinding) edit.editBinding).mLayoutContent.performClick();
