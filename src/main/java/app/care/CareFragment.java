@@ -134,52 +134,52 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             if (msg.what == 100) {
                 // "firstLaunchshowlist" is true only until the first message 100 is handled,
                 // because it is written to false further down. The first pass always shows the
-                // content layout, and later passes follow showingGif.
+                // show-gif layout, and later passes follow showingGif.
                 boolean firstLaunch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunchshowlist", true);
                 Log.d("handleMessage=", firstLaunch + "1111 firstLaunch= " + firstLaunch);
                 if (firstLaunch) {
-                    binding.headerLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
-                    binding.footerLayout.setVisibility(View.GONE);
+                    binding.noCareLayout.setVisibility(View.VISIBLE);
+                    binding.showGifLayout.setVisibility(View.VISIBLE);
+                    binding.recycleContentLayout.setVisibility(View.GONE);
                     // Size 1 means only the fixed row at index 0 is present and there are no
-                    // friends, so the header is shown only in that case.
+                    // friends, so the no-care layout is shown only in that case.
                     if (adapter.getItems().size() == 1) {
-                        binding.headerLayout.setVisibility(View.VISIBLE);
+                        binding.noCareLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.headerLayout.setVisibility(View.GONE);
+                        binding.noCareLayout.setVisibility(View.GONE);
                     }
                     adapter.notifyItemChanged(0);
                 } else {
                     if (showingGif) {
-                        binding.headerLayout.setVisibility(View.VISIBLE);
-                        binding.contentLayout.setVisibility(View.VISIBLE);
-                        binding.footerLayout.setVisibility(View.GONE);
+                        binding.noCareLayout.setVisibility(View.VISIBLE);
+                        binding.showGifLayout.setVisibility(View.VISIBLE);
+                        binding.recycleContentLayout.setVisibility(View.GONE);
                         if (adapter.getItems().size() == 1) {
-                            binding.headerLayout.setVisibility(View.VISIBLE);
+                            binding.noCareLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.headerLayout.setVisibility(View.GONE);
+                            binding.noCareLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        binding.contentLayout.setVisibility(View.GONE);
-                        binding.footerLayout.setVisibility(View.VISIBLE);
+                        binding.showGifLayout.setVisibility(View.GONE);
+                        binding.recycleContentLayout.setVisibility(View.VISIBLE);
                         if (adapter.getItems().size() == 1) {
-                            binding.headerLayout.setVisibility(View.VISIBLE);
+                            binding.noCareLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.headerLayout.setVisibility(View.GONE);
+                            binding.noCareLayout.setVisibility(View.GONE);
                         }
                     }
                     adapter.notifyItemChanged(0);
                 }
                 // Cleared after the first pass so later messages take the showingGif branch.
                 PrefsUtils.put(AppContextHolder.getContext(), "firstLaunchshowlist", false);
-                // The list container and its remind text follow a stored flag rather than the
+                // The reminder layout and its text follow a stored flag rather than the
                 // adapter contents.
                 boolean attention_view_status = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "attention_view_status", false);
                 if (attention_view_status) {
-                    binding.listContainer.setVisibility(View.VISIBLE);
-                    binding.emptyText.setText(PrefsUtils.get(AppContextHolder.getContext(), "remind", "") + "");
+                    binding.reminderLayout.setVisibility(View.VISIBLE);
+                    binding.reminderText.setText(PrefsUtils.get(AppContextHolder.getContext(), "remind", "") + "");
                 } else {
-                    binding.listContainer.setVisibility(View.GONE);
+                    binding.reminderLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -192,8 +192,8 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     }
 
     /**
-     * True when the content layout is chosen over the footer layout. onClick sets it, and onStop
-     * and onHiddenChanged re-apply it.
+     * True when the show-gif layout is chosen over the recycle-content layout. onClick sets it,
+     * and onStop and onHiddenChanged re-apply it.
      */
     public boolean showingGif = false;
 
@@ -438,14 +438,14 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
         binding.setListCallbacks(this);
         binding.setListViewModel(new ListViewModel());
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.toolbarLayout.getLayoutParams();
         int padding = DimenUtils.dpToPx(AppContextHolder.getContext(), DimenUtils.getDimension(R.dimen.dp_10));
         layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight() + padding, 0, 0);
-        binding.bottomLayout.setLayoutParams(layoutParams);
+        binding.toolbarLayout.setLayoutParams(layoutParams);
 
         Glide.with(this)
                 .load(R.drawable.gif_care)
-                .into(binding.emptyIcon);
+                .into(binding.gifImage);
 
         initRecyclerView();
         bindClickListeners();
@@ -487,15 +487,15 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 startLocation();
             }
         }
-        // When logged in, the footer layout is shown at start. Header visibility follows the same
-        // rule as message 100.
+        // When logged in, the recycle-content layout is shown at start. The no-care layout follows
+        // the same rule as message 100.
         if (IApplication.getInstance().getUserInfor() != null) {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.footerLayout.setVisibility(View.VISIBLE);
+            binding.showGifLayout.setVisibility(View.GONE);
+            binding.recycleContentLayout.setVisibility(View.VISIBLE);
             if (adapter.getItems().size() == 1) {
-                binding.headerLayout.setVisibility(View.VISIBLE);
+                binding.noCareLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.headerLayout.setVisibility(View.GONE);
+                binding.noCareLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -593,14 +593,14 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 break;
             case R.id.iv_show_gif:
                 showingGif = true;
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.footerLayout.setVisibility(View.GONE);
+                binding.showGifLayout.setVisibility(View.VISIBLE);
+                binding.recycleContentLayout.setVisibility(View.GONE);
                 break;
 
             case R.id.iv_show_list:
                 showingGif = false;
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.showGifLayout.setVisibility(View.GONE);
+                binding.recycleContentLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -658,11 +658,11 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // When hidden, the layout is reset to match showingGif.
         if (hidden) {
             if (showingGif) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.footerLayout.setVisibility(View.GONE);
+                binding.showGifLayout.setVisibility(View.VISIBLE);
+                binding.recycleContentLayout.setVisibility(View.GONE);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.showGifLayout.setVisibility(View.GONE);
+                binding.recycleContentLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -690,22 +690,22 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     @Override
     public void onStop() {
         if (showingGif) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.showGifLayout.setVisibility(View.VISIBLE);
+            binding.recycleContentLayout.setVisibility(View.GONE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.footerLayout.setVisibility(View.VISIBLE);
+            binding.showGifLayout.setVisibility(View.GONE);
+            binding.recycleContentLayout.setVisibility(View.VISIBLE);
         }
         super.onStop();
     }
 
     public final void bindClickListeners() {
-        binding.refreshAnimation.setOnClickListener(this);
-        binding.loadingAnimation.setOnClickListener(this);
-        binding.backIcon.setOnClickListener(this);
-        binding.hintText.setOnClickListener(this);
-        binding.countText.setOnClickListener(this);
-        binding.headerLayout.setOnClickListener(this);
+        binding.showListAnimation.setOnClickListener(this);
+        binding.showGifAnimation.setOnClickListener(this);
+        binding.contactsIcon.setOnClickListener(this);
+        binding.findText.setOnClickListener(this);
+        binding.addNewText.setOnClickListener(this);
+        binding.noCareLayout.setOnClickListener(this);
     }
 
     public final void initRecyclerView() {

@@ -19,64 +19,64 @@ import app.care.ListViewModel;
  * plus the model and callback variables.
  */
 public abstract class MainListBinding extends ViewDataBinding {
-  public final ImageView emptyIcon;
+  public final ImageView gifImage;
 
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView showGifAnimation;
 
-  public final LottieAnimationView refreshAnimation;
+  public final LottieAnimationView showListAnimation;
 
-  public final ImageView backIcon;
+  public final ImageView contactsIcon;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout noCareLayout;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout recycleContentLayout;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout showGifLayout;
 
   public final MaxHeightRecyclerView recyclerView;
 
-  public final LinearLayout listContainer;
+  public final LinearLayout reminderLayout;
 
-  public final TextView emptyText;
+  public final TextView reminderText;
 
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout noticeLayout;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout toolbarLayout;
 
-  public final TextView countText;
+  public final TextView addNewText;
 
-  public final TextView hintText;
+  public final TextView findText;
 
   public ListViewModel listViewModel;
 
   public CareContract listCallbacks;
 
   /**
-   * iconView is accepted but not stored, so callers must still pass it to keep the parameters that
+   * showListImage is accepted but not stored, so callers must still pass it to keep the parameters that
    * follow in their positions.
    */
-  public MainListBinding(Object obj, View view, int i, ImageView iconView, ImageView emptyIcon,
-      LottieAnimationView loadingAnimation, LottieAnimationView refreshAnimation,
-      ImageView backIcon, LinearLayout headerLayout, LinearLayout footerLayout,
-      RelativeLayout contentLayout, MaxHeightRecyclerView recyclerView,
-      LinearLayout listContainer, TextView emptyText, RelativeLayout toolbarLayout,
-      LinearLayout bottomLayout, TextView countText, TextView hintText) {
+  public MainListBinding(Object obj, View view, int i, ImageView showListImage, ImageView gifImage,
+      LottieAnimationView showGifAnimation, LottieAnimationView showListAnimation,
+      ImageView contactsIcon, LinearLayout noCareLayout, LinearLayout recycleContentLayout,
+      RelativeLayout showGifLayout, MaxHeightRecyclerView recyclerView,
+      LinearLayout reminderLayout, TextView reminderText, RelativeLayout noticeLayout,
+      LinearLayout toolbarLayout, TextView addNewText, TextView findText) {
     super(obj, view, i);
 
-    this.emptyIcon = emptyIcon;
-    this.loadingAnimation = loadingAnimation;
-    this.refreshAnimation = refreshAnimation;
-    this.backIcon = backIcon;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.contentLayout = contentLayout;
+    this.gifImage = gifImage;
+    this.showGifAnimation = showGifAnimation;
+    this.showListAnimation = showListAnimation;
+    this.contactsIcon = contactsIcon;
+    this.noCareLayout = noCareLayout;
+    this.recycleContentLayout = recycleContentLayout;
+    this.showGifLayout = showGifLayout;
     this.recyclerView = recyclerView;
-    this.listContainer = listContainer;
-    this.emptyText = emptyText;
+    this.reminderLayout = reminderLayout;
+    this.reminderText = reminderText;
+    this.noticeLayout = noticeLayout;
     this.toolbarLayout = toolbarLayout;
-    this.bottomLayout = bottomLayout;
-    this.countText = countText;
-    this.hintText = hintText;
+    this.addNewText = addNewText;
+    this.findText = findText;
   }
 
   public abstract void setListViewModel(ListViewModel listViewModel);

@@ -96,7 +96,7 @@ public class ShowListBinding extends MainListBinding  {
         this.countText2.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.noticeLayout.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
         // Forces a full first bind; nothing is shown until executeBindings runs.
@@ -219,7 +219,7 @@ public class ShowListBinding extends MainListBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            BindingAdapters.setOnClick(this.toolbarLayout, (viewOnClickListenerCallListCallbacks));
+            BindingAdapters.setOnClick(this.noticeLayout, (viewOnClickListenerCallListCallbacks));
         }
     }
 

@@ -129,7 +129,7 @@ public class CareFragmentTest extends BackendCase {
         Backend.login(server, PHONE_B);
         resume(care, 1);
         assertEquals(1, care.binding.getListViewModel().getCount().get());
-        click(care.binding.toolbarLayout);
+        click(care.binding.noticeLayout);
         NoticeActivity notices = Backend.follow(main.get(), NoticeActivity.class);
         Backend.waitFor(() -> notices.adapter.getItems().size() == 1);
         click(Backend.layout(notices.listBinding.recyclerView).findViewHolderForAdapterPosition(0).itemView);
@@ -144,7 +144,7 @@ public class CareFragmentTest extends BackendCase {
         assertEquals("武汉市洪山区", row(care, 1).tvLocation.getText().toString());
         assertEquals(1, GreenDaoHelper.userCareFriendList(a.getId()).size());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.GONE, care.binding.headerLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.noCareLayout.getVisibility());
         // The service config the tab loaded at start (ContactPicker.loadServiceConfig).
         assertEquals("400-000-0000", PrefsUtils.get(care.getContext(), "contact_service", ""));
         assertEquals("开启位置提醒，好友到达或离开时通知你", PrefsUtils.get(care.getContext(), "remind", ""));
@@ -157,17 +157,17 @@ public class CareFragmentTest extends BackendCase {
         Backend.waitFor(() -> care.adapter.getItems().size() == 2);
         // The first pass after a resume shows the gif view.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+        assertEquals(View.VISIBLE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.recycleContentLayout.getVisibility());
 
-        click(care.binding.contentLayout.findViewById(R.id.iv_show_list));
-        assertEquals(View.GONE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.VISIBLE, care.binding.footerLayout.getVisibility());
+        click(care.binding.showGifLayout.findViewById(R.id.iv_show_list));
+        assertEquals(View.GONE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.VISIBLE, care.binding.recycleContentLayout.getVisibility());
         assertEquals(PHONE_B, row(care, 1).tvName.getText().toString());
 
-        click(care.binding.footerLayout.findViewById(R.id.iv_show_gif));
-        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+        click(care.binding.recycleContentLayout.findViewById(R.id.iv_show_gif));
+        assertEquals(View.VISIBLE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.recycleContentLayout.getVisibility());
     }
 
     @Test
