@@ -15,19 +15,19 @@ import app.list.ListViewModel;
 public abstract class ListBindingBase extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
     public final TitleBarBinding mTitleBar;
-    public final TextView mEmptyView;
+    public final TextView mLogoutText;
     public ListPresenter mListPresenter;
     public ListViewModel mListViewModel;
 
     public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView RecyclerView
-        , TitleBarBinding TitleBar
-        , TextView EmptyView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , TitleBarBinding titleBar
+        , TextView logoutText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mRecyclerView = RecyclerView;
-        this.mTitleBar = TitleBar;
-        this.mEmptyView = EmptyView;
+        this.mRecyclerView = recyclerView;
+        this.mTitleBar = titleBar;
+        this.mLogoutText = logoutText;
     }
     public abstract void setPresenter(ListPresenter ListPresenter);
     public abstract void setViewModel(ListViewModel ListViewModel);

@@ -46,7 +46,7 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
         mboundView0.setTag(null);
         // Registers the included title bar as a child so its changes reach this page.
         setContainedBinding(mTitleBar);
-        this.mEmptyView.setTag(null);
+        this.mLogoutText.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
@@ -141,7 +141,7 @@ public class RecyclerPageBinding extends ListBindingBase implements ClickHandler
                 this.mTitleBar.setHandler(listViewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setOnClick(this.mEmptyView, mCallback1);
+            BindingAdapters.setOnClick(this.mLogoutText, mCallback1);
         }
         // Runs the title bar's bindings after its variables are set.
         executeBindingsOn(mTitleBar);

@@ -152,8 +152,8 @@ public class SettingActivity extends BaseActivity implements ListPresenter, Sett
     @Override
     public void onResume() {
         super.onResume();
-        // mEmptyView is hidden when vipLevel is 0 and shown otherwise. It is set on every resume
+        // mLogoutText is hidden when vipLevel is 0 and shown otherwise. It is set on every resume
         // so it follows any change to vipLevel made while away.
-        binding8.mEmptyView.setVisibility(vipLevel == 0 ? View.GONE : View.VISIBLE);
+        binding8.mLogoutText.setVisibility(vipLevel == 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -41,7 +41,7 @@ public class SettingActivityTest extends BackendCase {
     @Test
     public void loggedOutSettingsOfferNoLogoutAndNoAccountClose() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(View.GONE, ((ListBindingBase) settings.binding).mEmptyView.getVisibility());
+        assertEquals(View.GONE, ((ListBindingBase) settings.binding).mLogoutText.getVisibility());
         assertFalse(hasRow(settings, "注销账号"));
     }
 
@@ -52,7 +52,7 @@ public class SettingActivityTest extends BackendCase {
         Backend.waitForSocket(heartbeat);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(hasRow(settings, "注销账号"));
-        View logout = ((ListBindingBase) settings.binding).mEmptyView;
+        View logout = ((ListBindingBase) settings.binding).mLogoutText;
         assertEquals(View.VISIBLE, logout.getVisibility());
 
         logout.performClick();
