@@ -17,14 +17,14 @@ import app.imagelist.ImageListViewModel;
  */
 public abstract class MainFragmentBaseBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
-    public final TextView countView;
-    public final RecyclerView gridView;
+    public final TextView userIdView;
+    public final RecyclerView userListView;
     public final LinearLayout footerLayout;
     public final LinearLayout headerLayout;
     public final RecyclerView listView;
     public final TextView statusView;
     public final TextView subtitleView;
-    public final TextView timeView;
+    public final TextView userLevelView;
     public final TextView titleView;
     public final ImageView avatarView;
     public ImageListPresenter presenter;
@@ -40,11 +40,11 @@ public abstract class MainFragmentBaseBinding extends ViewDataBinding {
             , LinearLayout contentLayout
             , LinearLayout footerLayout
             , RecyclerView listView
-            , RecyclerView gridView
+            , RecyclerView userListView
             , TextView titleView
             , TextView subtitleView
-            , TextView countView
-            , TextView timeView
+            , TextView userIdView
+            , TextView userLevelView
             , TextView statusView
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -53,11 +53,11 @@ public abstract class MainFragmentBaseBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.listView = listView;
-        this.gridView = gridView;
+        this.userListView = userListView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.countView = countView;
-        this.timeView = timeView;
+        this.userIdView = userIdView;
+        this.userLevelView = userLevelView;
         this.statusView = statusView;
     }
 

@@ -77,8 +77,8 @@ public class MeFragment extends BaseFragment implements ImageListPresenter, Mine
         });
 
         userAdapter = new MineFunctionAdapter(this);
-        binding.gridView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.gridView.setAdapter(userAdapter);
+        binding.userListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.userListView.setAdapter(userAdapter);
 
         functionAdapter = new MineFunctionAdapter(this);
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -109,15 +109,15 @@ public class MeFragment extends BaseFragment implements ImageListPresenter, Mine
         UserInfor user = IApplication.getInstance().getUserInfor();
         if (user == null) {
             binding.avatarView.setImageResource(R.mipmap.ic_friends_avatar_n);
-            binding.countView.setText("点击登录");
-            binding.timeView.setText("");
+            binding.userIdView.setText("点击登录");
+            binding.userLevelView.setText("");
             viewModel.getVipCount().set(0);
             viewModel.getFollowed().set(false);
             viewModel.getStatusText().set("");
         } else {
             ImageLoader.loadImage(user.getAvatar(), binding.avatarView);
-            binding.countView.setText("ID：" + user.getUser_no());
-            binding.timeView.setText(vipLevelName(user.getVip_level()));
+            binding.userIdView.setText("ID：" + user.getUser_no());
+            binding.userLevelView.setText(vipLevelName(user.getVip_level()));
             viewModel.getVipCount().set(user.getVip_level());
             viewModel.getFollowed().set(user.getVip_level() > 0);
             viewModel.getStatusText().set(TextUtils.isEmpty(user.getVip_end()) ? "" : "会员有效期至：" + user.getVip_end());

@@ -65,16 +65,16 @@ public class MeFragmentTest extends BackendCase {
         UserInfor user = Backend.login(server, "13800000101");
         MeFragment me = startMeTab();
 
-        assertEquals("ID：" + user.getUser_no(), me.binding.countView.getText().toString());
-        assertEquals("普通用户", me.binding.timeView.getText().toString());
+        assertEquals("ID：" + user.getUser_no(), me.binding.userIdView.getText().toString());
+        assertEquals("普通用户", me.binding.userLevelView.getText().toString());
         assertEquals(View.VISIBLE, me.binding.titleView.getVisibility());
         assertEquals(View.GONE, me.binding.contentLayout.getVisibility());
 
-        assertEquals(List.of("我的订单", "申请退款", "联系客服"), names(me.binding.gridView));
+        assertEquals(List.of("我的订单", "申请退款", "联系客服"), names(me.binding.userListView));
         assertEquals(List.of("常见问题", "使用教程", "意见反馈", "设置"), names(me.binding.listView));
-        assertOpens(UserOrderActivity.class, click(me.binding.gridView, "我的订单"));
-        assertOpens(ApplyRefundActivity.class, click(me.binding.gridView, "申请退款"));
-        assertOpens(ContactServiceActivity.class, click(me.binding.gridView, "联系客服"));
+        assertOpens(UserOrderActivity.class, click(me.binding.userListView, "我的订单"));
+        assertOpens(ApplyRefundActivity.class, click(me.binding.userListView, "申请退款"));
+        assertOpens(ContactServiceActivity.class, click(me.binding.userListView, "联系客服"));
         Intent faq = click(me.binding.listView, "常见问题");
         assertOpens(StaticH5Activity.class, faq);
         assertEquals(1, faq.getIntExtra("staticH5Type", 0));
@@ -99,7 +99,7 @@ public class MeFragmentTest extends BackendCase {
         tab(3);
         Backend.waitFor(() -> !me.binding.hasPendingBindings());
 
-        assertEquals("年会员", me.binding.timeView.getText().toString());
+        assertEquals("年会员", me.binding.userLevelView.getText().toString());
         assertEquals(View.GONE, me.binding.titleView.getVisibility());
         assertEquals(View.VISIBLE, me.binding.contentLayout.getVisibility());
         assertTrue(me.binding.statusView.getText().toString().startsWith("会员有效期至："));
@@ -113,12 +113,12 @@ public class MeFragmentTest extends BackendCase {
         flags.addProperty("use_view_status", 0);
         MeFragment me = startMeTab();
 
-        assertEquals("点击登录", me.binding.countView.getText().toString());
-        assertEquals(List.of("申请退款", "联系客服"), names(me.binding.gridView));
+        assertEquals("点击登录", me.binding.userIdView.getText().toString());
+        assertEquals(List.of("申请退款", "联系客服"), names(me.binding.userListView));
         assertEquals(List.of("常见问题", "意见反馈", "设置"), names(me.binding.listView));
         me.binding.headerLayout.performClick();
         assertOpens(LoginActivity.class, shadowOf(main.get()).getNextStartedActivity());
-        assertOpens(LoginActivity.class, click(me.binding.gridView, "申请退款"));
+        assertOpens(LoginActivity.class, click(me.binding.userListView, "申请退款"));
         me.binding.subtitleView.performClick();
         assertOpens(LoginActivity.class, shadowOf(main.get()).getNextStartedActivity());
     }

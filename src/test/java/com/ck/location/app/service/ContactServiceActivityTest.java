@@ -46,7 +46,7 @@ public class ContactServiceActivityTest extends BackendCase {
         startMain();
         Backend.waitFor(() -> AppContextHolder.getContext().getSharedPreferences("share_data", 0).contains("qq"));
         MeFragment me = tab(3);
-        Backend.clickRow(me.binding.gridView, "联系客服");
+        Backend.clickRow(me.binding.userListView, "联系客服");
         return Backend.follow(main.get(), ContactServiceActivity.class);
     }
 
