@@ -23,17 +23,17 @@ public abstract class RemindItemBinding extends ViewDataBinding {
 
   public RemindMessage reminder;
 
-  public final TextView timeView;
+  public final TextView messageView;
 
   public final TextView titleView;
 
   public final View dividerView;
 
-  public RemindItemBinding(Object obj, View view, int i, TextView timeView,
+  public RemindItemBinding(Object obj, View view, int i, TextView messageView,
       TextView titleView, View dividerView) {
     super(obj, view, i);
 
-    this.timeView = timeView;
+    this.messageView = messageView;
     this.titleView = titleView;
     this.dividerView = dividerView;
   }

@@ -35,7 +35,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
     public final View.OnClickListener mCallback18;
 
     public RemindItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // Five slots: the root, titleView, dividerView, timeView and timeText.
+        // Five slots: the root, titleView, dividerView, messageView and timeText.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
     public RemindItemBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
@@ -49,7 +49,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
         this.rootLayout.setTag(null);
         this.timeText = (TextView) bindings[4];
         this.timeText.setTag(null);
-        this.timeView.setTag(null);
+        this.messageView.setTag(null);
         this.titleView.setTag(null);
         this.dividerView.setTag(null);
         setRootTag(root_view);
@@ -118,7 +118,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
             dirty_flag = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String timeViewJavaLangStringReminderMessage = null;
+        String messageViewJavaLangStringReminderMessage = null;
         String titleViewJavaLangStringReminderTitle = null;
         long javaLangLongreminderCreated_at = 0;
         int reminderIs_read = 0;
@@ -139,7 +139,7 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
                 if (reminder != null) {
                     reminderIs_read = reminder.getIs_read();
                     javaLangLongreminderCreated_at = reminder.getCreated_at();
-                    timeViewJavaLangStringReminderMessage = reminder.getMessage();
+                    messageViewJavaLangStringReminderMessage = reminder.getMessage();
                     titleViewJavaLangStringReminderTitle = reminder.getTitle();
                 }
 
@@ -170,8 +170,8 @@ public class RemindItemBindingImpl extends RemindItemBinding implements ClickHan
         }
         if ((dirty_flag & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.timeText, timeTextJavaLangStringFormatSmartReminderCreated_at);
-            // timeView is given the message text, while the formatted time goes to timeText.
-            TextViewBindingAdapter.setText(this.timeView, timeViewJavaLangStringReminderMessage);
+            // messageView is given the message text, while the formatted time goes to timeText.
+            TextViewBindingAdapter.setText(this.messageView, messageViewJavaLangStringReminderMessage);
             TextViewBindingAdapter.setText(this.titleView, titleViewJavaLangStringReminderTitle);
             this.dividerView.setVisibility(dividerViewAndroidViewVISIBLEViewGONE);
         }
