@@ -18,7 +18,7 @@ import app.care2.CareFriendView;
  * Binding for the friend list page; dirty bit 0x2 is the handler and 0x4 is the full rebind that
  * sets the click listeners.
  */
-public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHandler.ClickCallback {
+public class FriendListBinding extends FriendListBaseBinding implements ClickHandler.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
 // views
     public final RelativeLayout mboundView0;
     public final ImageView mAddIcon;
-    public final ImageView mSearchIcon;
+    public final ImageView mSosIcon;
     public final TextView mEmptyText;
 // listeners
     public final android.view.View.OnClickListener mClickListener3;
@@ -52,13 +52,13 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[8]
             );
-        this.mIvBack.setTag(null);
+        this.mIvUsage.setTag(null);
         mboundView0 = (android.widget.RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         mAddIcon = (android.widget.ImageView) bindings[1];
         mAddIcon.setTag(null);
-        mSearchIcon = (android.widget.ImageView) bindings[2];
-        mSearchIcon.setTag(null);
+        mSosIcon = (android.widget.ImageView) bindings[2];
+        mSosIcon.setTag(null);
         mEmptyText = (android.widget.TextView) bindings[4];
         mEmptyText.setTag(null);
         setRootTag(root);
@@ -148,9 +148,9 @@ public class FriendListBinding extends BaseRecyclerBinding2 implements ClickHand
         // Listeners are fixed objects, so they are only attached on a full rebind, not when the
         // handler changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClick(this.mIvBack, mClickListener3);
+            BindingAdapters.setOnClick(this.mIvUsage, mClickListener3);
             BindingAdapters.setOnClick(this.mAddIcon, mClickListener1);
-            BindingAdapters.setOnClick(this.mSearchIcon, mClickListener2);
+            BindingAdapters.setOnClick(this.mSosIcon, mClickListener2);
             BindingAdapters.setOnClick(this.mEmptyText, mClickListener4);
         }
     }

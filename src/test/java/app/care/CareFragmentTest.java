@@ -121,7 +121,7 @@ public class CareFragmentTest extends BackendCase {
         click(care.getView().findViewById(R.id.tv_add_new_are));
         AddNewFriendActivity add = Backend.follow(main.get(), AddNewFriendActivity.class);
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> "添加请求发送成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, careList(a.getId()).get(0).getAsJsonObject().get("status").getAsInt());
 
@@ -129,7 +129,7 @@ public class CareFragmentTest extends BackendCase {
         Backend.login(server, PHONE_B);
         resume(care, 1);
         assertEquals(1, care.binding.getListViewModel().getCount().get());
-        click(care.binding.toolbarLayout);
+        click(care.binding.noticeLayout);
         NoticeActivity notices = Backend.follow(main.get(), NoticeActivity.class);
         Backend.waitFor(() -> notices.adapter.getItems().size() == 1);
         click(Backend.layout(notices.listBinding.recyclerView).findViewHolderForAdapterPosition(0).itemView);
@@ -140,11 +140,11 @@ public class CareFragmentTest extends BackendCase {
         Backend.login(server, PHONE_A);
         server.store().addLocation(b.getId(), 30.5, 114.3, "武汉市洪山区", System.currentTimeMillis());
         resume(care, 2);
-        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
-        assertEquals("武汉市洪山区", row(care, 1).tvName.getText().toString());
+        assertEquals(PHONE_B, row(care, 1).tvName.getText().toString());
+        assertEquals("武汉市洪山区", row(care, 1).tvLocation.getText().toString());
         assertEquals(1, GreenDaoHelper.userCareFriendList(a.getId()).size());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.GONE, care.binding.headerLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.noCareLayout.getVisibility());
         // The service config the tab loaded at start (ContactPicker.loadServiceConfig).
         assertEquals("400-000-0000", PrefsUtils.get(care.getContext(), "contact_service", ""));
         assertEquals("开启位置提醒，好友到达或离开时通知你", PrefsUtils.get(care.getContext(), "remind", ""));
@@ -157,17 +157,17 @@ public class CareFragmentTest extends BackendCase {
         Backend.waitFor(() -> care.adapter.getItems().size() == 2);
         // The first pass after a resume shows the gif view.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+        assertEquals(View.VISIBLE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.recycleContentLayout.getVisibility());
 
-        click(care.binding.contentLayout.findViewById(R.id.iv_show_list));
-        assertEquals(View.GONE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.VISIBLE, care.binding.footerLayout.getVisibility());
-        assertEquals(PHONE_B, row(care, 1).tvTime.getText().toString());
+        click(care.binding.showGifLayout.findViewById(R.id.iv_show_list));
+        assertEquals(View.GONE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.VISIBLE, care.binding.recycleContentLayout.getVisibility());
+        assertEquals(PHONE_B, row(care, 1).tvName.getText().toString());
 
-        click(care.binding.footerLayout.findViewById(R.id.iv_show_gif));
-        assertEquals(View.VISIBLE, care.binding.contentLayout.getVisibility());
-        assertEquals(View.GONE, care.binding.footerLayout.getVisibility());
+        click(care.binding.recycleContentLayout.findViewById(R.id.iv_show_gif));
+        assertEquals(View.VISIBLE, care.binding.showGifLayout.getVisibility());
+        assertEquals(View.GONE, care.binding.recycleContentLayout.getVisibility());
     }
 
     @Test
@@ -176,20 +176,20 @@ public class CareFragmentTest extends BackendCase {
         CareFragment care = startCareTab();
         resume(care, 2);
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         ActionSheetBinding sheet = shown(care.friendActionDialog);
         click(sheet.firstText);
         EditInputBinding remark = shown(care.remarkDialog);
         remark.mInputEdit.setText("老爸");
-        click(remark.subtitleText);
+        click(remark.confirmText);
         Backend.waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("老爸", row(care, 1).tvTime.getText().toString());
+        assertEquals("老爸", row(care, 1).tvName.getText().toString());
         assertEquals("老爸", careList(a.getId()).get(0).getAsJsonObject().get("remark_name").getAsString());
         assertEquals("老爸", GreenDaoHelper.userCareFriendList(a.getId()).get(0).getRemark_name());
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).thirdText);
-        click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvSecond);
+        click(((DialogBindingImpl) shown(care.deleteFriendDialog)).tvConfirm);
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, care.adapter.getItems().size());
         assertEquals(0, careList(a.getId()).size());
@@ -203,7 +203,7 @@ public class CareFragmentTest extends BackendCase {
 
         // Not VIP: the app's gate answers and nothing reaches the server.
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         assertEquals("非VIP添加临时定位的人", ShadowToast.getTextOfLatestToast());
         assertEquals(0, careList(a.getId()).size());
 
@@ -212,13 +212,13 @@ public class CareFragmentTest extends BackendCase {
         FriendStatusUtils.updateStatus(add);
         Backend.waitFor(FriendStatusUtils::isVip);
         add.addBinding.inputEdit.setText("13900000009");
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> "该手机号还未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, careList(a.getId()).size());
 
         // A friend who has not agreed yet: tapping the row warns instead of opening the track.
         add.addBinding.inputEdit.setText(PHONE_B);
-        click(((AddCareBindingImpl) add.addBinding).tvSecond);
+        click(((AddCareBindingImpl) add.addBinding).tvAdd);
         Backend.waitFor(() -> careList(a.getId()).size() == 1);
         resume(care, 2);
         click(row(care, 1).rootLayout);
@@ -250,7 +250,7 @@ public class CareFragmentTest extends BackendCase {
         CareFragment care = startCareTab();
         resume(care, 2);
 
-        click(row(care, 1).tvSetLocation);
+        click(row(care, 1).tvSetting);
         click(((ActionSheetBinding) shown(care.friendActionDialog)).secondText);
         Backend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         LocationReminderMessageActivity messages = Backend.follow(main.get(), LocationReminderMessageActivity.class);
@@ -272,7 +272,7 @@ public class CareFragmentTest extends BackendCase {
         EventBus.getDefault().post(new FriendMessageEvent(3, "user_action_message"));
         assertEquals(unread + 1, care.binding.getListViewModel().getCount().get());
         Backend.waitFor(() -> "武汉市洪山区".equals(care.adapter.getItems().get(1).getLocation_address()));
-        assertEquals("开通VIP可定位目标轨迹", row(care, 1).tvName.getText().toString()); // A is not VIP
+        assertEquals("开通VIP可定位目标轨迹", row(care, 1).tvLocation.getText().toString()); // A is not VIP
 
         // A reminder touch of B marks B's row; logging out leaves only the own row.
         EventBus.getDefault().post(new FriendMessageEvent(4, b.getId()));

@@ -57,9 +57,9 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
         setStatusBarMargin(closeAccountBinding.titleBar.titleLayout);
         closeAccountBinding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The logoff control is enabled only while the agreement box is checked.
-            closeAccountBinding.nameText.setEnabled(isChecked);
+            closeAccountBinding.logoffText.setEnabled(isChecked);
         });
-        closeAccountBinding.phoneText.setOnClickListener(new View.OnClickListener() {
+        closeAccountBinding.agreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CloseAccountActivity.this, AgreementActivity.class);

@@ -32,7 +32,7 @@ public class SOSActivityTest extends BackendCase {
         assertEquals(View.GONE, activity.sosBinding.mTvEmpty.getVisibility());
         assertEquals("13900000002", activity.contactAdapter.getData().get(0).getPhone_num());
 
-        ((ContactListBinding) activity.sosBinding).mTvSave.performClick();
+        ((ContactListBinding) activity.sosBinding).mTvSendSos.performClick();
         Backend.waitFor(() -> "SOS发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000002", server.sosRecords().get(0).phone);
     }

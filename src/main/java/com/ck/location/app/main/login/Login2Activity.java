@@ -72,7 +72,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
        loginBinding = (LoginActivityBinding) binding;
        loginBinding.setHandler(this);
        loginBinding.setViewModel(new LoginObservables());
-       loginBinding.sendCodeText.setOnClickListener(this);
+       loginBinding.toKeyLoginText.setOnClickListener(this);
        // The countdown starts idle, so the button is enabled on entry.
        countdown=0;
        Boolean agreementCheck = (Boolean) PrefsUtils.get(AppContextHolder.getContext(), "login_view_status", false);
@@ -92,12 +92,12 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     // Zero is the idle state: the button is enabled and any queued tick is dropped, which stops
     // the chain.
     if (seconds == 0) {
-      loginBinding.loginButton.setEnabled(true);
-      loginBinding.loginButton.setText("发送验证码");
+      loginBinding.sendCodeButton.setEnabled(true);
+      loginBinding.sendCodeButton.setText("发送验证码");
       MainThread.removeCallbacks2(countdownRunnable);
     } else {
-      loginBinding.loginButton.setEnabled(false);
-      loginBinding.loginButton.setText("剩余" + seconds + "秒");
+      loginBinding.sendCodeButton.setEnabled(false);
+      loginBinding.sendCodeButton.setText("剩余" + seconds + "秒");
       // Schedules the next tick, so one call keeps the countdown running on its own; a tick
       // already queued is dropped, so only one chain runs.
       MainThread.removeCallbacks2(countdownRunnable);

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analytics.EventTracker;
-import app.databinding.BaseMapBinding3;
+import app.databinding.TrackMapBaseBinding;
 import app.dialog.TimeListener;
 import app.dialog.TimePickerDialog;
 import app.util.JsonUtils;
@@ -71,7 +71,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     private UserCareFriend careFriend;
 
-    private BaseMapBinding3 trackBinding;
+    private TrackMapBaseBinding trackBinding;
     private TrackQuery trackQuery;
     private AMap aMap;
     private Polyline trackLine;
@@ -153,7 +153,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.trackBinding = (BaseMapBinding3) this.binding;
+        this.trackBinding = (TrackMapBaseBinding) this.binding;
         this.trackBinding.setViewModel(this);
         this.trackBinding.setHandler(createTrackTimes());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) trackBinding.mTitleBar.titleLayout.getLayoutParams();

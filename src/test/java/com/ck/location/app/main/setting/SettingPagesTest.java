@@ -47,9 +47,9 @@ public class SettingPagesTest extends BackendCase {
         return shadowOf(((WebBinding) agreement.binding).webView).getLastLoadedUrl();
     }
 
-    /** The centred title (the title bar binding calls it mTvRight). */
+    /** The centred title (the title bar binding calls it mTvTitle). */
     static String title(AgreementActivity agreement) {
-        return ((WebBinding) agreement.binding).mInclude.mTvRight.getText().toString();
+        return ((WebBinding) agreement.binding).mInclude.mTvTitle.getText().toString();
     }
 
     @Test
@@ -70,7 +70,7 @@ public class SettingPagesTest extends BackendCase {
         }
         // The fourth tag comes from the close-account screen the last row opens.
         CloseAccountActivity close = open(settings, "注销账号", CloseAccountActivity.class);
-        ((BaseCheckBinding) close.binding).phoneText.performClick();
+        ((BaseCheckBinding) close.binding).agreementText.performClick();
         AgreementActivity logoff = Backend.follow(close, AgreementActivity.class);
         assertEquals("注销协议", title(logoff));
         assertEquals("https://h5.agreement.example/h5/app_dingwei/logoff.html", loaded(logoff));
