@@ -3,7 +3,6 @@ package functions;
 /**
  * Single-value consumer whose body may throw checked exceptions.
  */
-public interface ResultConsumer<T> extends io.reactivex.functions.Consumer<T> {
-    @Override
+public interface ResultConsumer<T> {
     void accept(T t) throws Exception;
 }

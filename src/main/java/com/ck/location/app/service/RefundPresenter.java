@@ -8,7 +8,7 @@ import com.ck.location.bean.response.UserOrderListResponse;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableOnSubscribe;
 
@@ -82,7 +82,7 @@ public class RefundPresenter {
                 emitter.onComplete();
             }
         }).compose(ThreadUtils.ioScheduler(context))
-                .subscribe(new ResultConsumer<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> encodes) throws Exception {
                         requestRefund(context, orderId, refundText, receivedGoods, encodes);

@@ -7,7 +7,7 @@ import com.ck.location.bean.UserInfor;
 import com.ck.location.db.dao.GreenDaoHelper;
 import com.ck.location.db.entity.UserCareFriend;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.rx.ThreadUtils;
 
@@ -58,7 +58,7 @@ public class CareFriendPresenter extends BasePresenter {
         // schedulers.
         Observable.just(loadCareFriends())
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(new ResultConsumer<List<UserCareFriend>>() {
+                .subscribe(new Consumer<List<UserCareFriend>>() {
                     @Override
                     public void accept(List<UserCareFriend> userCareFriendList) throws Exception {
                         // view is checked again at delivery time because the callback may run
