@@ -42,15 +42,15 @@ public abstract class InternalAccess {
      * Both the incoming exception and the returned one may be null.
      */
     @Nullable
-    public abstract IOException interceptCallFailure(Call client, @Nullable IOException e);
+    public abstract IOException timeoutExit(Call call, @Nullable IOException e);
 
     public abstract RealConnection acquireConnection(ConnectionPool connectionPool, Address address, StreamAllocation streamAllocation, Route route);
 
-    public abstract void markConnectionIdle(ConnectionPool pool, RealConnection connection);
+    public abstract void put(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isConnectionReusable(ConnectionPool pool, RealConnection connection);
+    public abstract boolean connectionBecameIdle(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isAddressEqual(Address a, Address b);
+    public abstract boolean equalsNonHost(Address a, Address b);
 
-    public abstract Socket acquireSocket(ConnectionPool pool, Address address, StreamAllocation streamAllocation);
+    public abstract Socket deduplicate(ConnectionPool pool, Address address, StreamAllocation streamAllocation);
 }
