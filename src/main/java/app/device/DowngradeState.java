@@ -18,15 +18,15 @@ public class DowngradeState {
     private static final long DOWNGRADE_DURATION = 10800000;
 
     //最后一次重置尝试次数的时间
-    public long lastChangeTime;
+    public long lastResetTime;
     //最后一次改变降级档次的时间
-    public long lastFailureTime;
+    public long lastLevelChangeTime;
     //当前可用的降级档次index
     public int level;
     //当前时间间隔内的尝试次数
     public int attempts;
     //当前档次下累计的成功次数
-    public int failures;
+    public int successes;
 
     public SettingsStore store;
     public String prefix;

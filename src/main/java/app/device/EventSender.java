@@ -40,16 +40,16 @@ public class EventSender extends BaseSender {
         if (jsonUtils.getStatus() == 0) {
             return false;
         }
-        JSONObject event = UrlEncoder.buildJson(jsonUtils.getHeader());
-        if (event == null) {
+        JSONObject header = UrlEncoder.buildJson(jsonUtils.getHeader());
+        if (header == null) {
             ErrorLog.log("U SHALL NOT PASS!", null);
             return false;
         }
-        final HeaderCallback client = SdkInitializer.getHeaderCallback();
-        if (client != null) {
-            client.onHeader(event);
+        final HeaderCallback headerCallback = SdkInitializer.getHeaderCallback();
+        if (headerCallback != null) {
+            headerCallback.onHeader(header);
         }
-        ArrayList<Event> source = eventManager.packEvents(event);
+        ArrayList<Event> source = eventManager.packEvents(header);
 
         //降级策略
         boolean ok;
@@ -58,10 +58,10 @@ public class EventSender extends BaseSender {
             // Once the reset interval of the current level has passed, a new window opens and this
             // call uses its first attempt. At level 0 that is 120000 ms with up to 12 attempts per
             // window.
-            if (current - throttle.lastChangeTime >= DowngradeState.LEVELS[throttle.level][0]) {
+            if (current - throttle.lastResetTime >= DowngradeState.LEVELS[throttle.level][0]) {
                 //超过重置时间，尝试次数重置为1
                 throttle.attempts = 1;
-                throttle.lastChangeTime = current;
+                throttle.lastResetTime = current;
                 ok = true;
             } else if (throttle.attempts >= DowngradeState.LEVELS[throttle.level][2]) {
                 //当前时间间隔内尝试次数已用完
@@ -102,9 +102,9 @@ public class EventSender extends BaseSender {
                                 long time = System.currentTimeMillis();
                                 throttle.level++;
                                 throttle.attempts = 1;
-                                throttle.failures = 0;
-                                throttle.lastChangeTime = time;
-                                throttle.lastFailureTime = time;
+                                throttle.successes = 0;
+                                throttle.lastResetTime = time;
+                                throttle.lastLevelChangeTime = time;
                                 // The new level and the time of the change are persisted so that a
                                 // new DowngradeState built within the cached duration starts at
                                 // this level.
@@ -113,7 +113,7 @@ public class EventSender extends BaseSender {
                                         .putInt(throttle.prefix + "downgrade_index", throttle.level)
                                         .apply();
                             } else {
-                                throttle.failures = 0;
+                                throttle.successes = 0;
                             }
                         }
                         break;
@@ -130,9 +130,9 @@ public class EventSender extends BaseSender {
                         // A success counts toward the level's limit only while it falls within
                         // 1800000 ms (30 minutes) of the last level change. At level 0 the limit
                         // is 0, so the count never grows there and the level stays 0.
-                        if (throttle.failures < DowngradeState.LEVELS[throttle.level][1]
-                                && time - throttle.lastFailureTime <= 1800000L) {
-                            throttle.failures++;
+                        if (throttle.successes < DowngradeState.LEVELS[throttle.level][1]
+                                && time - throttle.lastLevelChangeTime <= 1800000L) {
+                            throttle.successes++;
                         } else if (throttle.level > 0) {
                             //回退一档降级
                             long changeTime = System.currentTimeMillis();
@@ -140,9 +140,9 @@ public class EventSender extends BaseSender {
                             // already counts for the new level.
                             throttle.level--;
                             throttle.attempts = 1;
-                            throttle.failures = 1;
-                            throttle.lastChangeTime = changeTime;
-                            throttle.lastFailureTime = changeTime;
+                            throttle.successes = 1;
+                            throttle.lastResetTime = changeTime;
+                            throttle.lastLevelChangeTime = changeTime;
                             throttle.store.prefs.edit()
                                     .putLong(throttle.prefix + "downgrade_time", changeTime)
                                     .putInt(throttle.prefix + "downgrade_index", throttle.level)
@@ -176,19 +176,19 @@ public class EventSender extends BaseSender {
                         try {
                             // If a delete throws, it is logged and the remaining deletes are
                             // skipped, but the fail-count updates and the commit still run.
-                            for (Event event1 : sent) {
-                                db.execSQL("DELETE FROM pack WHERE _id=?", new String[]{String.valueOf(event1.id)});
+                            for (Event pack : sent) {
+                                db.execSQL("DELETE FROM pack WHERE _id=?", new String[]{String.valueOf(pack.id)});
                             }
                         } catch (Throwable th) {
                             ErrorLog.log("U SHALL NOT PASS!", th);
                         }
-                        for (Event event1 : failed) {
-                            if (event1.extra != null) {
+                        for (Event pack : failed) {
+                            if (pack.extra != null) {
                                 eventManager.notifyPackFailed(null);
                             }
-                            long eventId = event1.id;
-                            event1.failCount++;
-                            int failCount = event1.failCount;
+                            long eventId = pack.id;
+                            pack.failCount++;
+                            int failCount = pack.failCount;
                             db.execSQL("UPDATE pack SET _fail=" + failCount + " WHERE _id=" + eventId);
                         }
                         db.setTransactionSuccessful();
