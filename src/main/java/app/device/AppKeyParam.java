@@ -31,10 +31,10 @@ public class AppKeyParam extends JsonInfoProvider {
             if (appMetaData != null) {
                 final String umengAppKeyName = "UMENG_APPKEY";
                 if (!TextUtils.isEmpty(umengAppKeyName)) {
-                    String meta_value = appMetaData.getString(umengAppKeyName);
+                    String appKey = appMetaData.getString(umengAppKeyName);
                     // A missing meta-data entry yields null, which JSONObject.put treats as
                     // removing "appkey".
-                    header.put("appkey", meta_value);
+                    header.put("appkey", appKey);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

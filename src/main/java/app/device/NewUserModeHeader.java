@@ -17,10 +17,10 @@ public class NewUserModeHeader extends JsonInfoProvider {
 
     @Override
     @SuppressLint("MissingPermission")
-    public boolean fill(final JSONObject paramJSONObject) throws JSONException {
+    public boolean fill(final JSONObject header) throws JSONException {
         boolean newUser = UserModeUtils.isNewUserMode(context);
         if(newUser) {
-            paramJSONObject.put("new_user_mode", 1);
+            header.put("new_user_mode", 1);
         }
         // The mode is logged whenever it is on, and also when it is off if debug logging is
         // enabled.

@@ -23,22 +23,22 @@ public class SignatureParam extends JsonInfoProvider {
     @Override
     public boolean fill(JSONObject header) throws JSONException {
         PackageManager pm = this.context.getPackageManager();
-        PackageInfo pI = null;
+        PackageInfo packageInfo = null;
         try {
             // GET_SIGNATURES reports the signing certificates; only the first is hashed below.
-            pI = pm.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES);
+            packageInfo = pm.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
-            // On failure pI stays null, so no sig_hash is written but fill still returns true.
+            // On failure packageInfo stays null, so no sig_hash is written but fill still returns true.
             ErrorLog.error("U SHALL NOT PASS!", e);
         }
         String sigHash = null;
-        if (pI != null
-                && pI.signatures != null
-                && pI.signatures.length > 0) {
+        if (packageInfo != null
+                && packageInfo.signatures != null
+                && packageInfo.signatures.length > 0) {
 
-            Signature signeture = pI.signatures[0];
-            if (signeture != null) {
-                sigHash = DigestUtils.hash(signeture.toByteArray());
+            Signature signature = packageInfo.signatures[0];
+            if (signature != null) {
+                sigHash = DigestUtils.hash(signature.toByteArray());
             }
         }
         // The key is omitted rather than stored as null when no signature could be read.
