@@ -24,8 +24,8 @@ public class StatsReporter {
     public static String version;
 
     public static void reportActive() {
-        String encodedQuery = getQueryParams("active");
-        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(encodedQuery);
+        String query = getQueryParams("active");
+        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(query);
         HttpClient.get(finalUrl, new HttpClient.HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -139,16 +139,16 @@ public class StatsReporter {
         return appContext != null;
     }
 
-    public static void reportPayment(String paySource, String payId, boolean paySuccess, String payType, float payCost, String bxtk) {
+    public static void reportPayment(String paySource, String payId, boolean paySuccess, String payType, float payCost, String payTags) {
         StringBuilder builder = new StringBuilder(getQueryParams("pay"));
         builder.append("&payment_channel=").append(paySource);
         builder.append("&payment_order=").append(payId);
         builder.append("&payment_status=").append(paySuccess);
         builder.append("&payment_type=").append(payType);
         builder.append("&payment_sum=").append(payCost);
-        builder.append("&payment_tags=").append(bxtk);
-        String jsonParam = builder.toString();
-        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(jsonParam);
+        builder.append("&payment_tags=").append(payTags);
+        String query = builder.toString();
+        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(query);
         HttpClient.get(finalUrl, new HttpClient.HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -163,8 +163,8 @@ public class StatsReporter {
     }
 
     public static void reportStartup() {
-        String encodedQuery = getQueryParams("startup");
-        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(encodedQuery);
+        String query = getQueryParams("startup");
+        String finalUrl = "http://" + host + "/count.do?sc=" + rotateEncode(query);
         HttpClient.get(finalUrl, new HttpClient.HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
