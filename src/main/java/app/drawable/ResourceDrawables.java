@@ -15,7 +15,7 @@ public final class ResourceDrawables {
      * Cleared after the first NoClassDefFoundError, so later calls skip the AppCompat path and go
      * straight to the Resources loader.
      */
-    public static volatile boolean useNativeVectors = true;
+    public static volatile boolean shouldCallAppCompatResources = true;
 
     /**
      * Returns the {@link Drawable} for the given resourceId.
@@ -44,12 +44,12 @@ public final class ResourceDrawables {
     public static Drawable loadDrawableInternal(Context context, Context currentContext, int resourceId,
                                                 Resources.Theme theme) {
         try {
-            if (useNativeVectors) {
+            if (shouldCallAppCompatResources) {
                 return loadAppCompatDrawable(currentContext, resourceId, theme);
             }
         } catch (NoClassDefFoundError e) {
             // We don't want to trigger the same exception repeatedly, so keep track of failures
-            useNativeVectors = false;
+            shouldCallAppCompatResources = false;
         } catch (IllegalStateException e) {
             // Rethrown when both contexts share a package; otherwise the drawable is loaded
             // through currentContext instead.
