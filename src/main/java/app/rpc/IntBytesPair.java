@@ -7,8 +7,8 @@ public final class IntBytesPair {
     /**
      * The array is stored as given, so changes by the caller show through getPayload.
      */
-    public IntBytesPair(int c, byte[] data) {
-        code = c;
+    public IntBytesPair(int code, byte[] data) {
+        this.code = code;
         payload = data;
     }
 

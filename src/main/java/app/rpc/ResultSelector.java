@@ -31,15 +31,15 @@ public final class ResultSelector {
             items.addAll(map.values());
             Collections.sort(items, new ResultComparator(this));
             int count = items.size();
-            int i2;
+            int limit;
             // Caps the output at 40; with 55 distinct c values only the 40 largest are kept.
             if (count > 40) {
-                i2 = 40;
+                limit = 40;
             } else {
-                i2 = count;
+                limit = count;
             }
-            for (int i3 = 0; i3 < i2; i3++) {
-                dst.add(items.get(i3));
+            for (int i = 0; i < limit; i++) {
+                dst.add(items.get(i));
             }
         }
     }

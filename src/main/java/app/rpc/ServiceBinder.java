@@ -18,7 +18,7 @@ import com.loc.r0_2;
 public final class ServiceBinder {
     public i0_2 core = null;
     public Context context = null;
-    public Messenger messager = null;
+    public Messenger messenger = null;
 
     // 向核心 Handler 发送消息 11
     public final void onDestroy() {
@@ -58,8 +58,8 @@ public final class ServiceBinder {
         }
 
         // Callers talk to the core through this Messenger, so every message lands on core.k.
-        messager = new Messenger(core.k);
-        return messager.getBinder();
+        messenger = new Messenger(core.k);
+        return messenger.getBinder();
     }
 
     public final void onCreate() {
