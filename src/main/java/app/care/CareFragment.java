@@ -350,14 +350,14 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             // Stopped straight away because the location is single-shot; a retry starts it again.
             stopLocation();
             if (aMapLocation == null) {
-                MainThread.postDelayed2(locationTimeoutTask, 10000);
+                MainThread.postDelayed(locationTimeoutTask, 10000);
                 return;
             }
             if (aMapLocation.getErrorCode() == 0) {
                 String address = AddressUtils.formatAddress(aMapLocation);
                 showMessage("定位地址：" + address);
                 if (TextUtils.isEmpty(address)) {
-                    MainThread.postDelayed2(locationTimeoutTask, 10000);
+                    MainThread.postDelayed(locationTimeoutTask, 10000);
                     return;
                 }
                 adapter.getItems().get(0).setLocation_time(aMapLocation.getTime());
@@ -611,7 +611,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // no callback reaches the destroyed views.
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        MainThread.removeCallbacks2(locationTimeoutTask);
+        MainThread.removeCallbacks(locationTimeoutTask);
         stopLocation();
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -638,7 +638,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 userCareFriend.setLocation_time(location.getTime());
                 adapter.notifyItemChanged(0);
                 stopLocation();
-                MainThread.removeCallbacks2(locationTimeoutTask);
+                MainThread.removeCallbacks(locationTimeoutTask);
             }
         }
     }

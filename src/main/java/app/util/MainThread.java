@@ -12,16 +12,16 @@ public class MainThread {
         return IApplication.getMainHandler();
     }
 
-    public static boolean post2(Runnable r) {
+    public static boolean post(Runnable r) {
         // False when the handler's looper is exiting.
         return getMainHandler().post(r);
     }
 
-    public static boolean postDelayed2(Runnable r, long delayMillis) {
+    public static boolean postDelayed(Runnable r, long delayMillis) {
         return getMainHandler().postDelayed(r, delayMillis);
     }
 
-    public static void removeCallbacks2(Runnable r) {
+    public static void removeCallbacks(Runnable r) {
         // Removes only pending posts of this Runnable, not one that is already running.
         getMainHandler().removeCallbacks(r);
     }

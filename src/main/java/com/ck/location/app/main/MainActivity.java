@@ -267,9 +267,9 @@ public class MainActivity extends BaseActivity implements MainView {
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
                             if (userInfor != null) {
-                                MainThread.postDelayed2(checkTask, 2000);
+                                MainThread.postDelayed(checkTask, 2000);
                             } else {
-                                MainThread.post2(checkTask);
+                                MainThread.post(checkTask);
                             }
 
                         }
@@ -284,9 +284,9 @@ public class MainActivity extends BaseActivity implements MainView {
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
                             if (userInfor != null) {
-                                MainThread.postDelayed2(checkTask, 2000);
+                                MainThread.postDelayed(checkTask, 2000);
                             } else {
-                                MainThread.post2(checkTask);
+                                MainThread.post(checkTask);
                             }
 
                         }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements MainView {
             careDialog = null;
         }
         EventBus.getDefault().unregister(this);
-        MainThread.removeCallbacks2(checkTask);
+        MainThread.removeCallbacks(checkTask);
         super.onDestroy();
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // service runs, goes back to the first tab and, for non-VIP users, reloads coupon info and
         // requests VIP info once.
         if (evt.getType() == 5) {
-            MainThread.removeCallbacks2(checkTask);
+            MainThread.removeCallbacks(checkTask);
             IApplication.debugFlag = false;
             IApplication.privacyAgreed = false;
             IApplication.pushInitialized = false;
@@ -561,10 +561,10 @@ public class MainActivity extends BaseActivity implements MainView {
                         vipInfoRequested = true;
                         loadVipInfo();
                     }
-                    MainThread.removeCallbacks2(checkTask);
+                    MainThread.removeCallbacks(checkTask);
                 } else {
-                    MainThread.removeCallbacks2(checkTask);
-                    MainThread.postDelayed2(checkTask, 2000);
+                    MainThread.removeCallbacks(checkTask);
+                    MainThread.postDelayed(checkTask, 2000);
                 }
             }
         }

@@ -115,9 +115,9 @@ public class LaunchActivity extends BaseActivity {
             // jump is posted 1800 ms later; past 3000 ms it is posted at once.
             long diffTime=currentTime-startTime;
             if(diffTime>3000){
-                MainThread.post2(jumpRunnable);
+                MainThread.post(jumpRunnable);
             }else{
-                MainThread.postDelayed2(jumpRunnable, 3000-diffTime); 
+                MainThread.postDelayed(jumpRunnable, 3000-diffTime); 
             }
       }
     }
@@ -180,7 +180,7 @@ public class LaunchActivity extends BaseActivity {
     public void releaseActivity() {
         super.releaseActivity();
         // A splash left before its delay ends must not open MainActivity afterwards.
-        MainThread.removeCallbacks2(jumpRunnable);
+        MainThread.removeCallbacks(jumpRunnable);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
   public void releaseActivity() {
         super.releaseActivity();
    //清除  handler消息，防止内存泄露
-        MainThread.removeCallbacks2(countdownRunnable);
+        MainThread.removeCallbacks(countdownRunnable);
   }
 
   public final void updateSendCodeButton(int seconds) {
@@ -94,14 +94,14 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     if (seconds == 0) {
       binding6.loginButton.setEnabled(true);
       binding6.loginButton.setText("发送验证码");
-      MainThread.removeCallbacks2(countdownRunnable);
+      MainThread.removeCallbacks(countdownRunnable);
     } else {
       binding6.loginButton.setEnabled(false);
       binding6.loginButton.setText("剩余" + seconds + "秒");
       // Schedules the next tick, so one call keeps the countdown running on its own; a tick
       // already queued is dropped, so only one chain runs.
-      MainThread.removeCallbacks2(countdownRunnable);
-      MainThread.postDelayed2(countdownRunnable, 1000);
+      MainThread.removeCallbacks(countdownRunnable);
+      MainThread.postDelayed(countdownRunnable, 1000);
     }
   }
 

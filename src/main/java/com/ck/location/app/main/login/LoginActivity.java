@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
     @Override
     public void releaseActivity() {
         super.releaseActivity();
-        MainThread.removeCallbacks2(countdownRunnable);
+        MainThread.removeCallbacks(countdownRunnable);
     }
 
     /**
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
         if (seconds <= 0) {
             loginObservables.getCodeButtonDisabled().set(false);
             loginObservables.getCodeButtonText().set("发送验证码");
-            MainThread.removeCallbacks2(countdownRunnable);
+            MainThread.removeCallbacks(countdownRunnable);
         } else {
             loginObservables.getCodeButtonDisabled().set(true);
             loginObservables.getCodeButtonText().set("剩余" + seconds + "秒");
-            MainThread.postDelayed2(countdownRunnable, 1000);
+            MainThread.postDelayed(countdownRunnable, 1000);
         }
     }
 
