@@ -27,12 +27,12 @@ public class DataCache {
      */
     public static Map<String, DataCache> instances = new HashMap();
 
-    public DataCache(File cacheDir, long size, int mCount) {
+    public DataCache(File cacheDir, long size, int maxCount) {
         // Fails when the directory is absent and cannot be created.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
         }
-        this.store = new DiskStore(cacheDir, size, mCount);
+        this.store = new DiskStore(cacheDir, size, maxCount);
     }
 
     /**
@@ -54,7 +54,7 @@ public class DataCache {
     public static DataCache openDir(File cacheDir, long maxSize, int maxCnt) {
         // getAbsoluteFile() prints the same string as getAbsolutePath(), so lookup and insert use
         // one key.
-        DataCache instance = (DataCache) instances.get(cacheDir.getAbsoluteFile() + pidSuffix());
+        DataCache instance = instances.get(cacheDir.getAbsoluteFile() + pidSuffix());
         if (instance == null) {
             instance = new DataCache(cacheDir, maxSize, maxCnt);
             instances.put(cacheDir.getAbsolutePath() + pidSuffix(), instance);
@@ -122,7 +122,7 @@ public class DataCache {
         return null;
     }
 
-    public void put2(String key, String data) {
+    public void put(String key, String data) {
         FileWriter fWriter = null;
         BufferedWriter bWriter = null;
         // The file name is key.hashCode(), so two keys with equal hash codes share one file.

@@ -14,7 +14,7 @@ public class KvStore {
 
     public static void cacheString(String key, String data) {
         DataCache dataCache = DataCache.open(AppContextHolder.getContext());
-        dataCache.put2(key, data);
+        dataCache.put(key, data);
     }
 
     public static void removeCached(String key) {

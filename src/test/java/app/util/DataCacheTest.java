@@ -24,9 +24,9 @@ public class DataCacheTest {
     @Test
     public void rewrittenKeyIsCountedOnce() throws Exception {
         DataCache cache = store();
-        cache.put2("a", "12345");
-        cache.put2("a", "12345");
-        cache.put2("b", "123456");
+        cache.put("a", "12345");
+        cache.put("a", "12345");
+        cache.put("b", "123456");
         assertEquals("12345", cache.getString("a"));
         assertEquals("123456", cache.getString("b"));
     }
@@ -36,12 +36,12 @@ public class DataCacheTest {
     public void evictionPassesOverFilesAlreadyGone() throws Exception {
         DataCache cache = store();
         assertNull(cache.getString("missing"));
-        cache.put2("c", "1");
+        cache.put("c", "1");
         cache.remove("c");
         Thread.sleep(5);
-        cache.put2("a", "12345");
+        cache.put("a", "12345");
         Thread.sleep(5);
-        cache.put2("b", "12345678");
+        cache.put("b", "12345678");
         assertNull(cache.getString("a"));
         assertEquals("12345678", cache.getString("b"));
     }
