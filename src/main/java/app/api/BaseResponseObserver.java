@@ -31,7 +31,7 @@ public abstract class BaseResponseObserver<T> implements Observer<Response<T>> {
         }
     }
 
-    public abstract void onFailure(Throwable value, String success);
+    public abstract void onFailure(Throwable t, String errorMsg);
 
     public abstract void onSuccess(T data);
 
