@@ -50,7 +50,7 @@ import java.util.Timer;
 import app.base.BaseFragment;
 
 public class LocationFragment extends BaseFragment implements LocationSource, MapHandler, AMapLocationListener{
-    public BaseMapBinding viewModel;
+    public BaseMapBinding binding;
     public AMap aMap;
     public OnLocationChangedListener locationListener;
     public AMapLocationClient locationClient;
@@ -74,9 +74,9 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
             // fragment to be attached. lastLocation is read when the message is handled, so this
             // uses the latest fix.
             if (msg.what==100&&isAdded()){
-                double currentLongitude= lastLocation.getLatitude();
-                double currentLatitude=lastLocation.getLongitude();
-                currentDistance=AppContextHolder.calculateDistance(currentLongitude,currentLatitude,lastLatitude,lastLongitude);
+                double currentLatitude= lastLocation.getLatitude();
+                double currentLongitude=lastLocation.getLongitude();
+                currentDistance=AppContextHolder.calculateDistance(currentLatitude,currentLongitude,lastLatitude,lastLongitude);
                 Log.d("Location===", "currentPosition="+currentDistance);
                 // A distance above 50 between consecutive messages counts as moving.
                 if (currentDistance>50){
@@ -84,8 +84,8 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
                 }else {
                     refreshMarker(lastLocation,false);
                 }
-                lastLatitude=currentLongitude;
-                lastLongitude=currentLatitude;
+                lastLatitude=currentLatitude;
+                lastLongitude=currentLongitude;
             }
         }
     };
@@ -104,11 +104,11 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
     /**
      * The first call creates the marker. Later calls swap its icon and move it.
      */
-    public final void refreshMarker(AMapLocation options,boolean isMoving) {
-        double latitude=options.getLatitude();
-        double longitude=options.getLongitude();
+    public final void refreshMarker(AMapLocation location,boolean isMoving) {
+        double latitude=location.getLatitude();
+        double longitude=location.getLongitude();
         LatLng latLng = new LatLng(latitude, longitude);
-        float accuracy = options.getAccuracy();
+        float accuracy = location.getAccuracy();
         if (positionMarker==null){
            positionMarker= createMarker(latLng);
         }else {
@@ -127,16 +127,16 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         Marker positionMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(bitmapDescriptor).anchor(0.5f, 0.5f));
         return positionMarker;
     }
-    public final Marker switchMarkerIcon(Marker marker,boolean isStop){
+    public final Marker switchMarkerIcon(Marker marker,boolean isMoving){
         // The old icon's bitmap is recycled before replacement, so that descriptor must not be
         // used again.
         marker.getOptions().getIcon().recycle();
-        marker.setIcon(BitmapDescriptorFactory.fromBitmap(isStop?BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_static)));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(isMoving?BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_static)));
         return marker;
     }
-    public final void updateLastMarker(String currentMarkerId, Marker currentMarker,boolean isStop){
+    public final void updateLastMarker(String currentMarkerId, Marker currentMarker,boolean isMoving){
         if (lastMarker!=null){
-            Bitmap bitmap =isStop? BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_static);
+            Bitmap bitmap =isMoving? BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_walk):BitmapFactory.decodeResource(getResources(), R.mipmap.icon_point_static);
             lastMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
@@ -159,7 +159,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         aMap.getUiSettings().setZoomControlsEnabled(false);
     }
     public final void updateLocationInfo(AMapLocation location){
-        if (viewModel!=null){
+        if (binding!=null){
             StringBuffer sb = new StringBuffer();
             sb.append(location.getProvince());
             sb.append(location.getCity());
@@ -167,8 +167,8 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
             sb.append(location.getStreet());
             sb.append(location.getStreetNum());
             // Parts are joined without separators.
-            if (sb.length()>0)viewModel.getViewModel().getAddress().set(sb.toString());
-            viewModel.getViewModel().getTime().set(location.getTime());
+            if (sb.length()>0)binding.getViewModel().getAddress().set(sb.toString());
+            binding.getViewModel().getTime().set(location.getTime());
         }
     }
     public final void startLocation() {
@@ -234,13 +234,13 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         // Unregistered in onDestroy. Posted location events are delivered on the main thread into
         // onLocationChanged.
         EventBus.getDefault().register(this);
-        viewModel = (BaseMapBinding) dataBinding;
-        viewModel.setViewModel(new MapViewModel());
-        viewModel.setHandler(this);
+        binding = (BaseMapBinding) dataBinding;
+        binding.setViewModel(new MapViewModel());
+        binding.setHandler(this);
         // MapView lifecycle calls are forwarded here and in onResume, onPause, onSaveInstanceState
         // and onDestroy. getMap follows onCreate.
-        viewModel.mapView.onCreate(bundle);
-        aMap = viewModel.mapView.getMap();
+        binding.mapView.onCreate(bundle);
+        aMap = binding.mapView.getMap();
         setupMyLocation();
 
     }
@@ -249,7 +249,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        viewModel.mapView.onDestroy();
+        binding.mapView.onDestroy();
         try {
             timer.cancel();
         } catch (Throwable e) {
@@ -289,19 +289,19 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.mapView.onPause();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.mapView.onResume();
+        binding.mapView.onResume();
         startLocation();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewModel.mapView.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 }

@@ -46,11 +46,11 @@ public class LocationFragmentTest extends BackendCase {
         CameraPosition camera = tab.aMap.getCameraPosition();
         assertEquals(30.25, camera.target.latitude, 1e-9);
         assertEquals(120.16, camera.target.longitude, 1e-9);
-        assertEquals(fix.getTime(), tab.viewModel.getViewModel().getTime().get());
+        assertEquals(fix.getTime(), tab.binding.getViewModel().getTime().get());
 
-        tab.viewModel.leftLayout.performClick();
+        tab.binding.leftLayout.performClick();
         assertOpens(FriendTrackActivity.class, shadowOf(main).getNextStartedActivity());
-        tab.viewModel.addressText.performClick();
+        tab.binding.addressText.performClick();
         assertOpens(AddNewFriendActivity.class, shadowOf(main).getNextStartedActivity());
     }
 }
