@@ -272,7 +272,7 @@ public class ActionPanelBinding extends ListBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onConfirmClick(view);
+            this.viewModel.onCancelClick(view);
         }
     }
 

@@ -50,7 +50,7 @@ public class ConfirmDialog extends BaseDialog implements ContactPresenter {
     }
 
     @Override
-    public void onConfirmClick(View view) {
+    public void onCancelClick(View view) {
         if (listener != null) {
             listener.onCancel();
         }
