@@ -2,7 +2,7 @@ package app.dialog;
 
 public interface TimeListener {
     /**
-     * Called with the remaining time in seconds.
+     * Called with the picked time in milliseconds.
      */
-    void onTick(long seconds);
+    void onTimePicked(long timeMillis);
 }

@@ -46,7 +46,7 @@ public class TimePickerDialog extends BaseDialog {
         binding.topBar.mBtnCancel.setOnClickListener(v -> dismiss());
         binding.topBar.mBtnSubmit.setOnClickListener(v -> {
             if (timeListener != null) {
-                timeListener.onTick(selectedTime());
+                timeListener.onTimePicked(selectedTime());
             }
             dismiss();
         });

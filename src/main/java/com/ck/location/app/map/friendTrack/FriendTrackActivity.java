@@ -290,7 +290,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
             // 设置监听器，处理时间选择变化
             endTimePicker.setTimeListener(new TimeListener() {
                 @Override
-                public void onTick(long timeMillis) {
+                public void onTimePicked(long timeMillis) {
                     // 处理时间选择变化的逻辑
                     binding10.getHandler().getEndTime().set(timeMillis);
                 }
@@ -348,7 +348,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
             startTimePicker = new TimePickerDialog(this);
             startTimePicker.setTimeListener(new TimeListener() {
                 @Override
-                public void onTick(long timeMillis) {
+                public void onTimePicked(long timeMillis) {
                     // 处理时间选择变化的逻辑
                     binding10.getHandler().getStartTime().set(timeMillis);
                 }
