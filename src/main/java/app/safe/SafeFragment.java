@@ -85,7 +85,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public CareContactDialog careContactDialog;
     public SosUsageDialog usageDialog;
     public PhoneInputDialog phoneInputDialog;
-    public CareFriendPresenter sosSender;
+    public CareFriendPresenter careFriendPresenter;
     public TextView discountTimeView;
     /**
      * Kept only while the discount countdown is meant to drive the popup; nulled on hide, finish
@@ -178,7 +178,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         //如果用户未登录
         if (null == userInfor) {
             // A SIM state of 1 picks Login2Activity, any other state picks LoginActivity.
-            if (((TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == 1) {
+            if (((TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
                 openActivity(Login2Activity.class);
             } else {
                 openActivity(LoginActivity.class);
@@ -187,11 +187,11 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         }
 
         //当前用户
-        String store = userInfor.getName();
+        String accountName = userInfor.getName();
 
         // Compares against the account name, which this check treats as the user's own phone
         // number.
-        if (TextUtils.equals(phone, store)) {
+        if (TextUtils.equals(phone, accountName)) {
             ToastUtils2.showToast(AppContextHolder.getContext(), "不能添加自己!");
             return;
         }
@@ -330,15 +330,15 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public final void openCareListIfLoggedIn() {
         if (null == IApplication.getInstance().getUserInfor()) {
             if (((TelephonyManager) getActivity().
-                    getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == 1) {
+                    getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
                 openActivity(Login2Activity.class);
             } else {
                 openActivity(LoginActivity.class);
             }
             return;
         }
-        if (null != sosSender) {
-            sosSender.deliverCareFriends(getContext());
+        if (null != careFriendPresenter) {
+            careFriendPresenter.deliverCareFriends(getContext());
         }
     }
 
@@ -367,7 +367,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
             phoneInputDialog = new PhoneInputDialog(getContext());
             phoneInputDialog.setRemarkListener(new RemarkListener() {
                                    @Override
-                                   public void onRemarkConfirm(String phone, int i) {
+                                   public void onRemarkConfirm(String phone, int length) {
                                        addSosContact(phone, null);
                                    }
                                }
@@ -427,7 +427,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.mRecyclerView.setAdapter(sosContactAdapter);
         sosContactAdapter.setContactListener(this);
-        sosSender = new CareFriendPresenter(this);
+        careFriendPresenter = new CareFriendPresenter(this);
         // Called before loading so the empty state shows until the contacts arrive.
         updateEmptyView();
         loadSosContacts();
