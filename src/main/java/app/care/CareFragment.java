@@ -211,9 +211,9 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             // customView正文区域
             View content = LayoutInflater.from(context).inflate(R.layout.layout_dialog_content, null);
 
-            TextView tv_title = (TextView) content.findViewById(R.id.tv_title); //标题
-            TextView tv_content = (TextView) content.findViewById(R.id.tv_content); //内容
-            TextView tv_know = (TextView) content.findViewById(R.id.tv_know); //我知道了 按钮
+            TextView tv_title = content.findViewById(R.id.tv_title); //标题
+            TextView tv_content = content.findViewById(R.id.tv_content); //内容
+            TextView tv_know = content.findViewById(R.id.tv_know); //我知道了 按钮
 
             tv_title.setText("温馨提示");
             tv_content.setText(msg);
@@ -814,7 +814,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         }
         remarkDialog.setRemarkListener(new RemarkListener() {
             @Override
-            public void onRemarkConfirm(String remark, int crowd) {
+            public void onRemarkConfirm(String remark, int length) {
                 editRemark(friend, remark);
             }
         });

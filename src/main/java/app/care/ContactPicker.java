@@ -31,12 +31,12 @@ public class ContactPicker {
      * Non-VIP users get only a toast and no request is sent; the request's outcome is also shown
      * as a toast.
      */
-    public void sendAddRequest(String contactId) {
+    public void sendAddRequest(String phone) {
         boolean isVip = FriendStatusUtils.isVip();
         if (!isVip) {
             ToastUtils2.showToast(AppContextHolder.getContext(), "非VIP添加临时定位的人");
         } else {
-            ApiClient.getInstance().addByPhone(new PhoneRequest(contactId))
+            ApiClient.getInstance().addByPhone(new PhoneRequest(phone))
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(new ApiCallback(context) {
                     @Override

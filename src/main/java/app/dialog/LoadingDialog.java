@@ -14,7 +14,7 @@ public class LoadingDialog extends BaseDialog {
         // Uses a fixed layout; the hint text view is looked up but never changed.
         setContentView(R.layout.dialog_loading);
 
-        TextView tvLaodingHint = (TextView) findViewById(R.id.tv_laoding_hint);
+        TextView tvLaodingHint = findViewById(R.id.tv_laoding_hint);
 
         // Touching outside does not close the loading dialog.
         setCanceledOnTouchOutside(false);
