@@ -4,6 +4,7 @@ import app.databinding.OrderDetailBinding2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
@@ -28,21 +29,21 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
         notifyItemChanged(getItems().indexOf(userOrder));
     }
 
-    @Override // s5.AbstractListAdapter
+    @Override // app.base.AbstractListAdapter
     public void convert(OrderDetailBinding2 orderDetailBinding, UserOrder userOrder) {
         orderDetailBinding.setOrder(userOrder);
         orderDetailBinding.setPresenter(this);
         orderDetailBinding.executePendingBindings();
-        String str = "";
+        String vipName = "";
         if (userOrder.getVip_level() == 1) {
-            str = "月会员";
+            vipName = "月会员";
         } else if (userOrder.getVip_level() == 2) {
-            str = "半年会员";
+            vipName = "半年会员";
         } else if (userOrder.getVip_level() == 3) {
-            str = "年会员";
+            vipName = "年会员";
         }
-        orderDetailBinding.deleteText.setText(str);
-        orderDetailBinding.payText.setText(str);
+        orderDetailBinding.deleteText.setText(vipName);
+        orderDetailBinding.payText.setText(vipName);
         keepDefaults(orderDetailBinding.orderPriceText);
         keepDefaults(orderDetailBinding.payNoLabel);
         if (userOrder.getOrder_status() == 3) {
@@ -66,9 +67,9 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
         }
         orderDetailBinding.priceText.setText(userOrder.getOrder_status() == 3 ? R.string.order_status_back : R.string.order_status_pay);
         orderDetailBinding.payTimeText.setText(userOrder.getPay_type() == 1 ? "微信" : "支付宝");
-        orderDetailBinding.confirmText.getPaint().setFlags(8);
+        orderDetailBinding.confirmText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         orderDetailBinding.confirmText.getPaint().setAntiAlias(true);
-        orderDetailBinding.spTypeText.getPaint().setFlags(8);
+        orderDetailBinding.spTypeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         orderDetailBinding.spTypeText.getPaint().setAntiAlias(true);
         orderDetailBinding.cancelText.setText("\uffe5" + userOrder.getOrder_price());
         orderDetailBinding.orderStatusText.setText("\uffe5" + userOrder.getOrder_price());
@@ -90,9 +91,8 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
 
     @Override // app.order.OrderListContract
     public void onOrderClick(UserOrder userOrder) {
-        OrderActionListener orderActionListener = this.listener;
-        if (orderActionListener != null) {
-            orderActionListener.onOrderClick(userOrder);
+        if (listener != null) {
+            listener.onOrderClick(userOrder);
         }
     }
 
@@ -108,22 +108,20 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderDetail
 
     @Override // app.order.OrderListContract
     public void onPayClick(UserOrder userOrder) {
-        OrderActionListener orderActionListener = this.listener;
-        if (orderActionListener != null) {
-            orderActionListener.onPayClick(userOrder);
+        if (listener != null) {
+            listener.onPayClick(userOrder);
         }
     }
 
     @Override // app.order.OrderListContract
     public void onClose() {
-        OrderActionListener orderActionListener = this.listener;
-        if (orderActionListener != null) {
-            orderActionListener.onClose();
+        if (listener != null) {
+            listener.onClose();
         }
     }
 
-    @Override // s5.AbstractListAdapter
-    public int getItemLayoutId(int i) {
+    @Override // app.base.AbstractListAdapter
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_user_order;
     }
 }
