@@ -29,8 +29,8 @@ public class DeviceIds {
             Logger.logException(e);
         }
         try {
-            String str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            builder.append("+").append(str);
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            builder.append("+").append(androidId);
         } catch (Exception e) {
             Logger.error(e.toString());
         }
