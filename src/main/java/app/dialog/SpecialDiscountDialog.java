@@ -172,20 +172,20 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
             hourText.setText(decimalFormat.format(hour) + "");
         }
         if (TextUtils.isDigitsOnly(times[1])) {
-            int hour = Integer.parseInt(times[1]);
-            minuteText.setText(decimalFormat.format(hour) + "");
+            int minute = Integer.parseInt(times[1]);
+            minuteText.setText(decimalFormat.format(minute) + "");
         }
 
         // Non-digit parts are skipped and the previous value stays on screen.
         if (TextUtils.isDigitsOnly(times[2].substring(0, 2))) {
 
-            int hour = Integer.parseInt(times[2].substring(0, 2));
-            secondText.setText(decimalFormat.format(hour) + "");
+            int second = Integer.parseInt(times[2].substring(0, 2));
+            secondText.setText(decimalFormat.format(second) + "");
         }
         if (TextUtils.isDigitsOnly(times[2].substring(3, 6))) {
-            int hour = Integer.parseInt(times[2].substring(3, 6));
+            int fraction = Integer.parseInt(times[2].substring(3, 6));
             // The fraction has no zero padding: "045" is shown as 45.
-            millisText.setText(hour + "");
+            millisText.setText(fraction + "");
         }
     }
 

@@ -134,19 +134,19 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
             hourText.setText(decimalFormat.format(hour) + "");
         }
         if (TextUtils.isDigitsOnly(times[1])) {
-            int hour = Integer.parseInt(times[1]);
-            minuteText.setText(decimalFormat.format(hour) + "");
+            int minute = Integer.parseInt(times[1]);
+            minuteText.setText(decimalFormat.format(minute) + "");
         }
         // The third part must have at least 6 characters, for example "05.123": seconds "05" at
         // 0-2 and fraction "123" at 3-6.
         if (TextUtils.isDigitsOnly(times[2].substring(0, 2))) {
-            int hour = Integer.parseInt(times[2].substring(0, 2));
-            secondText.setText(decimalFormat.format(hour) + "");
+            int second = Integer.parseInt(times[2].substring(0, 2));
+            secondText.setText(decimalFormat.format(second) + "");
         }
         if (TextUtils.isDigitsOnly(times[2].substring(3, 6))) {
-            int hour = Integer.parseInt(times[2].substring(3, 6));
+            int fraction = Integer.parseInt(times[2].substring(3, 6));
             // The fraction is shown unpadded, so "007" is displayed as 7.
-            fractionText.setText(hour + "");
+            fractionText.setText(fraction + "");
         }
     }
 
