@@ -89,34 +89,34 @@ public class ApiCalls {
     }
 
     public static void setLocationReminder(Context context, locationSetReminderRequest request,
-                                           ApiCallback<LocationReminder> app_pageApiCallback) {
+                                           ApiCallback<LocationReminder> callback) {
         ApiClient.getInstance().setLocationReminder(request)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchRefund(Context context, long orderId, long refundId, ApiCallback<RefundData> app_pageApiCallback) {
+    public static void fetchRefund(Context context, long orderId, long refundId, ApiCallback<RefundData> callback) {
         ApiClient.getInstance().getRefund(orderId, refundId)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchReminderList(Context context, int pageId, ApiCallback<List<LocationReminder>> app_pageApiCallback) {
+    public static void fetchReminderList(Context context, int pageId, ApiCallback<List<LocationReminder>> callback) {
         ApiClient.getInstance().getReminderPage(pageId)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void findOrder(Context context, String orderCode, ApiCallback<FindOrderData> app_pageApiCallback) {
+    public static void findOrder(Context context, String orderCode, ApiCallback<FindOrderData> callback) {
         ApiClient.getInstance().findOrder(orderCode)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void uploadOfflineLocations(Context context, List<LocationSocketUp> list, ApiCallback app_pageApiCallback) {
+    public static void uploadOfflineLocations(Context context, List<LocationSocketUp> list, ApiCallback callback) {
         ApiClient.getInstance().uploadOfflineLocations(new OfflineUpLocationLogRequest(list))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
     /**
@@ -128,42 +128,42 @@ public class ApiCalls {
                 .subscribe(apiCallback);
     }
 
-    public static void fetchRemindMessages(Context context, int pageId, ApiCallback<List<RemindMessage>> app_pageApiCallback) {
+    public static void fetchRemindMessages(Context context, int pageId, ApiCallback<List<RemindMessage>> callback) {
         ApiClient.getInstance().getRemindMessages(pageId)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchCareList(Context context, ApiCallback<ListCareData> app_pageApiCallback) {
+    public static void fetchCareList(Context context, ApiCallback<ListCareData> callback) {
         ApiClient.getInstance().getCareList()
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchByToken(Context context, String token, ApiCallback app_pageApiCallback) {
+    public static void fetchByToken(Context context, String token, ApiCallback callback) {
         ApiClient.getInstance().getByToken(token)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchOrderList(Context context, int pageId, ApiCallback<UserOrderListResponse> app_pageApiCallback) {
+    public static void fetchOrderList(Context context, int pageId, ApiCallback<UserOrderListResponse> callback) {
         // The page size is fixed at 10 here, unlike fetchPage and fetchLocationLog where the
         // caller picks it.
         ApiClient.getInstance().getOrderList(pageId, 10)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void addSosUser(Context context, String phone_number, String nickname, ApiCallback app_pageApiCallback) {
+    public static void addSosUser(Context context, String phone_number, String nickname, ApiCallback callback) {
         ApiClient.getInstance().addSosUser(new AddSOSUserRequest(phone_number, nickname))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void sendPhoneCode(RxAppCompatActivity context, String phone, ApiCallback<PhoneCode> app_pageApiCallback) {
+    public static void sendPhoneCode(RxAppCompatActivity context, String phone, ApiCallback<PhoneCode> callback) {
         ApiClient.getInstance().sendCode(new SendCodeRequest(phone))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
     /**
@@ -177,13 +177,13 @@ public class ApiCalls {
                 .subscribe(subscriber);
     }
 
-    public static void closeAccount(RxAppCompatActivity context, ApiCallback app_pageApiCallback) {
+    public static void closeAccount(RxAppCompatActivity context, ApiCallback callback) {
         ApiClient.getInstance().closeAccount()
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void submitRefund(Context context, long orderId, List<String> images, String refundDesc, String refundReason, ApiCallback<RefundData> app_pageApiCallback) {
+    public static void submitRefund(Context context, long orderId, List<String> images, String refundDesc, String refundReason, ApiCallback<RefundData> callback) {
         // Each image becomes one part named by its index, so the first file goes as "images[0]",
         // the second as "images[1]" and so on; an empty list sends only the three text fields.
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -210,97 +210,97 @@ public class ApiCalls {
         List<MultipartBody.Part> parts = requestBody.parts();
         ApiClient.getInstance().applyRefund(parts)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchSosContacts(Context context, ApiCallback<List<SOSContacts>> app_pageApiCallback) {
+    public static void fetchSosContacts(Context context, ApiCallback<List<SOSContacts>> callback) {
         ApiClient.getInstance().getSosContacts()
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchById(Context context, ApiCallback app_pageApiCallback, int gqId) {
+    public static void fetchById(Context context, ApiCallback callback, int gqId) {
         ApiClient.getInstance().getById(gqId)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchPage(Context context, int pageId, int pageSize, ApiCallback app_pageApiCallback) {
+    public static void fetchPage(Context context, int pageId, int pageSize, ApiCallback callback) {
         ApiClient.getInstance().getPage(pageId, pageSize)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
     /**
      * 发送操作消息
      */
-    public static void sendActionMessage(Context context, ActionMessageRequest actionMessageRequest, ApiCallback app_pageApiCallback) {
+    public static void sendActionMessage(Context context, ActionMessageRequest actionMessageRequest, ApiCallback callback) {
         ApiClient.getInstance()
                 .sendActionMessage(actionMessageRequest)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchLocationLog(Context context, int careUid, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> app_pageApiCallback) {
+    public static void fetchLocationLog(Context context, int careUid, long startTime, long endTime, int pageId, int pageSize, ApiCallback<GetLocationLogResponse54> callback) {
         ApiClient.getInstance().getLocationLog(careUid, startTime, endTime, pageId, pageSize)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void editCareUser(Context context, int uid, String remarkName, ApiCallback app_pageApiCallback) {
+    public static void editCareUser(Context context, int uid, String remarkName, ApiCallback callback) {
         ApiClient.getInstance().editCareUser(new EditCareUserRequest(uid, remarkName))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void deleteSosUser(Context context, int uid, ApiCallback app_pageApiCallback) {
+    public static void deleteSosUser(Context context, int uid, ApiCallback callback) {
         ApiClient.getInstance().deleteSosUser(new DelSOSUserRequest(uid))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void deleteCareUser(Context context, int uid, ApiCallback app_pageApiCallback) {
+    public static void deleteCareUser(Context context, int uid, ApiCallback callback) {
         ApiClient.getInstance().deleteCareUser(new DelCareUserRequest(uid))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void login(RxAppCompatActivity context, LoginRequest loginRequest, ApiCallback<UserInfor> app_pageApiCallback) {
+    public static void login(RxAppCompatActivity context, LoginRequest loginRequest, ApiCallback<UserInfor> callback) {
         ApiClient.getInstance().login(loginRequest)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchPhoneInfo(RxAppCompatActivity context, String number, ApiCallback app_pageApiCallback) {
+    public static void fetchPhoneInfo(RxAppCompatActivity context, String number, ApiCallback callback) {
         ApiClient.getInstance().queryPhone(new PhoneRequest(number))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void sendSos(Context context, ApiCallback app_pageApiCallback) {
+    public static void sendSos(Context context, ApiCallback callback) {
         ApiClient.getInstance().sendSos()
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchVersionInfo(RxAppCompatActivity context, ApiCallback app_pageApiCallback) {
+    public static void fetchVersionInfo(RxAppCompatActivity context, ApiCallback callback) {
         // The version arguments are fixed values, not read from AppInfoUtils as the startup calls
         // do, so they do not follow the installed build.
         ApiClient.getInstance().checkVersion("0004", "1.5.7", 60, 1, AppContextHolder.getDeviceId(context))
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchMessages(Context context, int pageId, ApiCallback<ListMessageResponse> app_pageApiCallback) {
+    public static void fetchMessages(Context context, int pageId, ApiCallback<ListMessageResponse> callback) {
         ApiClient.getInstance().getMessages(pageId)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
-    public static void fetchLocationReminders(Context context, ApiCallback<List<LocationReminder>> app_pageApiCallback) {
+    public static void fetchLocationReminders(Context context, ApiCallback<List<LocationReminder>> callback) {
         ApiClient.getInstance().getLocationReminders()
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
     /**
@@ -334,10 +334,10 @@ public class ApiCalls {
                 .subscribe(apiCallback);
     }
 
-    public static void fetchAppConfigs(Context context, String type, ApiCallback<List<AppConfigBean>> app_pageApiCallback) {
+    public static void fetchAppConfigs(Context context, String type, ApiCallback<List<AppConfigBean>> callback) {
         ApiClient.getInstance().getAppConfigs(type)
                 .compose(ThreadUtils.applySchedulers(context))
-                .subscribe(app_pageApiCallback);
+                .subscribe(callback);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ApiCalls {
             int version_code = AppInfoUtils.getVersionCode(AppContextHolder.getContext());
             Log.d("postAppAdvertConfig===", "from=" + from + "--versionName=" + version_name + "--versionCode=" + version_code);
 
-            ApiCallback<List<AdvertBean>> app_pageApiCallback = new ApiCallback<List<AdvertBean>>(AppContextHolder.getContext(), false) {
+            ApiCallback<List<AdvertBean>> callback = new ApiCallback<List<AdvertBean>>(AppContextHolder.getContext(), false) {
                 @Override
                 public void onSuccess(List<AdvertBean> advertBeans) {
                     if (advertBeans != null) {
@@ -403,7 +403,7 @@ public class ApiCalls {
             ApiClient.getInstance().getAdvertConfig("" + version_name, version_code, from, 1, 1, "0004")
                     .observeOn(SchedulerUtils.defaultScheduler())
                     .subscribeOn(SchedulerUtils.defaultScheduler())
-                    .subscribe(app_pageApiCallback);
+                    .subscribe(callback);
         }
 
         public static void loadPayButtonInfo() {
