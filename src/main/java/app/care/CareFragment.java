@@ -14,7 +14,7 @@ import app.util.FriendStatusUtils;
 import app.util.MainThread;
 import app.util.PrefsUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -364,7 +364,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 adapter.getItems().get(0).setLocation_address(address);
                 adapter.notifyItemChanged(0);
             } else {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "定位失败");
+                ToastUtils.showToast(AppContextHolder.getContext(), "定位失败");
             }
         }
     };
@@ -391,12 +391,12 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.deleteCareUser(activity, (int) friend.getId(), new ApiCallback(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "删除成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "删除成功");
                 // The row is removed from the adapter without an item notification. Message 100
                 // only notifies row 0 and re-applies visibility, and the local DB row is deleted
                 // as well.
@@ -411,12 +411,12 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.editCareUser(activity, (int) friend.getId(), remark, new ApiCallback(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "编辑成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "编辑成功");
                 friend.setRemark_name(remark);
                 // indexOf compares by the adapter's equality for UserCareFriend. If the friend is
                 // no longer in the list this gives -1.
@@ -509,7 +509,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.fetchById(activity, new ApiCallback<FriendRemoveBean>(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(activity, message);
+                ToastUtils.showToast(activity, message);
             }
 
             @Override
@@ -762,7 +762,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             @Override
             public void onFailure(Throwable error, String message) {
                 careListLoaded = true;
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override

@@ -12,7 +12,7 @@ import app.rx.ThreadUtils;
 import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.bean.AppConfigBean;
 import com.ck.location.bean.request.PhoneRequest;
@@ -34,19 +34,19 @@ public class ContactPicker {
     public void sendAddRequest(String phone) {
         boolean isVip = FriendStatusUtils.isVip();
         if (!isVip) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "非VIP添加临时定位的人");
+            ToastUtils.showToast(AppContextHolder.getContext(), "非VIP添加临时定位的人");
         } else {
             ApiClient.getInstance().addByPhone(new PhoneRequest(phone))
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(new ApiCallback(context) {
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "添加请求发送成功!");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "添加请求发送成功!");
                     }
 
                     @Override
                     public void onError(Throwable error, String message) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                        ToastUtils.showToast(AppContextHolder.getContext(), message);
                     }
                 });
         }

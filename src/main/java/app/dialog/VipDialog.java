@@ -35,7 +35,7 @@ import app.event.CouponDismissEvent;
 import app.util.AppContextHolder;
 import app.util.CountdownManager;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
         if (event.getCode() == 1) {
             queryOrder(orderNo);
         } else {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "支付取消");
+            ToastUtils.showToast(AppContextHolder.getContext(), "支付取消");
         }
     }
 
@@ -162,7 +162,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
 
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
         ApiCalls.findOrder(context, orderNo, new ApiCallback<FindOrderData>(context, "正在查询订单") {
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override

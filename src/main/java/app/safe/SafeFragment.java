@@ -25,7 +25,7 @@ import app.util.AppContextHolder;
 import app.util.CountdownManager;
 import app.util.CryptoUtils;
 import app.util.DimenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import app.popup.CouponPopup;
 
@@ -140,7 +140,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     @Override
     public void showCareFriends(List<UserCareFriend> careFriends) {
         if (null == careFriends || careFriends.size() == 0) {
-            ToastUtils2.showToast(getContext(), "暂无关心的人");
+            ToastUtils.showToast(getContext(), "暂无关心的人");
             return;
         }
         // The dialog and its listener are made once and reused; only the friend list is replaced
@@ -169,7 +169,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         if (TextUtils.isEmpty(phone))
             return;
         if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "手机号码格式错误");
+            ToastUtils.showToast(AppContextHolder.getContext(), "手机号码格式错误");
             return;
         }
 
@@ -192,7 +192,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         // Compares against the account name, which this check treats as the user's own phone
         // number.
         if (TextUtils.equals(phone, accountName)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "不能添加自己!");
+            ToastUtils.showToast(AppContextHolder.getContext(), "不能添加自己!");
             return;
         }
 
@@ -202,13 +202,13 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
 
             }
 
             @Override
             public void onSuccess(SOSContacts data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "添加成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "添加成功");
                 // The server's returned contact is appended locally instead of reloading the list.
                 sosContactAdapter.getData().add(data);
                 updateEmptyView();
@@ -222,7 +222,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         ApiCalls.deleteSosUser(getContext(), contact.getId(), new ApiCallback(getContext()) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         EventTracker.onEvent("sosAct_send");
         // Sending is refused locally when no contacts are loaded; the server is never asked.
         if (sosContactAdapter.getData().size() == 0) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
+            ToastUtils.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
             return;
         }
 
@@ -296,12 +296,12 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
                 new ApiCallback(getContext()) {
                     @Override
                     public void onError(Throwable t, String msg) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                        ToastUtils.showToast(AppContextHolder.getContext(), msg);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "SOS发送成功");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "SOS发送成功");
                     }
                 });
 

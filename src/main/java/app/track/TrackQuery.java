@@ -8,7 +8,7 @@ import com.ck.location.bean.response.GetLocationLogResponse54;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
 import app.util.AppContextHolder;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class TrackQuery {
 
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
         });
     }

@@ -24,7 +24,7 @@ public class FriendStatusUtils {
             return true;
         }
         if (showTip) {
-            ToastUtils2.showToast(activity, "请先登录");
+            ToastUtils.showToast(activity, "请先登录");
         }
         return false;
     }

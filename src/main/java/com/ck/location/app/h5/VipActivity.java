@@ -42,7 +42,7 @@ import app.util.CouponPrefs;
 import app.util.KvStore;
 import app.util.PrefsUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,7 +125,7 @@ public class VipActivity extends BaseActivity {
         ApiCalls.buyVip(this, buyVipRequest, new ApiCallback<BuyVipWebData>(this) {
             @Override
             public void onError(Throwable e, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class VipActivity extends BaseActivity {
         ApiCalls.findOrder(this, orderId, new ApiCallback<FindOrderData>(this, "正在查询订单") {
             @Override
             public void onError(Throwable e, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class VipActivity extends BaseActivity {
         if (event.getType() == 1) {
             queryOrder(pendingOrderId);
         } else {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "支付取消");
+            ToastUtils.showToast(AppContextHolder.getContext(), "支付取消");
         }
     }
 

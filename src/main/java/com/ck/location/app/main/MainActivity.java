@@ -22,7 +22,7 @@ import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
 import app.util.MainThread;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public void startPayment() {
         UserInfor user = IApplication.getInstance().getUserInfor();
         if (user == null) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请先登录");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请先登录");
             return;
         }
         ChatConfig config = new ChatConfig();
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
                         boolean first_launch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
                         if (first_launch) {//第一次
                             PrefsUtils.put(AppContextHolder.getContext(), "firstLaunch", false);
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
                         @Override
                         public void noPermission(List<String> denied, boolean never) {
-                            ToastUtils2.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
+                            ToastUtils.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
                         }
                     });
 

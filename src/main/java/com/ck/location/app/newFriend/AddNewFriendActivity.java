@@ -13,7 +13,7 @@ import app.databinding.DialogBinding;
 import app.friend.AddFriendCallback;
 import app.util.AppContextHolder;
 import app.util.CryptoUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.application.IApplication;
 import com.ck.location.base.activity.BaseActivity;
@@ -69,11 +69,11 @@ public class AddNewFriendActivity extends BaseActivity implements AddFriendCallb
 
     public final void addByPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请输入对方手机号");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请输入对方手机号");
             return;
         }
         if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "手机号码格式错误");
+            ToastUtils.showToast(AppContextHolder.getContext(), "手机号码格式错误");
             return;
         }
         contactPicker.sendAddRequest(phone);
@@ -91,7 +91,7 @@ public class AddNewFriendActivity extends BaseActivity implements AddFriendCallb
         IWXAPI api = WXAPIFactory.createWXAPI(this, null, false);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "您还未安装微信");
+            ToastUtils.showToast(AppContextHolder.getContext(), "您还未安装微信");
             return;
         }
         WXTextObject textObject = new WXTextObject();

@@ -13,7 +13,7 @@ import app.message.MessagePresenter;
 import app.state.EmptyState;
 import app.state.ErrorState;
 import app.util.AppContextHolder;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.bean.MessageItem;
@@ -62,7 +62,7 @@ public class NoticeActivity extends BaseActivity implements ErrorState, MessageP
         ApiCalls.fetchMessages(this, 1, new ApiCallback<ListMessageResponse>(this) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class NoticeActivity extends BaseActivity implements ErrorState, MessageP
         ApiCalls.sendActionMessage(this, request, new ApiCallback(this) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override

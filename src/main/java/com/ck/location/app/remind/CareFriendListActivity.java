@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt;
 import app.api.ApiCallback;
 import app.util.AppContextHolder;
 import app.util.JsonUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.db.entity.UserCareFriend;
@@ -44,7 +44,7 @@ public abstract class CareFriendListActivity<T> extends BaseActivity {
         return new ApiCallback<List<T>>(this) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override

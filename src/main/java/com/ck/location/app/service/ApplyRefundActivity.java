@@ -19,7 +19,7 @@ import app.util.DimenUtils;
 import app.util.ImageLoader;
 import app.util.ImageUriUtils;
 import app.util.TimeFormat;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.app.order.applyBack.ReasonPopup;
 import com.ck.location.app.order.result.RefundApplySuccessActivity;
@@ -280,13 +280,13 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         // The empty check covers a reason that was never set. The placeholder check covers the
         // prompt text, in case it is ever stored as a reason.
         if (TextUtils.isEmpty(reason) || getString(R.string.apply_refund_reason).equals(reason)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), getString(R.string.select_refund_reason));
+            ToastUtils.showToast(AppContextHolder.getContext(), getString(R.string.select_refund_reason));
             return;
         }
 
         //2、是否至少有一张凭证
         if (imagePaths.size() == 0) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), getString(R.string.please_upload_payment_voucher));
+            ToastUtils.showToast(AppContextHolder.getContext(), getString(R.string.please_upload_payment_voucher));
             return;
         }
 
@@ -295,7 +295,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
         if (!TextUtils.isEmpty(explain)) {
             //验证
             if (explain.length() > 200) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), getString(R.string.refund_explain));
+                ToastUtils.showToast(AppContextHolder.getContext(), getString(R.string.refund_explain));
                 return;
             }
         }
@@ -365,7 +365,7 @@ public class ApplyRefundActivity extends BaseActivity implements OrderPresenter,
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-                            ToastUtils2.showToast(AppContextHolder.getContext(), "请给予存储权限");
+                            ToastUtils.showToast(AppContextHolder.getContext(), "请给予存储权限");
                         }
                     });
         }

@@ -18,7 +18,7 @@ import app.page.ContactPageView;
 import app.page.ContactTitleModel;
 import app.util.AppContextHolder;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.application.IApplication;
 import com.ck.location.base.activity.BaseActivity;
@@ -199,7 +199,7 @@ public class ContactServiceActivity extends BaseActivity implements ContactPageV
         config.setEnableHistory(false);
         UserInfor userInfor = IApplication.getInstance().getUserInfor();
         if (userInfor == null) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请先登录");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请先登录");
             return;
         }
         // The user number is used as both the user id and the display name.

@@ -22,7 +22,7 @@ import app.rx.ThreadUtils;
 
 import app.util.AppContextHolder;
 import app.util.ImageUploader;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 /**
  * Forwards refund and order-list results to a listener; failures are shown as toasts and never
@@ -57,7 +57,7 @@ public class RefundPresenter {
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
         });
     }
@@ -104,7 +104,7 @@ public class RefundPresenter {
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
         });
     }

@@ -17,7 +17,7 @@ import app.sos.dialog.NewContactTypeDialog;
 import app.sos.dialog.NewContactTypeListener;
 import app.util.AppContextHolder;
 import app.util.CryptoUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.bean.SOSContacts;
@@ -140,18 +140,18 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
         // Checks the locally held list, not the server; right after launch, before loadContacts
         // returns, it is empty and this only shows a toast.
         if (contactAdapter.getData().size() == 0) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
+            ToastUtils.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
             return;
         }
         ApiCalls.sendSos(this, new ApiCallback(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "SOS发送成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "SOS发送成功");
             }
         });
     }
@@ -174,7 +174,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
             return;
         }
         if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "手机号码格式错误");
+            ToastUtils.showToast(AppContextHolder.getContext(), "手机号码格式错误");
             return;
         }
         // The phone number and remark are written to the log in plain text.
@@ -182,12 +182,12 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
         ApiCalls.addSosUser(this, phone, remarkName, new ApiCallback<SOSContacts>(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
             public void onSuccess(SOSContacts data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "添加成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "添加成功");
                 // Appends the server's returned record rather than reloading, so the list order is
                 // insertion order until the next onResume.
                 contactAdapter.getData().add(data);
@@ -206,7 +206,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
         ApiCalls.deleteSosUser(this, contact.getId(), new ApiCallback(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
         ApiCalls.fetchSosContacts(this, new ApiCallback<List<SOSContacts>>(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class SOSActivity extends BaseActivity implements CareFriendView, SosCont
     public void showCareFriends(List<UserCareFriend> list) {
         // Both a null list (no logged-in user) and an empty list get the same toast.
         if (list == null || list.size() == 0) {
-            ToastUtils2.showToast(this, "暂无关心的人");
+            ToastUtils.showToast(this, "暂无关心的人");
             return;
         }
         if (friendPickDialog == null) {

@@ -8,7 +8,7 @@ import app.api.ApiCallback;
 import app.api.ApiCalls;
 import app.databinding.BaseCheckBinding;
 import app.util.AppContextHolder;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.app.main.MainActivity;
 import com.ck.location.application.IApplication;
@@ -83,14 +83,14 @@ public class CloseAccountActivity extends BaseActivity implements CheckViewModel
         ApiCalls.closeAccount(this, new ApiCallback(this) {
             @Override
             public void onError(Throwable errorModel, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
             public void onSuccess(Object data) {
                 // Local state is cleared only after the server succeeds: the user info is set to
                 // null, then FriendMessageEvent(1) is broadcast, then MainActivity is started.
-                ToastUtils2.showToast(AppContextHolder.getContext(), "注销成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "注销成功");
                 IApplication.getInstance().setUserInfor(null);
                 EventBus.getDefault().post(new FriendMessageEvent(1));
                 // Arguments 1, 2 and null go to MainActivity.launch as they stand.

@@ -30,7 +30,7 @@ import app.location.AppPermissions;
 import app.util.AppContextHolder;
 import app.util.MainThread;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import app.analytics.AnalyticsManager;
 import app.analytics.EventTracker;
@@ -81,7 +81,7 @@ public class LaunchActivity extends BaseActivity {
                 } 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) { 
-                    ToastUtils2.showToast(AppContextHolder.getContext(),"权限被拒绝,功能使用将受影响");
+                    ToastUtils.showToast(AppContextHolder.getContext(),"权限被拒绝,功能使用将受影响");
                     // Denied permissions do not block entry; the user is only warned.
                     startActivityByClass(MainActivity.class);
                     closeActivity();

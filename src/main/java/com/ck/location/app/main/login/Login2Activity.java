@@ -29,7 +29,7 @@ import app.util.KvStore;
 import app.util.MainThread;
 import app.util.PrefsUtils;
 import app.util.TimeFormat;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import app.login.LoginObservables;
 import app.login.LoginPresenter;
@@ -110,31 +110,31 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
     // Checks run in order and stop at the first failure: agreement, empty number, number format,
     // empty code, code length.
     if (!binding6.agreementCheckBox.isChecked()) {
-      ToastUtils2.showToast(AppContextHolder.getContext(), "请同意协议");
+      ToastUtils.showToast(AppContextHolder.getContext(), "请同意协议");
       return;
     }
     String name = binding6.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
-      ToastUtils2.showToast(this, "手机号码不能为空");
+      ToastUtils.showToast(this, "手机号码不能为空");
       return;
     }
 
     if (!CryptoUtils.isPhoneNumber(name)) {
-      ToastUtils2.showToast(this, "请输入正确的手机号码");
+      ToastUtils.showToast(this, "请输入正确的手机号码");
       return;
     }
 
     String code = binding6.codeEdit.getText().toString();
 
     if (TextUtils.isEmpty(code)) {
-      ToastUtils2.showToast(this, "验证码不能为空");
+      ToastUtils.showToast(this, "验证码不能为空");
       return;
     }
 
     // Only exactly 6 characters pass; content is not otherwise checked here.
     if (code.length() != 6) {
-      ToastUtils2.showToast(this, "请输入正确的验证码");
+      ToastUtils.showToast(this, "请输入正确的验证码");
       return;
     }
     LoginRequest loginEntity = new LoginRequest();
@@ -154,7 +154,7 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
 
         @Override
         public void onFailure(Throwable e, String errorMsg) {
-          ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+          ToastUtils.showToast(AppContextHolder.getContext(), errorMsg);
         }
   
         @Override
@@ -215,23 +215,23 @@ public class Login2Activity extends BaseActivity implements LoginPresenter,View.
         String name = binding6.phoneEdit.getText().toString();
 
     if (TextUtils.isEmpty(name)) {
-      ToastUtils2.showToast(this, "手机号码不能为空");
+      ToastUtils.showToast(this, "手机号码不能为空");
       return;
     }
 
     if (!CryptoUtils.isPhoneNumber(name)) {
-      ToastUtils2.showToast(this, "请输入正确的手机号码");
+      ToastUtils.showToast(this, "请输入正确的手机号码");
       return;
     }
     ApiCalls.sendPhoneCode(this, name, new ApiCallback<PhoneCode>(this) {
       @Override
       public void onFailure(Throwable e, String errorMsg) {
-        ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+        ToastUtils.showToast(AppContextHolder.getContext(), errorMsg);
       }
 
       @Override
       public void onSuccess(PhoneCode entity) {
-        ToastUtils2.showToast(AppContextHolder.getContext(), "验证码发送成功");
+        ToastUtils.showToast(AppContextHolder.getContext(), "验证码发送成功");
         // Adds rather than resets: a second success during a running countdown extends it, e.g. 40
         // s left becomes 100 s.
         countdown+=60;

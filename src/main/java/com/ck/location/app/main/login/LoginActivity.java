@@ -51,7 +51,7 @@ import app.util.KvStore;
 import app.util.MainThread;
 import app.util.ThemeConfigFactory;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.util.CryptoUtils;
 import app.util.TimeFormat;
 
@@ -176,24 +176,24 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
         EventTracker.onEvent("loginAct_login");
 
         if (!binding.agreementCheckBox.isChecked()) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请同意协议");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请同意协议");
             return;
         }
 
         String phone = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(this, "手机号码不能为空");
+            ToastUtils.showToast(this, "手机号码不能为空");
             return;
         } else if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(this, "请输入正确的手机号码");
+            ToastUtils.showToast(this, "请输入正确的手机号码");
             return;
         }
         String code = binding.codeEdit.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showToast(this, "验证码不能为空");
+            ToastUtils.showToast(this, "验证码不能为空");
             return;
         } else if (code.length() != 6) {
-            ToastUtils2.showToast(this, "请输入正确的验证码");
+            ToastUtils.showToast(this, "请输入正确的验证码");
             return;
         }
 
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
             public void onFailure(Throwable e, String msg) {
                 Log.d(tag, "onFailure=" + msg);
                 EventTracker.onEvent("loginAct_login_fail");
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
 
                 // 转到账号登录页
                 GYManager.getInstance().finishAuthActivity();
@@ -285,21 +285,21 @@ public class LoginActivity extends BaseActivity implements LoginPresenter
     public void sendCode(View view) {
         String phone = binding.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(this, "手机号码不能为空");
+            ToastUtils.showToast(this, "手机号码不能为空");
             return;
         } else if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(this, "请输入正确的手机号码");
+            ToastUtils.showToast(this, "请输入正确的手机号码");
             return;
         }
         ApiCalls.sendPhoneCode(this, phone, new ApiCallback<PhoneCode>(this) {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), errorMsg);
+                ToastUtils.showToast(AppContextHolder.getContext(), errorMsg);
             }
 
             @Override
             public void onSuccess(PhoneCode entity) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "验证码发送成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "验证码发送成功");
                 countdown = 60;
                 updateSendCodeButton(countdown);
             }

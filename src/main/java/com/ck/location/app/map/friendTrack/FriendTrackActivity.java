@@ -27,7 +27,7 @@ import app.track.TrackTimes;
 import app.util.AppContextHolder;
 import app.util.DimenUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
@@ -366,7 +366,7 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         // A time of zero or below gives a default icon and a toast instead of a time label.
         if (time<=0){
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.mipmap .icon_track_end); // 获取一个默认的 bitmap
-            ToastUtils2.showToast(this,"时间错误");
+            ToastUtils.showToast(this,"时间错误");
             return bitmap;
         }
         SimpleDateFormat sdf;
@@ -420,16 +420,16 @@ public class FriendTrackActivity extends BaseActivity implements TrackActions, L
         // The checks run in order: the end must not be in the future, the start must not be after
         // the end, and the span must be at most 86,400,000 ms.
         if (binding10.getHandler().getEndTime().get() > System.currentTimeMillis()) {
-            ToastUtils2.showToast(this, "查询时间超出当前时间");
+            ToastUtils.showToast(this, "查询时间超出当前时间");
             return;
         }
         if (binding10.getHandler().getEndTime().get() < binding10.getHandler().getStartTime().get()) {
-            ToastUtils2.showToast(this, "开始时间不能超过结束时间");
+            ToastUtils.showToast(this, "开始时间不能超过结束时间");
             return;
 
         }
         if ((binding10.getHandler().getEndTime().get() - binding10.getHandler().getStartTime().get()) > 24 * 60 * 60 * 1000) {
-            ToastUtils2.showToast(this, "查询时间超过24小时");
+            ToastUtils.showToast(this, "查询时间超过24小时");
             return;
         }
         if (this.trackQuery != null) {

@@ -14,7 +14,7 @@ import app.databinding.ListBinding;
 import app.order.OrderActionListener;
 import app.order.OrderListAdapter;
 import app.util.AppContextHolder;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.app.service.ApplyRefundActivity;
 import com.ck.location.base.activity.BaseActivity;
@@ -70,7 +70,7 @@ public class UserOrderActivity extends BaseActivity implements Refreshable, Orde
         ApiCalls.fetchOrderList(this, 1, new ApiCallback<UserOrderListResponse>(this) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override

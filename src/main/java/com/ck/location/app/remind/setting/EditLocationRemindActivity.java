@@ -12,7 +12,7 @@ import app.edit.EditCallback;
 import app.edit.EditViewModel;
 import app.util.AppContextHolder;
 import app.util.JsonUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.base.activity.BaseActivity;
 import com.ck.location.bean.LocationReminder;
@@ -97,19 +97,19 @@ public class EditLocationRemindActivity extends BaseActivity implements EditCall
     public void onConfirm() {
         String remark = editBinding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(reminder.getLocation_address())) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请选择提醒位置");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请选择提醒位置");
             return;
         }
         ApiCalls.setLocationReminder(this, request(reminder, reminder.getCare_id(), remark, reminder.getStatus()),
                 new ApiCallback<LocationReminder>(this) {
                     @Override
                     public void onError(Throwable t, String msg) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                        ToastUtils.showToast(AppContextHolder.getContext(), msg);
                     }
 
                     @Override
                     public void onSuccess(LocationReminder data) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "保存成功");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "保存成功");
                         finish();
                     }
                 });

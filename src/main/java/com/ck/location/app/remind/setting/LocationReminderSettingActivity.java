@@ -16,7 +16,7 @@ import app.list.PageViewModel;
 import app.location.adapter.ReminderSettingAdapter;
 import app.util.AppContextHolder;
 import app.util.JsonUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.app.remind.CareFriendListActivity;
 import com.ck.location.bean.LocationReminder;
@@ -96,7 +96,7 @@ public class LocationReminderSettingActivity extends CareFriendListActivity<Loca
                 new ApiCallback<LocationReminder>(this) {
                     @Override
                     public void onError(Throwable t, String msg) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                        ToastUtils.showToast(AppContextHolder.getContext(), msg);
                         loadReminders();
                     }
 

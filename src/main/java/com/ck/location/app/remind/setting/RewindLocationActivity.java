@@ -11,7 +11,7 @@ import app.databinding.BaseMapBinding2;
 import app.mapsearch.MapActivityCallback;
 import app.mapsearch.PoiSearchViewModel;
 import app.util.AppContextHolder;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -159,7 +159,7 @@ public class RewindLocationActivity extends BaseActivity implements MapActivityC
     @Override
     public void rightClick(View view) {
         if (place == null) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请在地图上选择位置");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请在地图上选择位置");
             return;
         }
         Intent data = new Intent();
