@@ -9,5 +9,5 @@ public interface ReminderListener {
 
     void onReminderEdit(LocationReminder reminder);
 
-    void onReminderDelete(LocationReminder reminder);
+    void onReminderToggle(LocationReminder reminder);
 }

@@ -88,7 +88,7 @@ public class ReminderItemBinding extends BaseReminderBinding implements ClickHan
                 ReminderPresenter presenter = this.presenter;
                 final boolean hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter.onDeleteClick(reminder);
+                    presenter.onSwitchClick(reminder);
                 }
                 break;
             }

@@ -9,5 +9,5 @@ public interface ReminderPresenter {
 
     void onEditClick(LocationReminder reminder);
 
-    void onDeleteClick(LocationReminder reminder);
+    void onSwitchClick(LocationReminder reminder);
 }

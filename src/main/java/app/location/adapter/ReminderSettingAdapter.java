@@ -13,7 +13,7 @@ import app.callback.ReminderListener;
 import app.base.AbstractListAdapter;
 
 /**
- * Binds reminder rows and forwards their edit and delete presenter callbacks to an optional
+ * Binds reminder rows and forwards their edit and switch presenter callbacks to an optional
  * listener.
  */
 public class ReminderSettingAdapter extends AbstractListAdapter<LocationReminder, BaseReminderBinding>
@@ -31,8 +31,8 @@ public class ReminderSettingAdapter extends AbstractListAdapter<LocationReminder
 
     @Override
     public void convert(BaseReminderBinding binding, LocationReminder reminder) {
-        // The row binding receives this adapter as its presenter, so its edit and delete actions
-        // arrive at onEditClick and onDeleteClick.
+        // The row binding receives this adapter as its presenter, so its edit and switch actions
+        // arrive at onEditClick and onSwitchClick.
         binding.setPresenter(this);
         binding.setReminder(reminder);
         // Status 1 means the reminder is enabled
@@ -46,15 +46,15 @@ public class ReminderSettingAdapter extends AbstractListAdapter<LocationReminder
 
     @Override
     public void onEditClick(LocationReminder reminder) {
-        // With no listener set, edit and delete clicks do nothing.
+        // With no listener set, edit and switch clicks do nothing.
         if (listener != null)
             listener.onReminderEdit(reminder);
     }
 
     @Override
-    public void onDeleteClick(LocationReminder reminder) {
+    public void onSwitchClick(LocationReminder reminder) {
         if (listener != null)
-            listener.onReminderDelete(reminder);
+            listener.onReminderToggle(reminder);
     }
 
 }

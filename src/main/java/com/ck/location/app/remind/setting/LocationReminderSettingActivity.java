@@ -89,7 +89,7 @@ public class LocationReminderSettingActivity extends CareFriendListActivity<Loca
     }
 
     @Override
-    public void onReminderDelete(LocationReminder reminder) {
+    public void onReminderToggle(LocationReminder reminder) {
         // The row's switch: turn the reminder on or off.
         final int status = reminder.getStatus() == 1 ? 0 : 1;
         ApiCalls.setLocationReminder(this, EditLocationRemindActivity.request(reminder, reminder.getCare_id(), reminder.getRemark_name(), status),
