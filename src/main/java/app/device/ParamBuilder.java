@@ -55,14 +55,14 @@ public class ParamBuilder {
 
         // HashMap order is unspecified, so parameter order in the url can vary between calls.
         for (String key : paramMap.keySet()) {
-            String keyTmp;
-            String valueTmp;
-            keyTmp = UrlEncoder.encode(key, "UTF-8");
+            String encodedKey;
+            String encodedValue;
+            encodedKey = UrlEncoder.encode(key, "UTF-8");
             String value = paramMap.get(key);
             if (value != null) {
-                valueTmp = UrlEncoder.encode(value, "UTF-8");
+                encodedValue = UrlEncoder.encode(value, "UTF-8");
             } else {
-                valueTmp = "";
+                encodedValue = "";
             }
 
             // Always true here since the url is non-empty, so every pair gets '&', including the
@@ -70,9 +70,9 @@ public class ParamBuilder {
             if (baseUrl.length() > 0) {
                 baseUrl.append("&");
             }
-            baseUrl.append(keyTmp);
+            baseUrl.append(encodedKey);
             baseUrl.append("=");
-            baseUrl.append(valueTmp);
+            baseUrl.append(encodedValue);
         }
         return baseUrl.toString();
     }
@@ -85,14 +85,14 @@ public class ParamBuilder {
             // These three keys are stored as integers; reading them as String would throw
             // ClassCastException.
             if("os_api".equals(HEADER_KEYS[i]) || "density_dpi".equals(HEADER_KEYS[i]) || "sdk_version_code".equals(HEADER_KEYS[i])) {
-                Integer intTmp = getValue(tt_data, HEADER_KEYS[i], null);
-                if (intTmp != null) {
-                    paramMap.put(HEADER_NAMES[i], intTmp.toString());
+                Integer intValue = getValue(tt_data, HEADER_KEYS[i], null);
+                if (intValue != null) {
+                    paramMap.put(HEADER_NAMES[i], intValue.toString());
                 }
             } else {
-                String tmp = getValue(tt_data, HEADER_KEYS[i], null);
-                if (!TextUtils.isEmpty(tmp)) {
-                    paramMap.put(HEADER_NAMES[i], tmp);
+                String value = getValue(tt_data, HEADER_KEYS[i], null);
+                if (!TextUtils.isEmpty(value)) {
+                    paramMap.put(HEADER_NAMES[i], value);
                 }
             }
         }
