@@ -287,11 +287,10 @@ public class DataCache {
 
                     File[] files = cacheDir.listFiles();
                     if (files != null) {
-                        File[] arr = files;
-                        int len = arr.length;
+                        int len = files.length;
 
                         for (int i = 0; i < len; ++i) {
-                            File file = arr[i];
+                            File file = files[i];
                             long fileSize = lengthOf(file);
                             totalSize = (int) ((long) totalSize + fileSize);
                             ++totalFiles;
@@ -371,18 +370,18 @@ public class DataCache {
             } else {
                 Set<Map.Entry<File, Long>> files = fileTimestamps.entrySet();
                 File evictedFile = null;
-                Long evictedTtl = null;
+                Long evictedTime = null;
                 // Iterating a synchronized map's entry set needs the map's own lock.
                 synchronized (fileTimestamps) {
                     for (Map.Entry<File, Long> entry : files) {
                         if (evictedFile == null) {
                             evictedFile = entry.getKey();
-                            evictedTtl = entry.getValue();
+                            evictedTime = entry.getValue();
                         } else {
-                            Long currTtl = entry.getValue();
-                            if (currTtl < evictedTtl) {
+                            Long entryTime = entry.getValue();
+                            if (entryTime < evictedTime) {
                                 evictedFile = entry.getKey();
-                                evictedTtl = currTtl;
+                                evictedTime = entryTime;
                             }
                         }
                     }
