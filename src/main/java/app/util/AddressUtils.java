@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation;
 public class AddressUtils {
 
     public static String formatAddress(AMapLocation location) {
-        String lastAddress;
+        String result;
         // A non-empty full address wins; otherwise the parts are joined without separators.
         String address = location.getAddress();
         if (TextUtils.isEmpty(address)) {
@@ -17,10 +17,10 @@ public class AddressUtils {
             String street = location.getStreet();
 
             // Null parts become the text "null" in the result.
-            lastAddress = province + city + district + street;
+            result = province + city + district + street;
         } else {
-            lastAddress = address;
+            result = address;
         }
-        return lastAddress;
+        return result;
     }
 }

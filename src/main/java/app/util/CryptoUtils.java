@@ -52,14 +52,14 @@ public class CryptoUtils {
     }
 
     public static String byteToHex(byte b) {
-        int Hex = b;
-        if (Hex < 0) {
+        int value = b;
+        if (value < 0) {
             // Signed to unsigned, e.g. -1 becomes 255, giving "ff".
-            Hex += 256;
+            value += 256;
         }
-        int Hi = Hex / 16;
-        int Lo = Hex % 16;
-        return HEX_DIGITS[Hi] + HEX_DIGITS[Lo];
+        int high = value / 16;
+        int low = value % 16;
+        return HEX_DIGITS[high] + HEX_DIGITS[low];
     }
 
     /*
@@ -113,8 +113,8 @@ public class CryptoUtils {
                 //出现u或U结尾才转码,否则原样保留
                 if (pos < srcLength - 5 && (src.charAt(pos + 1) == 'u' || src.charAt(pos + 1) == 'U')) {
                     try {
-                        String rs = src.substring(pos + 2, pos + 6);
-                        char ch = (char) Integer.parseInt(rs, 16);
+                        String hex = src.substring(pos + 2, pos + 6);
+                        char ch = (char) Integer.parseInt(hex, 16);
                         tmp.append(ch);
                         // Skips the "u" and four hex digits; the loop step passes the backslash.
                         pos += 5;
