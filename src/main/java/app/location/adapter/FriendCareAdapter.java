@@ -43,9 +43,9 @@ public class FriendCareAdapter extends AbstractListAdapter<UserCareFriend, Count
     }
 
     @Override
-    public void onItemClick(int id) {
+    public void onItemClick(int position) {
         // Clicks are dropped until setListener has been called.
         if (listener != null)
-            listener.onFriendSelected(items.get(id));
+            listener.onFriendSelected(items.get(position));
     }
 }
