@@ -31,7 +31,7 @@ import com.ck.location.websocket.SocketUpHelper;
 
 import app.util.JsonUtils;
 
-import app.notification.AppInitializer;
+import app.notification.NotificationHelper;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class HeartbeatService extends BaseService implements SocketMessageListen
                     break;
                 case "touch_off_reminder_message"://好友关闭闹钟通知
                     MessageJson messageJson = JsonUtils.fromJson(data, MessageJson.class);
-                    new AppInitializer().showNotification(AppContextHolder.getContext(), AppInitializer.CHANNEL_ID, AppContextHolder.getString(R.string.app_real_name), messageJson.getMessage(), R.mipmap.ic_launcher, R.mipmap.ic_launcher, null);
+                    new NotificationHelper().showNotification(AppContextHolder.getContext(), NotificationHelper.CHANNEL_ID, AppContextHolder.getString(R.string.app_real_name), messageJson.getMessage(), R.mipmap.ic_launcher, R.mipmap.ic_launcher, null);
                     EventBus.getDefault().post(new FriendMessageEvent(4, messageJson.getUp_uid()));
                     break;
             }

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
  * Shows the app's system notifications (a friend's reminder hit, from the location server),
  * creating their channel first.
  */
-public class AppInitializer {
+public class NotificationHelper {
 
     public static final String CHANNEL_ID = "location_reminder";
     public static final String CHANNEL_NAME = "位置提醒";
