@@ -73,30 +73,30 @@ public final class RecordCache {
 		if (records == null || records.isEmpty()) {
 			return;
 		}
-		List<RecordEntry> localRecordEntries = new ArrayList<>(records.size());
-		for (x_2 localLocationRecord : records) {
-			if ((localLocationRecord instanceof z_2)) {
-				z_2 record = (z_2) localLocationRecord;
-                localRecordEntries.add(new PackedKeyRecord(record.j, record.k, record.c));
+		List<RecordEntry> entries = new ArrayList<>(records.size());
+		for (x_2 item : records) {
+			if ((item instanceof z_2)) {
+				z_2 record = (z_2) item;
+                entries.add(new PackedKeyRecord(record.j, record.k, record.c));
 				continue;
 			}
-			if ((localLocationRecord instanceof a0_2)) {
-				a0_2 record = (a0_2) localLocationRecord;
-                localRecordEntries.add(new PackedKeyRecord(record.j, record.k, record.c));
+			if ((item instanceof a0_2)) {
+				a0_2 record = (a0_2) item;
+                entries.add(new PackedKeyRecord(record.j, record.k, record.c));
 				continue;
 			}
-			if ((localLocationRecord instanceof b0_2)) {
-				b0_2 record = (b0_2) localLocationRecord;
-                localRecordEntries.add(new PackedKeyRecord(record.j, record.k, record.c));
+			if ((item instanceof b0_2)) {
+				b0_2 record = (b0_2) item;
+                entries.add(new PackedKeyRecord(record.j, record.k, record.c));
 				continue;
 			}
 			// For y_2 the key comes from fields k and l, not j and k as for the other types.
-			if ((localLocationRecord instanceof y_2)) {
-				y_2 record = (y_2) localLocationRecord;
-                localRecordEntries.add(new PackedKeyRecord(record.k, record.l, record.c));
+			if ((item instanceof y_2)) {
+				y_2 record = (y_2) item;
+                entries.add(new PackedKeyRecord(record.k, record.l, record.c));
             }
 		}
-		RecordStore.getInstance().storeRecords(localRecordEntries);
+		RecordStore.getInstance().storeRecords(entries);
 	}
 
 	public static synchronized short fetchShort(long key) {
