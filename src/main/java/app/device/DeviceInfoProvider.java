@@ -15,14 +15,14 @@ public class DeviceInfoProvider extends JsonInfoProvider {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public boolean fill(JSONObject object) throws JSONException {
-        object.put("os", "Android");
-        object.put("os_version", Build.VERSION.RELEASE);
-        object.put("os_api", Build.VERSION.SDK_INT);
-        object.put("device_model", Build.MODEL);
-        object.put("device_brand", Build.BRAND);
-        object.put("device_manufacturer", Build.MANUFACTURER);
-        object.put("cpu_abi", Build.CPU_ABI);
+    public boolean fill(JSONObject header) throws JSONException {
+        header.put("os", "Android");
+        header.put("os_version", Build.VERSION.RELEASE);
+        header.put("os_api", Build.VERSION.SDK_INT);
+        header.put("device_model", Build.MODEL);
+        header.put("device_brand", Build.BRAND);
+        header.put("device_manufacturer", Build.MANUFACTURER);
+        header.put("cpu_abi", Build.CPU_ABI);
         return true;
     }
 }
