@@ -219,8 +219,8 @@ public class ApiCalls {
                 .subscribe(callback);
     }
 
-    public static void fetchById(Context context, ApiCallback callback, int gqId) {
-        ApiClient.getInstance().getById(gqId)
+    public static void fetchById(Context context, ApiCallback callback, int careUid) {
+        ApiClient.getInstance().getById(careUid)
                 .compose(ThreadUtils.applySchedulers(context))
                 .subscribe(callback);
     }
@@ -434,9 +434,9 @@ public class ApiCalls {
         }
 
         /**
-         * result is the network IP from doInBackground and is sent with the permission request.
+         * netIp is the network IP from doInBackground and is sent with the permission request.
          */
-        public static void loadAppPermission(String result) {
+        public static void loadAppPermission(String netIp) {
 
             String from = AppInfoUtils.getChannel();
             String versionName = AppInfoUtils.getVersionName(AppContextHolder.getContext());
@@ -482,7 +482,7 @@ public class ApiCalls {
                     PrefsUtils.put(AppContextHolder.getContext(), "vipFree", false);
                 }
             };
-            ApiClient.getInstance().getAppPermission(result, from, versionName, versionCode)
+            ApiClient.getInstance().getAppPermission(netIp, from, versionName, versionCode)
                     .observeOn(SchedulerUtils.defaultScheduler())
                     .subscribeOn(SchedulerUtils.defaultScheduler())
                     .subscribe(appPermissionApiCallback);
