@@ -49,7 +49,7 @@ public class EventSender extends BaseSender {
         if (headerCallback != null) {
             headerCallback.onHeader(header);
         }
-        ArrayList<Event> source = eventManager.packEvents(header);
+        ArrayList<Event> newPacks = eventManager.packEvents(header);
 
         //降级策略
         boolean ok;
@@ -75,15 +75,15 @@ public class EventSender extends BaseSender {
         }
         //发送旧数据
         if(ok){
-            ArrayList<Event> res = eventManager.queryPacks();
-            if(source != null) {
-                res.addAll(source);
+            ArrayList<Event> packs = eventManager.queryPacks();
+            if(newPacks != null) {
+                packs.addAll(newPacks);
             }
-            if(res.size() > 0) {
-                final ArrayList<Event> sent = new ArrayList<>(res.size());
-                final ArrayList<Event> failed = new ArrayList<>(res.size());
+            if(packs.size() > 0) {
+                final ArrayList<Event> sent = new ArrayList<>(packs.size());
+                final ArrayList<Event> failed = new ArrayList<>(packs.size());
                 String[] urls = ParamBuilder.buildUrls(config, jsonUtils.getHeader(), false);
-                for (Event item: res) {
+                for (Event item: packs) {
                     // A pack with no data is never posted but is still deleted as sent.
                     if(item.data == null || item.data.length <= 0) {
                         sent.add(item);
@@ -151,7 +151,7 @@ public class EventSender extends BaseSender {
                     }
                     // Only packs built in this call are reported as sent. Packs queried from
                     // storage are only deleted below.
-                    if(source != null && source.contains(item)) {
+                    if(newPacks != null && newPacks.contains(item)) {
                         eventManager.onPackSent(item, true, null, false);
                     }
                     sent.add(item);
@@ -207,7 +207,7 @@ public class EventSender extends BaseSender {
                         }
                     }
                 }
-                ErrorLog.log("sender " + sent.size() + " " + res.size(), null);
+                ErrorLog.log("sender " + sent.size() + " " + packs.size(), null);
                 return true;
             }
         }
