@@ -110,13 +110,13 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * Runs when the popup inflates its layout; discountTimeView is captured here so the
      * countdown's onTick can write into it later.
      */
-    private void bindDiscountView(SpannableString ssb, View view) {
+    private void bindDiscountView(SpannableString discount, View view) {
         view.findViewById(R.id.iv_vip_discount_close)
                 .setOnClickListener((click) -> onCloseDiscountClicked(click));
         view.findViewById(R.id.iv_vip_discount)
                 .setOnClickListener((click) -> onDiscountClicked(click));
         TextView textView = view.findViewById(R.id.tv_content);
-        textView.setText(ssb);
+        textView.setText(discount);
         discountTimeView = view.findViewById(R.id.tv_vip_discount_time);
 
     }
@@ -347,11 +347,11 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * width, and starts 100dp from the right and 180dp from the bottom. At 1080x1920 with 50dp as
      * 150px, the border is 0,150 to 1080,1770.
      */
-    public final void showDiscountPopup(SpannableString ssb) {
+    public final void showDiscountPopup(SpannableString discount) {
 
         CouponPopup.with(context)
                 .setTag("SafeFragment")
-                .setLayout(R.layout.coupon_discount_view, (view) -> bindDiscountView(ssb, view))
+                .setLayout(R.layout.coupon_discount_view, (view) -> bindDiscountView(discount, view))
                 .setBorder(0,
                         DimenUtils.dpToPx(context, 50.0F),
                         AutoSizeConfig.getInstance().getScreenWidth(),
