@@ -551,7 +551,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 201 is the contact pick. resultCode is not checked, so a cancelled pick relies
         // on data being null.
-        if (requestCode == 201) {
+        if (requestCode == AddNewFriendActivity.REQUEST_PICK_CONTACT) {
             if (data != null) {
                 Uri uri = data.getData();
                 String name = null;

@@ -45,7 +45,7 @@ public class DataCache {
     public static DataCache openNamed(Context context, String cacheName) {
         // Mode 0 is Context.MODE_PRIVATE. Limits: 50000000 bytes (about 50 MB) and no practical
         // file-count cap.
-        File cacheDir = context.getDir(cacheName, 0);
+        File cacheDir = context.getDir(cacheName, Context.MODE_PRIVATE);
         int maxCnt = Integer.MAX_VALUE;
         long maxSize = 50000000L;
         return openDir(cacheDir, maxSize, maxCnt);

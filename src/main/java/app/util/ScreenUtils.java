@@ -16,7 +16,7 @@ public class ScreenUtils {
 
         Point point = new Point();
         // On API 17+ the real size includes system decorations; getSize excludes them.
-        if (Build.VERSION.SDK_INT>=17){// Build.VERSION_CODES.JELLY_BEAN_MR1
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
             //新方法
             wm.getDefaultDisplay().getRealSize(point);
         } else {
