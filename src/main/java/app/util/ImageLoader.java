@@ -36,9 +36,9 @@ public class ImageLoader {
     /**
      * Same placeholders as loadImage, without its extra transform options.
      */
-    public static void loadImageFile(File url, ImageView imageView) {
+    public static void loadImageFile(File file, ImageView imageView) {
         Glide.with(AppContextHolder.getContext())
-                .load(url)
+                .load(file)
                 .placeholder(R.mipmap.ic_friends_avatar_n)
                 .skipMemoryCache(false)
                 .error(R.mipmap.ic_friends_avatar_n)
