@@ -59,9 +59,9 @@ public class MineFunctionAdapter extends RecyclerView.Adapter<MineFunctionViewHo
 
     @Override
     public void onClick(View v) {
-        String tag = (String) v.getTag();
+        String name = (String) v.getTag();
         if (listener != null){
-            listener.onFunctionClick(tag);
+            listener.onFunctionClick(name);
         }
     }
 }
