@@ -61,7 +61,7 @@ public abstract class BaseFragment extends RxFragment {
     /**
      * Debug message (not shown to the user).
      */
-    public void showMessage(String msg) {
+    public void logMessage(String msg) {
         log(msg);
     }
 

@@ -346,7 +346,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            showMessage("单次定位完成");
+            logMessage("单次定位完成");
             // Stopped straight away because the location is single-shot; a retry starts it again.
             stopLocation();
             if (aMapLocation == null) {
@@ -355,7 +355,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             }
             if (aMapLocation.getErrorCode() == 0) {
                 String address = AddressUtils.formatAddress(aMapLocation);
-                showMessage("定位地址：" + address);
+                logMessage("定位地址：" + address);
                 if (TextUtils.isEmpty(address)) {
                     MainThread.postDelayed(locationTimeoutTask, 10000);
                     return;
@@ -465,7 +465,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 permissions = AppPermissions.PERMISSIONS_SCOPED;
             }
             if (!XXPermissions.isHasPermission(AppContextHolder.getContext(), permissions)) {
-                showMessage("检查权限");
+                logMessage("检查权限");
                 XXPermissions.with(activity)
                         .permission(permissions)
                         .request(new OnPermission() {
@@ -480,7 +480,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-                                showMessage("noPermission=" + quick);
+                                logMessage("noPermission=" + quick);
                             }
                         });
             } else {
@@ -572,7 +572,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 if (phoneNumber != null) {
                     // The prefix is stripped before the number goes to the contact picker.
                     phoneNumber = CryptoUtils.removePhonePrefix(phoneNumber);
-                    showMessage("phoneNum:" + phoneNumber);
+                    logMessage("phoneNum:" + phoneNumber);
                     contactPicker.sendAddRequest(phoneNumber);
                 }
             }

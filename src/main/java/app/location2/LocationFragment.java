@@ -172,7 +172,7 @@ public class LocationFragment extends BaseFragment implements LocationSource, Ma
         }
     }
     public final void startLocation() {
-        showMessage("开始定位");
+        logMessage("开始定位");
         // deactivate destroys the client and nulls it, so a later call builds a fresh one. An
         // existing client is only restarted.
         if (locationClient == null) {
