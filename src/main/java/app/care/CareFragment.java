@@ -14,7 +14,7 @@ import app.util.FriendStatusUtils;
 import app.util.MainThread;
 import app.util.PrefsUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -211,9 +211,9 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             // customView正文区域
             View content = LayoutInflater.from(context).inflate(R.layout.layout_dialog_content, null);
 
-            TextView tv_title = (TextView) content.findViewById(R.id.tv_title); //标题
-            TextView tv_content = (TextView) content.findViewById(R.id.tv_content); //内容
-            TextView tv_know = (TextView) content.findViewById(R.id.tv_know); //我知道了 按钮
+            TextView tv_title = content.findViewById(R.id.tv_title); //标题
+            TextView tv_content = content.findViewById(R.id.tv_content); //内容
+            TextView tv_know = content.findViewById(R.id.tv_know); //我知道了 按钮
 
             tv_title.setText("温馨提示");
             tv_content.setText(msg);
@@ -346,25 +346,25 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            showMessage("单次定位完成");
+            logMessage("单次定位完成");
             // Stopped straight away because the location is single-shot; a retry starts it again.
             stopLocation();
             if (aMapLocation == null) {
-                MainThread.postDelayed2(locationTimeoutTask, 10000);
+                MainThread.postDelayed(locationTimeoutTask, 10000);
                 return;
             }
             if (aMapLocation.getErrorCode() == 0) {
                 String address = AddressUtils.formatAddress(aMapLocation);
-                showMessage("定位地址：" + address);
+                logMessage("定位地址：" + address);
                 if (TextUtils.isEmpty(address)) {
-                    MainThread.postDelayed2(locationTimeoutTask, 10000);
+                    MainThread.postDelayed(locationTimeoutTask, 10000);
                     return;
                 }
                 adapter.getItems().get(0).setLocation_time(aMapLocation.getTime());
                 adapter.getItems().get(0).setLocation_address(address);
                 adapter.notifyItemChanged(0);
             } else {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "定位失败");
+                ToastUtils.showToast(AppContextHolder.getContext(), "定位失败");
             }
         }
     };
@@ -391,12 +391,12 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.deleteCareUser(activity, (int) friend.getId(), new ApiCallback(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "删除成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "删除成功");
                 // The row is removed from the adapter without an item notification. Message 100
                 // only notifies row 0 and re-applies visibility, and the local DB row is deleted
                 // as well.
@@ -411,12 +411,12 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.editCareUser(activity, (int) friend.getId(), remark, new ApiCallback(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "编辑成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "编辑成功");
                 friend.setRemark_name(remark);
                 // indexOf compares by the adapter's equality for UserCareFriend. If the friend is
                 // no longer in the list this gives -1.
@@ -465,7 +465,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 permissions = AppPermissions.PERMISSIONS_SCOPED;
             }
             if (!XXPermissions.isHasPermission(AppContextHolder.getContext(), permissions)) {
-                showMessage("检查权限");
+                logMessage("检查权限");
                 XXPermissions.with(activity)
                         .permission(permissions)
                         .request(new OnPermission() {
@@ -480,7 +480,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-                                showMessage("noPermission=" + quick);
+                                logMessage("noPermission=" + quick);
                             }
                         });
             } else {
@@ -509,7 +509,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         ApiCalls.fetchById(activity, new ApiCallback<FriendRemoveBean>(activity) {
             @Override
             public void onFailure(Throwable error, String message) {
-                ToastUtils2.showToast(activity, message);
+                ToastUtils.showToast(activity, message);
             }
 
             @Override
@@ -551,7 +551,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 201 is the contact pick. resultCode is not checked, so a cancelled pick relies
         // on data being null.
-        if (requestCode == 201) {
+        if (requestCode == AddNewFriendActivity.REQUEST_PICK_CONTACT) {
             if (data != null) {
                 Uri uri = data.getData();
                 String name = null;
@@ -572,7 +572,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 if (phoneNumber != null) {
                     // The prefix is stripped before the number goes to the contact picker.
                     phoneNumber = CryptoUtils.removePhonePrefix(phoneNumber);
-                    showMessage("phoneNum:" + phoneNumber);
+                    logMessage("phoneNum:" + phoneNumber);
                     contactPicker.sendAddRequest(phoneNumber);
                 }
             }
@@ -611,7 +611,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         // no callback reaches the destroyed views.
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        MainThread.removeCallbacks2(locationTimeoutTask);
+        MainThread.removeCallbacks(locationTimeoutTask);
         stopLocation();
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -638,7 +638,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
                 userCareFriend.setLocation_time(location.getTime());
                 adapter.notifyItemChanged(0);
                 stopLocation();
-                MainThread.removeCallbacks2(locationTimeoutTask);
+                MainThread.removeCallbacks(locationTimeoutTask);
             }
         }
     }
@@ -762,7 +762,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
             @Override
             public void onFailure(Throwable error, String message) {
                 careListLoaded = true;
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -814,7 +814,7 @@ public class CareFragment extends BaseFragment implements CareContract, CareFrie
         }
         remarkDialog.setRemarkListener(new RemarkListener() {
             @Override
-            public void onRemarkConfirm(String remark, int crowd) {
+            public void onRemarkConfirm(String remark, int length) {
                 editRemark(friend, remark);
             }
         });

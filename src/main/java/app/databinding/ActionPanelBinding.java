@@ -272,7 +272,7 @@ public class ActionPanelBinding extends ConfirmDialogBinding {
 
         @Override
         public void onClick(View view) {
-            this.presenter.onConfirmClick(view);
+            this.presenter.onCancelClick(view);
         }
     }
 

@@ -35,7 +35,7 @@ import app.event.CouponDismissEvent;
 import app.util.AppContextHolder;
 import app.util.CountdownManager;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +140,7 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
         if (event.getCode() == 1) {
             queryOrder(orderNo);
         } else {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "支付取消");
+            ToastUtils.showToast(AppContextHolder.getContext(), "支付取消");
         }
     }
 
@@ -172,20 +172,20 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
             hourText.setText(decimalFormat.format(hour) + "");
         }
         if (TextUtils.isDigitsOnly(times[1])) {
-            int hour = Integer.parseInt(times[1]);
-            minuteText.setText(decimalFormat.format(hour) + "");
+            int minute = Integer.parseInt(times[1]);
+            minuteText.setText(decimalFormat.format(minute) + "");
         }
 
         // Non-digit parts are skipped and the previous value stays on screen.
         if (TextUtils.isDigitsOnly(times[2].substring(0, 2))) {
 
-            int hour = Integer.parseInt(times[2].substring(0, 2));
-            secondText.setText(decimalFormat.format(hour) + "");
+            int second = Integer.parseInt(times[2].substring(0, 2));
+            secondText.setText(decimalFormat.format(second) + "");
         }
         if (TextUtils.isDigitsOnly(times[2].substring(3, 6))) {
-            int hour = Integer.parseInt(times[2].substring(3, 6));
+            int fraction = Integer.parseInt(times[2].substring(3, 6));
             // The fraction has no zero padding: "045" is shown as 45.
-            millisText.setText(hour + "");
+            millisText.setText(fraction + "");
         }
     }
 
@@ -201,7 +201,7 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
 
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class SpecialDiscountDialog extends BaseDialog implements CountdownManage
         ApiCalls.findOrder(context, orderNo, new ApiCallback<FindOrderData>(context, "正在查询订单") {
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override

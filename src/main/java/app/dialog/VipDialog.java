@@ -35,7 +35,7 @@ import app.event.CouponDismissEvent;
 import app.util.AppContextHolder;
 import app.util.CountdownManager;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
         if (event.getCode() == 1) {
             queryOrder(orderNo);
         } else {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "支付取消");
+            ToastUtils.showToast(AppContextHolder.getContext(), "支付取消");
         }
     }
 
@@ -134,19 +134,19 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
             hourText.setText(decimalFormat.format(hour) + "");
         }
         if (TextUtils.isDigitsOnly(times[1])) {
-            int hour = Integer.parseInt(times[1]);
-            minuteText.setText(decimalFormat.format(hour) + "");
+            int minute = Integer.parseInt(times[1]);
+            minuteText.setText(decimalFormat.format(minute) + "");
         }
         // The third part must have at least 6 characters, for example "05.123": seconds "05" at
         // 0-2 and fraction "123" at 3-6.
         if (TextUtils.isDigitsOnly(times[2].substring(0, 2))) {
-            int hour = Integer.parseInt(times[2].substring(0, 2));
-            secondText.setText(decimalFormat.format(hour) + "");
+            int second = Integer.parseInt(times[2].substring(0, 2));
+            secondText.setText(decimalFormat.format(second) + "");
         }
         if (TextUtils.isDigitsOnly(times[2].substring(3, 6))) {
-            int hour = Integer.parseInt(times[2].substring(3, 6));
+            int fraction = Integer.parseInt(times[2].substring(3, 6));
             // The fraction is shown unpadded, so "007" is displayed as 7.
-            fractionText.setText(hour + "");
+            fractionText.setText(fraction + "");
         }
     }
 
@@ -162,7 +162,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
 
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class VipDialog extends BaseDialog implements CountdownManager.TickListen
         ApiCalls.findOrder(context, orderNo, new ApiCallback<FindOrderData>(context, "正在查询订单") {
             @Override
             public void onError(Throwable t, String message) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), message);
+                ToastUtils.showToast(AppContextHolder.getContext(), message);
             }
 
             @Override

@@ -25,7 +25,7 @@ import app.util.AppContextHolder;
 import app.util.CountdownManager;
 import app.util.CryptoUtils;
 import app.util.DimenUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import app.popup.CouponPopup;
 
@@ -85,7 +85,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public CareContactDialog careContactDialog;
     public SosUsageDialog usageDialog;
     public PhoneInputDialog phoneInputDialog;
-    public CareFriendPresenter sosSender;
+    public CareFriendPresenter careFriendPresenter;
     public TextView discountTimeView;
     /**
      * Kept only while the discount countdown is meant to drive the popup; nulled on hide, finish
@@ -110,13 +110,13 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * Runs when the popup inflates its layout; discountTimeView is captured here so the
      * countdown's onTick can write into it later.
      */
-    private void bindDiscountView(SpannableString ssb, View view) {
+    private void bindDiscountView(SpannableString discount, View view) {
         view.findViewById(R.id.iv_vip_discount_close)
                 .setOnClickListener((click) -> onCloseDiscountClicked(click));
         view.findViewById(R.id.iv_vip_discount)
                 .setOnClickListener((click) -> onDiscountClicked(click));
         TextView textView = view.findViewById(R.id.tv_content);
-        textView.setText(ssb);
+        textView.setText(discount);
         discountTimeView = view.findViewById(R.id.tv_vip_discount_time);
 
     }
@@ -140,7 +140,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     @Override
     public void showCareFriends(List<UserCareFriend> careFriends) {
         if (null == careFriends || careFriends.size() == 0) {
-            ToastUtils2.showToast(getContext(), "暂无关心的人");
+            ToastUtils.showToast(getContext(), "暂无关心的人");
             return;
         }
         // The dialog and its listener are made once and reused; only the friend list is replaced
@@ -169,7 +169,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         if (TextUtils.isEmpty(phone))
             return;
         if (!CryptoUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "手机号码格式错误");
+            ToastUtils.showToast(AppContextHolder.getContext(), "手机号码格式错误");
             return;
         }
 
@@ -178,7 +178,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         //如果用户未登录
         if (null == userInfor) {
             // A SIM state of 1 picks Login2Activity, any other state picks LoginActivity.
-            if (((TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == 1) {
+            if (((TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
                 openActivity(Login2Activity.class);
             } else {
                 openActivity(LoginActivity.class);
@@ -187,12 +187,12 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         }
 
         //当前用户
-        String store = userInfor.getName();
+        String accountName = userInfor.getName();
 
         // Compares against the account name, which this check treats as the user's own phone
         // number.
-        if (TextUtils.equals(phone, store)) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "不能添加自己!");
+        if (TextUtils.equals(phone, accountName)) {
+            ToastUtils.showToast(AppContextHolder.getContext(), "不能添加自己!");
             return;
         }
 
@@ -202,13 +202,13 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
 
             }
 
             @Override
             public void onSuccess(SOSContacts data) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), "添加成功");
+                ToastUtils.showToast(AppContextHolder.getContext(), "添加成功");
                 // The server's returned contact is appended locally instead of reloading the list.
                 sosContactAdapter.getData().add(data);
                 updateEmptyView();
@@ -222,7 +222,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         ApiCalls.deleteSosUser(getContext(), contact.getId(), new ApiCallback(getContext()) {
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
 
             @Override
             public void onError(Throwable t, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         EventTracker.onEvent("sosAct_send");
         // Sending is refused locally when no contacts are loaded; the server is never asked.
         if (sosContactAdapter.getData().size() == 0) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
+            ToastUtils.showToast(AppContextHolder.getContext(), "暂无紧急联系人");
             return;
         }
 
@@ -296,12 +296,12 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
                 new ApiCallback(getContext()) {
                     @Override
                     public void onError(Throwable t, String msg) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                        ToastUtils.showToast(AppContextHolder.getContext(), msg);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "SOS发送成功");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "SOS发送成功");
                     }
                 });
 
@@ -330,15 +330,15 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
     public final void openCareListIfLoggedIn() {
         if (null == IApplication.getInstance().getUserInfor()) {
             if (((TelephonyManager) getActivity().
-                    getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == 1) {
+                    getSystemService(getActivity().TELEPHONY_SERVICE)).getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
                 openActivity(Login2Activity.class);
             } else {
                 openActivity(LoginActivity.class);
             }
             return;
         }
-        if (null != sosSender) {
-            sosSender.deliverCareFriends(getContext());
+        if (null != careFriendPresenter) {
+            careFriendPresenter.deliverCareFriends(getContext());
         }
     }
 
@@ -347,11 +347,11 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
      * width, and starts 100dp from the right and 180dp from the bottom. At 1080x1920 with 50dp as
      * 150px, the border is 0,150 to 1080,1770.
      */
-    public final void showDiscountPopup(SpannableString ssb) {
+    public final void showDiscountPopup(SpannableString discount) {
 
         CouponPopup.with(context)
                 .setTag("SafeFragment")
-                .setLayout(R.layout.coupon_discount_view, (view) -> bindDiscountView(ssb, view))
+                .setLayout(R.layout.coupon_discount_view, (view) -> bindDiscountView(discount, view))
                 .setBorder(0,
                         DimenUtils.dpToPx(context, 50.0F),
                         AutoSizeConfig.getInstance().getScreenWidth(),
@@ -367,7 +367,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
             phoneInputDialog = new PhoneInputDialog(getContext());
             phoneInputDialog.setRemarkListener(new RemarkListener() {
                                    @Override
-                                   public void onRemarkConfirm(String phone, int i) {
+                                   public void onRemarkConfirm(String phone, int length) {
                                        addSosContact(phone, null);
                                    }
                                }
@@ -427,7 +427,7 @@ public class SafeFragment extends BaseFragment implements CareFriendView, SosPre
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.mRecyclerView.setAdapter(sosContactAdapter);
         sosContactAdapter.setContactListener(this);
-        sosSender = new CareFriendPresenter(this);
+        careFriendPresenter = new CareFriendPresenter(this);
         // Called before loading so the empty state shows until the contacts arrive.
         updateEmptyView();
         loadSosContacts();

@@ -27,12 +27,12 @@ public class DataCache {
      */
     public static Map<String, DataCache> instances = new HashMap();
 
-    public DataCache(File cacheDir, long size, int mCount) {
+    public DataCache(File cacheDir, long size, int maxCount) {
         // Fails when the directory is absent and cannot be created.
         if (!cacheDir.exists() && !cacheDir.mkdirs()) {
             throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
         }
-        this.store = new DiskStore(cacheDir, size, mCount);
+        this.store = new DiskStore(cacheDir, size, maxCount);
     }
 
     /**
@@ -45,7 +45,7 @@ public class DataCache {
     public static DataCache openNamed(Context context, String cacheName) {
         // Mode 0 is Context.MODE_PRIVATE. Limits: 50000000 bytes (about 50 MB) and no practical
         // file-count cap.
-        File cacheDir = context.getDir(cacheName, 0);
+        File cacheDir = context.getDir(cacheName, Context.MODE_PRIVATE);
         int maxCnt = Integer.MAX_VALUE;
         long maxSize = 50000000L;
         return openDir(cacheDir, maxSize, maxCnt);
@@ -54,7 +54,7 @@ public class DataCache {
     public static DataCache openDir(File cacheDir, long maxSize, int maxCnt) {
         // getAbsoluteFile() prints the same string as getAbsolutePath(), so lookup and insert use
         // one key.
-        DataCache instance = (DataCache) instances.get(cacheDir.getAbsoluteFile() + pidSuffix());
+        DataCache instance = instances.get(cacheDir.getAbsoluteFile() + pidSuffix());
         if (instance == null) {
             instance = new DataCache(cacheDir, maxSize, maxCnt);
             instances.put(cacheDir.getAbsolutePath() + pidSuffix(), instance);
@@ -122,7 +122,7 @@ public class DataCache {
         return null;
     }
 
-    public void put2(String key, String data) {
+    public void put(String key, String data) {
         FileWriter fWriter = null;
         BufferedWriter bWriter = null;
         // The file name is key.hashCode(), so two keys with equal hash codes share one file.
@@ -287,11 +287,10 @@ public class DataCache {
 
                     File[] files = cacheDir.listFiles();
                     if (files != null) {
-                        File[] arr = files;
-                        int len = arr.length;
+                        int len = files.length;
 
                         for (int i = 0; i < len; ++i) {
-                            File file = arr[i];
+                            File file = files[i];
                             long fileSize = lengthOf(file);
                             totalSize = (int) ((long) totalSize + fileSize);
                             ++totalFiles;
@@ -371,18 +370,18 @@ public class DataCache {
             } else {
                 Set<Map.Entry<File, Long>> files = fileTimestamps.entrySet();
                 File evictedFile = null;
-                Long evictedTtl = null;
+                Long evictedTime = null;
                 // Iterating a synchronized map's entry set needs the map's own lock.
                 synchronized (fileTimestamps) {
                     for (Map.Entry<File, Long> entry : files) {
                         if (evictedFile == null) {
                             evictedFile = entry.getKey();
-                            evictedTtl = entry.getValue();
+                            evictedTime = entry.getValue();
                         } else {
-                            Long currTtl = entry.getValue();
-                            if (currTtl < evictedTtl) {
+                            Long entryTime = entry.getValue();
+                            if (entryTime < evictedTime) {
                                 evictedFile = entry.getKey();
-                                evictedTtl = currTtl;
+                                evictedTime = entryTime;
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import app.util.AppContextHolder;
 import app.util.FriendStatusUtils;
 import app.util.MainThread;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public void startOnlineService() {
         UserInfor user = IApplication.getInstance().getUserInfor();
         if (user == null) {
-            ToastUtils2.showToast(AppContextHolder.getContext(), "请先登录");
+            ToastUtils.showToast(AppContextHolder.getContext(), "请先登录");
             return;
         }
         ChatConfig config = new ChatConfig();
@@ -267,9 +267,9 @@ public class MainActivity extends BaseActivity implements MainView {
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
                             if (userInfor != null) {
-                                MainThread.postDelayed2(checkTask, 2000);
+                                MainThread.postDelayed(checkTask, 2000);
                             } else {
-                                MainThread.post2(checkTask);
+                                MainThread.post(checkTask);
                             }
 
                         }
@@ -277,16 +277,16 @@ public class MainActivity extends BaseActivity implements MainView {
 
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
+                        ToastUtils.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
                         boolean firstLaunch = (boolean) PrefsUtils.get(AppContextHolder.getContext(), "firstLaunch", true);
                         if (firstLaunch) {//第一次
                             PrefsUtils.put(AppContextHolder.getContext(), "firstLaunch", false);
                         } else {
                             UserInfor userInfor = IApplication.getInstance().getUserInfor();
                             if (userInfor != null) {
-                                MainThread.postDelayed2(checkTask, 2000);
+                                MainThread.postDelayed(checkTask, 2000);
                             } else {
-                                MainThread.post2(checkTask);
+                                MainThread.post(checkTask);
                             }
 
                         }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements MainView {
             careDialog = null;
         }
         EventBus.getDefault().unregister(this);
-        MainThread.removeCallbacks2(checkTask);
+        MainThread.removeCallbacks(checkTask);
         super.onDestroy();
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // service runs, goes back to the first tab and, for non-VIP users, reloads coupon info and
         // requests VIP info once.
         if (evt.getType() == 5) {
-            MainThread.removeCallbacks2(checkTask);
+            MainThread.removeCallbacks(checkTask);
             IApplication.isShowCountDown = false;
             IApplication.privacyAgreed = false;
             IApplication.isShowSafeCoupon = false;
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
                         @Override
                         public void noPermission(List<String> denied, boolean never) {
-                            ToastUtils2.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
+                            ToastUtils.showToast(AppContextHolder.getContext(), "位置权限被拒绝," + "功能使用将受影响");
                         }
                     });
 
@@ -559,10 +559,10 @@ public class MainActivity extends BaseActivity implements MainView {
                         vipInfoRequested = true;
                         loadVipInfo();
                     }
-                    MainThread.removeCallbacks2(checkTask);
+                    MainThread.removeCallbacks(checkTask);
                 } else {
-                    MainThread.removeCallbacks2(checkTask);
-                    MainThread.postDelayed2(checkTask, 2000);
+                    MainThread.removeCallbacks(checkTask);
+                    MainThread.postDelayed(checkTask, 2000);
                 }
             }
         }

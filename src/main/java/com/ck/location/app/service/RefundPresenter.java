@@ -8,7 +8,7 @@ import com.ck.location.bean.response.UserOrderListResponse;
 import app.api.ApiCallback;
 import app.api.ApiCalls;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableOnSubscribe;
 
@@ -22,7 +22,7 @@ import app.rx.ThreadUtils;
 
 import app.util.AppContextHolder;
 import app.util.ImageUploader;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 /**
  * Forwards refund and order-list results to a listener; failures are shown as toasts and never
@@ -57,7 +57,7 @@ public class RefundPresenter {
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
         });
     }
@@ -82,7 +82,7 @@ public class RefundPresenter {
                 emitter.onComplete();
             }
         }).compose(ThreadUtils.ioScheduler(context))
-                .subscribe(new ResultConsumer<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> encodes) throws Exception {
                         requestRefund(context, orderId, refundText, refundReason, encodes);
@@ -104,7 +104,7 @@ public class RefundPresenter {
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                ToastUtils.showToast(AppContextHolder.getContext(), msg);
             }
         });
     }

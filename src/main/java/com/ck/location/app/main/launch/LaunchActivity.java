@@ -30,7 +30,7 @@ import app.location.AppPermissions;
 import app.util.AppContextHolder;
 import app.util.MainThread;
 import app.util.PrefsUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import app.analytics.AnalyticsManager;
 import app.analytics.EventTracker;
@@ -81,7 +81,7 @@ public class LaunchActivity extends BaseActivity {
                 } 
                 @Override
                 public void noPermission(List<String> denied, boolean quick) { 
-                    ToastUtils2.showToast(AppContextHolder.getContext(),"权限被拒绝,功能使用将受影响");
+                    ToastUtils.showToast(AppContextHolder.getContext(),"权限被拒绝,功能使用将受影响");
                     // Denied permissions do not block entry; the user is only warned.
                     startActivityByClass(MainActivity.class);
                     closeActivity();
@@ -115,9 +115,9 @@ public class LaunchActivity extends BaseActivity {
             // jump is posted 1800 ms later; past 3000 ms it is posted at once.
             long diffTime=currentTime-startTime;
             if(diffTime>3000){
-                MainThread.post2(jumpRunnable);
+                MainThread.post(jumpRunnable);
             }else{
-                MainThread.postDelayed2(jumpRunnable, 3000-diffTime); 
+                MainThread.postDelayed(jumpRunnable, 3000-diffTime); 
             }
       }
     }
@@ -180,7 +180,7 @@ public class LaunchActivity extends BaseActivity {
     public void releaseActivity() {
         super.releaseActivity();
         // A splash left before its delay ends must not open MainActivity afterwards.
-        MainThread.removeCallbacks2(jumpRunnable);
+        MainThread.removeCallbacks(jumpRunnable);
     }
 
     @Override

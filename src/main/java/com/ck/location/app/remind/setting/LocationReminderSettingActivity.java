@@ -16,7 +16,7 @@ import app.list.PageViewModel;
 import app.location.adapter.ReminderSettingAdapter;
 import app.util.AppContextHolder;
 import app.util.JsonUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ck.location.app.remind.CareFriendListActivity;
 import com.ck.location.bean.LocationReminder;
@@ -89,14 +89,14 @@ public class LocationReminderSettingActivity extends CareFriendListActivity<Loca
     }
 
     @Override
-    public void onReminderDelete(LocationReminder reminder) {
+    public void onReminderToggle(LocationReminder reminder) {
         // The row's switch: turn the reminder on or off.
         final int status = reminder.getStatus() == 1 ? 0 : 1;
         ApiCalls.setLocationReminder(this, EditLocationRemindActivity.request(reminder, reminder.getCare_id(), reminder.getRemark_name(), status),
                 new ApiCallback<LocationReminder>(this) {
                     @Override
                     public void onError(Throwable t, String msg) {
-                        ToastUtils2.showToast(AppContextHolder.getContext(), msg);
+                        ToastUtils.showToast(AppContextHolder.getContext(), msg);
                         loadReminders();
                     }
 
