@@ -17,40 +17,40 @@ import com.ck.location.bean.UserOrder;
  */
 public abstract class OrderItemBaseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView spTypeText;
+  public final TextView closeText;
 
   @NonNull
-  public final TextView spTypeNameText;
+  public final TextView viewOrderText;
 
   @NonNull
-  public final TextView priceText;
-
-  @NonNull
-  public final TextView orderStatusText;
+  public final TextView orderPayStatusText;
 
   @NonNull
   public final TextView orderPriceText;
 
   @NonNull
-  public final TextView payNoLabel;
+  public final TextView orderStatusText;
 
   @NonNull
-  public final TextView createTimeText;
+  public final TextView payStatusText;
 
   @NonNull
   public final TextView payTimeText;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView payTypeText;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView payText;
+  public final TextView spTypeNameText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView spTypeName2Text;
+
+  @NonNull
+  public final TextView refundText;
 
   @Bindable
   public OrderListContract mPresenter;
@@ -58,27 +58,27 @@ public abstract class OrderItemBaseBinding extends ViewDataBinding {
   @Bindable
   public UserOrder mOrder;
 
-  // spTypeLabelText is accepted but not kept in a field
+  // spTypeText is accepted but not kept in a field
   public OrderItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView spTypeText, TextView spTypeNameText, TextView priceText, TextView orderStatusText,
-      TextView orderPriceText, TextView payNoLabel, TextView createTimeText,
-      TextView payTimeText, TextView cancelText, TextView spTypeLabelText, TextView deleteText,
-      TextView payText, TextView confirmText) {
-    // The spTypeLabelText argument is passed through the constructor but never stored, so no field
+      TextView closeText, TextView viewOrderText, TextView orderPayStatusText, TextView orderPriceText,
+      TextView orderStatusText, TextView payStatusText, TextView payTimeText,
+      TextView payTypeText, TextView priceText, TextView spTypeText, TextView spTypeNameText,
+      TextView spTypeName2Text, TextView refundText) {
+    // The spTypeText argument is passed through the constructor but never stored, so no field
     // exposes it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.spTypeText = spTypeText;
-    this.spTypeNameText = spTypeNameText;
-    this.priceText = priceText;
-    this.orderStatusText = orderStatusText;
+    this.closeText = closeText;
+    this.viewOrderText = viewOrderText;
+    this.orderPayStatusText = orderPayStatusText;
     this.orderPriceText = orderPriceText;
-    this.payNoLabel = payNoLabel;
-    this.createTimeText = createTimeText;
+    this.orderStatusText = orderStatusText;
+    this.payStatusText = payStatusText;
     this.payTimeText = payTimeText;
-    this.cancelText = cancelText;
-    this.deleteText = deleteText;
-    this.payText = payText;
-    this.confirmText = confirmText;
+    this.payTypeText = payTypeText;
+    this.priceText = priceText;
+    this.spTypeNameText = spTypeNameText;
+    this.spTypeName2Text = spTypeName2Text;
+    this.refundText = refundText;
   }
 
   /**

@@ -316,20 +316,20 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandl
       this.payLayout.setVisibility(payLayoutVisibility);
       TextViewBindingAdapter.setText(this.orderNoText, orderGetOrderNo);
       TextViewBindingAdapter.setText(this.payNoText, orderGetPayNo);
-      this.spTypeNameText.setVisibility(viewVISIBLEViewGONE4);
-      this.orderPriceText.setVisibility(status1GoneVisibility);
-      this.payNoLabel.setVisibility(status1GoneVisibility);
-      // createTimeText is given the pay time, the same string as timeText.
-      TextViewBindingAdapter.setText(this.createTimeText, timeFormatFormatDateTimeOrderGetPayTime);
-      this.confirmText.setVisibility(status1Visibility);
+      this.viewOrderText.setVisibility(viewVISIBLEViewGONE4);
+      this.orderStatusText.setVisibility(status1GoneVisibility);
+      this.payStatusText.setVisibility(status1GoneVisibility);
+      // payTimeText is given the pay time, the same string as timeText.
+      TextViewBindingAdapter.setText(this.payTimeText, timeFormatFormatDateTimeOrderGetPayTime);
+      this.refundText.setVisibility(status1Visibility);
     }
     // The presenter bit alone does not reach here; listeners are set only on a full refresh.
     if ((dirtyFlags & 0x4L) != 0) {
       BindingAdapters.setOnClick(this.iconImage, this.clickHandler5);
       BindingAdapters.setOnClick(this.arrowImage, this.clickHandler1);
-      BindingAdapters.setOnClick(this.spTypeText, this.clickHandler4);
-      BindingAdapters.setOnClick(this.spTypeNameText, this.clickHandler3);
-      BindingAdapters.setOnClick(this.confirmText, this.clickHandler2);
+      BindingAdapters.setOnClick(this.closeText, this.clickHandler4);
+      BindingAdapters.setOnClick(this.viewOrderText, this.clickHandler3);
+      BindingAdapters.setOnClick(this.refundText, this.clickHandler2);
     }
   }
 
@@ -369,7 +369,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandl
   }
   public OrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // The order of these casts must match the base constructor parameters; index 18 goes to
-    // spTypeLabelText, which the base does not keep.
+    // spTypeText, which the base does not keep.
     super(bindingComponent, root, 0
         , (TextView) bindings[15]
         , (TextView) bindings[11]
@@ -407,12 +407,12 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandl
     this.orderNoText.setTag(null);
     this.payNoText = (TextView) bindings[8];
     this.payNoText.setTag(null);
-    this.spTypeText.setTag(null);
-    this.spTypeNameText.setTag(null);
-    this.orderPriceText.setTag(null);
-    this.payNoLabel.setTag(null);
-    this.createTimeText.setTag(null);
-    this.confirmText.setTag(null);
+    this.closeText.setTag(null);
+    this.viewOrderText.setTag(null);
+    this.orderStatusText.setTag(null);
+    this.payStatusText.setTag(null);
+    this.payTimeText.setTag(null);
+    this.refundText.setTag(null);
     setRootTag(root);
     this.clickHandler5 = new ClickHandler(this, 5);
     this.clickHandler3 = new ClickHandler(this, 3);

@@ -42,37 +42,37 @@ public class OrderListAdapter extends AbstractListAdapter<UserOrder, OrderItemBa
         } else if (userOrder.getVip_level() == 3) {
             vipName = "年会员";
         }
-        orderDetailBinding.deleteText.setText(vipName);
-        orderDetailBinding.payText.setText(vipName);
-        keepDefaults(orderDetailBinding.orderPriceText);
-        keepDefaults(orderDetailBinding.payNoLabel);
+        orderDetailBinding.spTypeNameText.setText(vipName);
+        orderDetailBinding.spTypeName2Text.setText(vipName);
+        keepDefaults(orderDetailBinding.orderStatusText);
+        keepDefaults(orderDetailBinding.payStatusText);
         if (userOrder.getOrder_status() == 3) {
-            orderDetailBinding.orderPriceText.setText("已退款");
-            orderDetailBinding.payNoLabel.setText("已退款");
-            orderDetailBinding.orderPriceText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
-            orderDetailBinding.payNoLabel.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
-            orderDetailBinding.orderPriceText.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
-            orderDetailBinding.payNoLabel.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
+            orderDetailBinding.orderStatusText.setText("已退款");
+            orderDetailBinding.payStatusText.setText("已退款");
+            orderDetailBinding.orderStatusText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
+            orderDetailBinding.payStatusText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backed));
+            orderDetailBinding.orderStatusText.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
+            orderDetailBinding.payStatusText.setTextColor(AppContextHolder.getColor(R.color.color_ffff7a52));
         } else if (userOrder.getOrder_status() == 4) {
-            orderDetailBinding.orderPriceText.setText("退款中...");
-            orderDetailBinding.payNoLabel.setText("退款中...");
-            orderDetailBinding.orderPriceText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
-            orderDetailBinding.payNoLabel.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
-            orderDetailBinding.orderPriceText.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
-            orderDetailBinding.payNoLabel.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
+            orderDetailBinding.orderStatusText.setText("退款中...");
+            orderDetailBinding.payStatusText.setText("退款中...");
+            orderDetailBinding.orderStatusText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
+            orderDetailBinding.payStatusText.setBackgroundDrawable(AppContextHolder.getDrawable(R.drawable.user_order_backing));
+            orderDetailBinding.orderStatusText.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
+            orderDetailBinding.payStatusText.setTextColor(AppContextHolder.getColor(R.color.color_ff7d7d7d));
         } else {
             // A recycled row may still carry a refund text and style: put back the layout's own.
-            restoreDefaults(orderDetailBinding.orderPriceText);
-            restoreDefaults(orderDetailBinding.payNoLabel);
+            restoreDefaults(orderDetailBinding.orderStatusText);
+            restoreDefaults(orderDetailBinding.payStatusText);
         }
-        orderDetailBinding.priceText.setText(userOrder.getOrder_status() == 3 ? R.string.order_status_back : R.string.order_status_pay);
-        orderDetailBinding.payTimeText.setText(userOrder.getPay_type() == 1 ? "微信" : "支付宝");
-        orderDetailBinding.confirmText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        orderDetailBinding.confirmText.getPaint().setAntiAlias(true);
-        orderDetailBinding.spTypeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        orderDetailBinding.spTypeText.getPaint().setAntiAlias(true);
-        orderDetailBinding.cancelText.setText("\uffe5" + userOrder.getOrder_price());
-        orderDetailBinding.orderStatusText.setText("\uffe5" + userOrder.getOrder_price());
+        orderDetailBinding.orderPayStatusText.setText(userOrder.getOrder_status() == 3 ? R.string.order_status_back : R.string.order_status_pay);
+        orderDetailBinding.payTypeText.setText(userOrder.getPay_type() == 1 ? "微信" : "支付宝");
+        orderDetailBinding.refundText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        orderDetailBinding.refundText.getPaint().setAntiAlias(true);
+        orderDetailBinding.closeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        orderDetailBinding.closeText.getPaint().setAntiAlias(true);
+        orderDetailBinding.priceText.setText("\uffe5" + userOrder.getOrder_price());
+        orderDetailBinding.orderPriceText.setText("\uffe5" + userOrder.getOrder_price());
     }
 
     /** Remembers the layout's text, background and colour of a status label the first time it is bound. */

@@ -58,17 +58,17 @@ public class UserOrderActivityTest extends BackendCase {
 
         OrderItemBaseBinding year = row(list, 0);
         assertEquals(yearUnpaid, activity.adapter.getItems().get(0).getOrder_no());
-        assertEquals("年会员", year.payText.getText().toString());
-        assertEquals("支付宝", year.payTimeText.getText().toString());
-        assertEquals("\uffe599.9", year.orderStatusText.getText().toString());
-        assertEquals(View.GONE, year.confirmText.getVisibility());
+        assertEquals("年会员", year.spTypeName2Text.getText().toString());
+        assertEquals("支付宝", year.payTypeText.getText().toString());
+        assertEquals("\uffe599.9", year.orderPriceText.getText().toString());
+        assertEquals(View.GONE, year.refundText.getVisibility());
 
         OrderItemBaseBinding month = row(list, 1);
         assertEquals(monthPaid, activity.adapter.getItems().get(1).getOrder_no());
-        assertEquals("月会员", month.payText.getText().toString());
-        assertEquals("微信", month.payTimeText.getText().toString());
-        assertEquals("已支付", month.priceText.getText().toString());
-        month.confirmText.performClick();
+        assertEquals("月会员", month.spTypeName2Text.getText().toString());
+        assertEquals("微信", month.payTypeText.getText().toString());
+        assertEquals("已支付", month.orderPayStatusText.getText().toString());
+        month.refundText.performClick();
         assertOpens(ApplyRefundActivity.class, shadowOf(activity).getNextStartedActivity());
     }
 
@@ -84,13 +84,13 @@ public class UserOrderActivityTest extends BackendCase {
         UserOrder unpaid = new UserOrder();
         adapter.getItems().add(refunded);
         adapter.getItems().add(unpaid);
-        String layoutText = binding.orderPriceText.getText().toString();
-        int layoutColor = binding.orderPriceText.getCurrentTextColor();
+        String layoutText = binding.orderStatusText.getText().toString();
+        int layoutColor = binding.orderStatusText.getCurrentTextColor();
 
         adapter.onBindViewHolder(holder, 0);
-        assertEquals("已退款", binding.orderPriceText.getText().toString());
+        assertEquals("已退款", binding.orderStatusText.getText().toString());
         adapter.onBindViewHolder(holder, 1);
-        assertEquals(layoutText, binding.orderPriceText.getText().toString());
-        assertEquals(layoutColor, binding.orderPriceText.getCurrentTextColor());
+        assertEquals(layoutText, binding.orderStatusText.getText().toString());
+        assertEquals(layoutColor, binding.orderStatusText.getCurrentTextColor());
     }
 }
