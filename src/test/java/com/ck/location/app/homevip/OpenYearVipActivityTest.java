@@ -18,7 +18,7 @@ public class OpenYearVipActivityTest {
     public void showsItsToolbarTitle() {
         OpenYearVipActivity page = Robolectric.buildActivity(OpenYearVipActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        // The centred title (the title bar binding calls it mTvTitle).
+        // The centred title.
         assertEquals("关于我们", ((ToolbarBindingBase) page.binding).titleBar.mTvTitle.getText().toString());
     }
 }

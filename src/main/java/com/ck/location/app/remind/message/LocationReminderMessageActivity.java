@@ -42,7 +42,6 @@ public class LocationReminderMessageActivity extends CareFriendListActivity<Remi
         listBinding.setListModel(this);
         listBinding.setModel(model);
         setStatusBarMargin(listBinding.includedItem.titleLayout);
-        // The title bar binding passes its tv_right view as mTvRight (mTvTitle is the centred title).
         listBinding.includedItem.mTvRight.setText("提醒设置");
         listBinding.includedItem.mTvRight.setVisibility(View.VISIBLE);
         adapter = new ReminderMessageAdapter(this);

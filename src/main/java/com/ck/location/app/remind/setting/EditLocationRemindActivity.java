@@ -62,7 +62,6 @@ public class EditLocationRemindActivity extends BaseActivity implements EditCall
         editBinding.setCallback(this);
         editBinding.setViewModel(viewModel);
         setStatusBarMargin(editBinding.titleBar.titleLayout);
-        // The title bar binding passes its tv_right view as mTvRight (mTvTitle is the centred title).
         editBinding.titleBar.mTvRight.setText("选择位置");
         editBinding.titleBar.mTvRight.setVisibility(View.VISIBLE);
         editBinding.etInput.setText(reminder.getRemark_name());

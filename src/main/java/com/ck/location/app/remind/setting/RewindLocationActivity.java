@@ -71,7 +71,6 @@ public class RewindLocationActivity extends BaseActivity implements MapActivityC
         mapBinding.setCallback(this);
         mapBinding.setViewModel(viewModel);
         setStatusBarMargin(mapBinding.titleBar.titleLayout);
-        // The title bar binding passes its tv_right view as mTvRight (mTvTitle is the centred title).
         mapBinding.titleBar.mTvRight.setText("确定");
         mapBinding.titleBar.mTvRight.setVisibility(View.VISIBLE);
         mapBinding.mapView.onCreate(savedInstanceState);

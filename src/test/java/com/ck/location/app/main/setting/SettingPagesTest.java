@@ -47,7 +47,7 @@ public class SettingPagesTest extends BackendCase {
         return shadowOf(((WebBinding) agreement.binding).webView).getLastLoadedUrl();
     }
 
-    /** The centred title (the title bar binding calls it mTvTitle). */
+    /** The centred title. */
     static String title(AgreementActivity agreement) {
         return ((WebBinding) agreement.binding).mInclude.mTvTitle.getText().toString();
     }
