@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.friend.AddFriendCallback;
 
 /**
- * Dialog binding keeping seven of its twelve passed views, with an AddFriendCallback view model.
+ * Add-friend screen binding keeping seven of its twelve passed views, with an AddFriendCallback view model.
  */
 public abstract class AddCareBinding extends ViewDataBinding {
 
